@@ -1,0 +1,89 @@
+package com.example.pklibrary.activity
+
+import android.os.Bundle
+import androidx.activity.result.ActivityResult
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.example.pklibrary.adapter.CollectAdapter
+import com.example.pklibrary.base.BaseActivity
+import com.example.pklibrary.bean.BaseErrorBean
+import com.example.pklibrary.databinding.ActivityRecyclerViewBinding
+import com.example.pklibrary.utils.QuadrilateralEqualityItemDecoration
+import com.example.pklibrary.viewmodel.CollectViewModel
+
+class CollectQuestionActivity : BaseActivity<ActivityRecyclerViewBinding, CollectViewModel>() {
+
+    private var adapter: CollectAdapter = CollectAdapter()
+
+    override fun initClick() {
+        // 刷新监听器和列表点击监听器
+        binding!!.srl.setOnRefreshListener {
+            initData() // 刷新数据
+        }
+        // The keys "lawId" and "qtType" match CollectQuestionListActivity.ID_LAW and QT_TYPE,
+        // which that screen reads in initIntent.
+        adapter.setListener { lawId, qtType ->
+            val bundle = Bundle()
+            bundle.putString("title", "详情")
+            bundle.putString("lawId", lawId)
+            bundle.putString("qtType", qtType)
+            readyGo(CollectQuestionListActivity::class.java, bundle)
+        }
+    }
+
+    override fun initModel() {
+        model.errorMsg.observe(this) { bean: BaseErrorBean ->
+            hideDialogLoading()
+            showToast(bean.msg)
+        }
+        model.lawList.observe(this) {
+            hideDialogLoading()
+            if (it.isEmpty()) {
+                // An empty result never clears the list. No items shown yet means there are no
+                // favorites at all. Otherwise the current items stay and the user is told nothing
+                // more came back.
+                if (adapter.itemCount == 0) {
+                    showToast("暂无收藏")
+                } else {
+                    showToast("没有了")
+                }
+            } else {
+                adapter.setData(it.toList())
+            }
+        }
+    }
+
+    private fun initData() {
+        model.getLawList_2()
+    }
+
+    override fun initViewAndData() {
+
+        // Pull-to-refresh and load-more are both off, so the whole list comes from the single
+        // request below.
+        binding!!.srl.setEnableRefresh(false)
+        binding!!.srl.setEnableLoadMore(false)
+        binding?.recycler?.layoutManager = LinearLayoutManager(context)
+        binding?.recycler?.addItemDecoration(QuadrilateralEqualityItemDecoration(20))
+        binding?.recycler?.adapter = adapter
+        showDialogLoading()
+        initData()
+    }
+
+
+    /**
+     * A RESULT_OK from a started screen means favorites may have changed, so the list is fetched
+     * again.
+     */
+    override fun onActivityResult(result: ActivityResult) {
+        if (result.resultCode == RESULT_OK) {
+            initData()
+        }
+
+    }
+
+    override val viewBinding: ActivityRecyclerViewBinding
+        get() = ActivityRecyclerViewBinding.inflate(layoutInflater)
+    override val viewModel: Class<CollectViewModel>
+        get() = CollectViewModel::class.java
+
+}

@@ -1,0 +1,66 @@
+package com.example.pklibrary.model
+
+import android.content.Context
+import com.example.pklibrary.base.BaseModel
+import com.example.pklibrary.bean.FeekBackBean
+import com.example.pklibrary.http.HttpUtil
+import com.example.pklibrary.interfac.CallBack
+import com.example.pklibrary.utils.JsonUtil
+import com.example.pklibrary.utils.UploadImgUtil
+import java.io.File
+
+class FeedbackActivityModel : BaseModel() {
+
+    fun submitSuggestion(tag: String, context: Context, bean: FeekBackBean) {
+        // With no images, the feedback is sent at once and no upload runs.
+        if (bean.selectImages.isNullOrEmpty()) {
+            submitArticle(tag, bean)
+            return
+        }
+        //提交的图片数量
+        var suc = 0
+        // stc counts every finished upload, success or failure, and suc counts successes only.
+        var stc = 0
+        val image = StringBuilder()
+        bean.selectImages!!.forEach {
+            val file = File(it.path)
+            UploadImgUtil.iconSubmit(context, file, object : CallBack {
+                override fun success_(tag: String?, data: Any?) {
+                    // URLs are joined with "|" in the order the callbacks arrive.
+                    if (image.isEmpty()) {
+                        image.append(data as String)
+                    } else {
+                        image.append("|")
+                        image.append(data as String)
+                    }
+                    suc++
+                    stc++
+                    if (suc == stc && stc == bean.selectImages!!.size) {
+                        bean.image = image.toString()
+                        submitArticle(tag ?: "", bean)
+                    } else if (stc == bean.selectImages!!.size) {
+                        callBack?.failed_(tag, "0", "图片上传失败")
+                    }
+                }
+
+                override fun failed_(tag: String?, code: String?, msg: String?) {
+                    stc++
+                    if (stc == bean.selectImages!!.size) {
+                        callBack?.failed_(tag, code, msg)
+                    }
+                }
+            })
+        }
+
+    }
+
+    private fun submitArticle(tag: String, bean: FeekBackBean) {
+        post(
+            tag,
+            HttpUtil.Builder()
+                .url("api/sys/feedback/anon/add")
+                .params("data", JsonUtil.toJson(JsonUtil.moshi.adapter(FeekBackBean::class.java), bean, ""))
+                .build(), String::class.java
+        )
+    }
+}

@@ -1,0 +1,93 @@
+package com.example.pklibrary.utils
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.example.pklibrary.R
+
+/**
+ * Suppressed because the calls inside apply below discard their return values.
+ */
+@SuppressLint("CheckResult")
+object GlideUtils {
+    // 默认图片的资源
+    private val optionResId = R.mipmap.mine_notice_icon // 默认的图片占位符
+    // 默认图片的 RequestOptions
+    private val options = RequestOptions()
+        .placeholder(optionResId) // 设置加载时默认显示的图片
+        .error(optionResId) // 设置加载失败时默认显示的图片
+        .centerCrop() // 设置图片为中心裁剪
+        .diskCacheStrategy(DiskCacheStrategy.ALL) // 设置缓存策略为缓存原始图片和转换后的图片
+    // Glide加载图片
+    fun loadRoundImgWithUrl(context: Context, url: String?, iv: ImageView){
+        //没有网络图片时加载默认图片
+        if (url.isNullOrEmpty()) {
+            // A null or empty url shows the default resource instead of starting a network load.
+            Glide.with(context).load(optionResId)
+                .into(iv)
+        }else{
+            Glide.with(context).load(url)
+                .into(iv)
+        }
+    }
+    /**
+     * 使用圆角加载网络图片，四个角都使用给定的圆角值
+     */
+    fun loadCornerImage(mContext: Context?, url: String, imageView: ImageView?, radius: Int) {
+        // 对所有的角进行圆角
+        val cornerOptions = getCornerOptins(1, mContext!!, radius, false, false, false, false)
+        // A null context or imageView throws here, because of the non-null assertions.
+        Glide.with(mContext).load(url).apply(cornerOptions).into(imageView!!)
+    }
+
+    /**
+     * 获取 RequestOptions 实例
+     * @param type 类型标记，当前未使用
+     * @param context Context 实例
+     * @param cornerRadius 圆角半径
+     * @param excepetLeftTop 是否不对左上角进行圆角
+     * @param excepetRightTop 是否不对右上角进行圆角
+     * @param excepetLeftBottom 是否不对左下角进行圆角
+     * @param excepetRightBottom 是否不对右下角进行圆角
+     */
+    private fun getCornerOptins(
+        type: Int,
+        context: Context,
+        cornerRadius: Int,
+        excepetLeftTop: Boolean,
+        excepetRightTop: Boolean,
+        excepetLeftBottom: Boolean,
+        excepetRightBottom: Boolean
+    ): RequestOptions {
+        val corner = CornerTransform(context, cornerRadius.toFloat())
+        // 设置不对哪个角进行圆角处理
+        corner.setExceptCorner(excepetLeftTop, excepetRightTop, excepetLeftBottom, excepetRightBottom)
+
+        // The results are discarded. This relies on Glide's RequestOptions methods changing this
+        // same instance and returning it.
+        return RequestOptions().apply {
+            transform(corner)
+            // ALL caches both the source data and the transformed result, so repeat loads with the
+            // same corner settings are served from disk.
+            diskCacheStrategy(DiskCacheStrategy.ALL)
+        }
+    }
+    /**
+     * 加载网络图片
+     */
+    fun loadImg(context: Context,url: String, iv: ImageView){
+        Glide.with(context).load(url).into(iv)
+    }
+
+    /**
+     * 加载本地图片
+     */
+    fun loadImg(context: Context,resId: Int, iv: ImageView){
+        Glide.with(context).load(resId).into(iv)
+    }
+}
