@@ -1,5 +1,6 @@
 // Copies src/main/java into target/staged-sources/main, leaving out the files that
-// build/excluded-sources.txt names (one glob a line, relative to src/main/java, # comments).
+// build/excluded-sources.txt names (one glob a line, relative to src/main/java, # comments; a line
+// "!glob" takes matching files back in, whatever the other lines say).
 // Both kotlinc and javac compile the staged copy (the pom's <sourceDirectory> points there), so an
 // excluded file is invisible to both. The copy is kept in sync: stale files are removed.
 // stubs/java (the stand-ins of libraries no registry here serves) is added as a source root too.
@@ -12,8 +13,9 @@ def listFile = base.resolve('build/excluded-sources.txt')
 def patterns = Files.exists(listFile) ?
     Files.readAllLines(listFile).collect { it.replaceAll(/#.*/, '').trim() }.findAll { it } : []
 def fs = FileSystems.default
-def matchers = patterns.collect { fs.getPathMatcher('glob:' + it) }
-def excluded = { Path rel -> matchers.any { it.matches(rel) } }
+def matchers = patterns.findAll { !it.startsWith('!') }.collect { fs.getPathMatcher('glob:' + it) }
+def kept = patterns.findAll { it.startsWith('!') }.collect { fs.getPathMatcher('glob:' + it.substring(1)) }
+def excluded = { Path rel -> matchers.any { it.matches(rel) } && !kept.any { it.matches(rel) } }
 
 def keep = [] as Set
 int copied = 0, skipped = 0
