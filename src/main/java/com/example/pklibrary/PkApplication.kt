@@ -97,16 +97,38 @@ class PkApplication : Application() {
     }
 
     companion object {
+        // Callers use both the property and the accessor form of these: the JVM names of the
+        // properties' own accessors are moved aside so both forms exist.
+        @get:JvmName("instance_")
         var instance: PkApplication? = null
+        fun getInstance() = instance
+        @get:JvmName("isPermissionsExpired_") @set:JvmName("setPermissionsExpired_")
         var isPermissionsExpired = false
+        fun isPermissionsExpired() = isPermissionsExpired
+        fun setPermissionsExpired(value: Boolean) { isPermissionsExpired = value }
         var examDate: String? = null //考试日期
+        @get:JvmName("isLogin_") @set:JvmName("setLogin_")
         var isLogin = false
+        fun isLogin() = isLogin
+        fun setLogin(value: Boolean) { isLogin = value }
+        @set:JvmName("setCurrentTemplateId_")
         var currentTemplateId: String? = null
+        fun setCurrentTemplateId(value: String?) { currentTemplateId = value }
+        @set:JvmName("setCurrentTemplate_")
         var currentTemplate: String? = null
+        fun setCurrentTemplate(value: String?) { currentTemplate = value }
+        @set:JvmName("setValidDate_")
         var validDate: String? = null
+        fun setValidDate(value: String?) { validDate = value }
 
         //2(免费模式)
+        @set:JvmName("setMQuestionMode_")
         var mQuestionMode: String = "1"
+        fun setMQuestionMode(value: String) { mQuestionMode = value }
+
+        @get:JvmName("isFreeMode_")
+        val isFreeMode: Boolean
+            get() = isFreeMode()
 
         fun isFreeMode(): Boolean {
             // TextUtils.equals also treats two nulls as equal and never throws.

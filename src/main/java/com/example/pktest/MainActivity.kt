@@ -22,7 +22,7 @@ class MainActivity : HomeActivity() , JumpUtils.JumpListener {
     private var keyDownTime: Long = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        JumpUtils.setListener(this)
+        JumpUtils.listener = this
         showAgreement()
     }
 
@@ -105,7 +105,7 @@ class MainActivity : HomeActivity() , JumpUtils.JumpListener {
 
     override fun onDestroy() {
         // Clears the listener so JumpUtils stops referring to this destroyed activity.
-        JumpUtils.setListener(null)
+        JumpUtils.listener = null
         super.onDestroy()
     }
 

@@ -117,7 +117,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
                 }
                 var bean: MediaXiaoCeBean ? = null
                 try {
-                    bean = JsonUtil.getMoshi().adapter(MediaXiaoCeBean::class.java).fromJson(url)
+                    bean = JsonUtil.moshi.adapter(MediaXiaoCeBean::class.java).fromJson(url)
                 }catch (e: Exception){
                     println("################################################")
                     e.printStackTrace()

@@ -13,7 +13,7 @@ class CtbActivity : BaseActivity<ActivityCtbBinding, CSFragmentViewModel>() {
      * Created with the activity so that the instance added below is the same one the export action
      * calls.
      */
-    private val fragment= CSFragment.getCtbInstance()
+    private val fragment= CSFragment.ctbInstance
 
     override fun getViewBinding(): ActivityCtbBinding {
         return ActivityCtbBinding.inflate(layoutInflater)

@@ -174,7 +174,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductActivityView
             }
         }
 
-        WxPayViewModel.setCallback(object : WxPayViewModel.CallBackOfPay {
+        WxPayViewModel.callback = (object : WxPayViewModel.CallBackOfPay {
             override fun success(msg: String) {
                 hideDialogLoading()
                 showToast(msg)

@@ -21,7 +21,7 @@ class ScbActivity: BaseActivity<ActivityCtbBinding, BaseViewModel<BaseModel>>() 
 
     override fun initViewAndData() {
         setTitle("收藏本")
-        supportFragmentManager.beginTransaction().add(R.id.ac_fl, CSFragment.getScbInstance()).commit()
+        supportFragmentManager.beginTransaction().add(R.id.ac_fl, CSFragment.scbInstance).commit()
     }
 
     override fun initClick() {

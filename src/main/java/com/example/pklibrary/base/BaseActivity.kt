@@ -52,10 +52,15 @@ import com.trello.rxlifecycle2.LifecycleProvider
  */
 abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : BaseRxAppCompatActivity() {
 
+    // Subclasses read these both as properties and as getModel() / getBinding().
+    @get:JvmName("model_")
     lateinit var model: VM
         protected set
+    fun getModel(): VM = model
+    @get:JvmName("binding_")
     lateinit var binding: VB
         protected set
+    fun getBinding(): VB = binding
     private lateinit var mRootView: LinearLayout
     protected var toolBarBinding: CommonToolbarBinding? = null
     private val loadingUtil: LoadingUtil by lazy { LoadingUtil() }

@@ -40,7 +40,7 @@ abstract class BaseModel {
     protected fun <T : Any> post(tag: String?, call: Call, type: Class<T>) {
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                val url = call.request().url.toString()
+                val url = call.request().url().toString()
                 println("\nurl:$url \n e:${e.printStackTrace()}")
                 try {
                     callBack?.failed_(tag, null, "网络故障，请稍候再试")
@@ -61,8 +61,8 @@ abstract class BaseModel {
                 try {
                     // The body can be read only once. A null or empty body is reported with a null
                     // code.
-                    val json = response.body?.string()
-                    println("\nurl:${call.request().url} \n json:$json")
+                    val json = response.body()?.string()
+                    println("\nurl:${call.request().url()} \n json:$json")
                     if (json.isNullOrEmpty()) {
                         callBack?.failed_(tag, null, "服务器开小差啦，请稍候再试")
                         return
@@ -110,7 +110,7 @@ abstract class BaseModel {
     protected fun <T : Any> postList(tag: String?, call: Call, type: Class<T>) {
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                val url = call.request().url.toString()
+                val url = call.request().url().toString()
                 println("\nurl:$url \n e:${e.printStackTrace()}")
                 try {
                     callBack?.failed_(tag, null, "网络故障，请稍候再试")
@@ -129,8 +129,8 @@ abstract class BaseModel {
 
             override fun onResponse(call: Call, response: Response) {
                 try {
-                    val json = response.body?.string()
-                    println("\nurl:${call.request().url} \n json:$json")
+                    val json = response.body()?.string()
+                    println("\nurl:${call.request().url()} \n json:$json")
                     if (json.isNullOrEmpty()) {
                         callBack?.failed_(tag, null, "服务器开小差啦，请稍候再试")
                         return

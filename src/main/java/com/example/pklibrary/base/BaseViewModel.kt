@@ -14,14 +14,20 @@ import java.lang.ref.WeakReference
  */
 abstract class BaseViewModel<M : BaseModel>(application: Application) : AndroidViewModel(application), CallBack {
 
+    // Subclasses read errorMsg_, model and the lifecycle provider both as properties and through
+    // their getters.
+    @get:JvmName("errorMsg__")
     val errorMsg_ = MutableLiveData<BaseErrorBean>()
+    fun getErrorMsg_() = errorMsg_
     val errorMsg: LiveData<BaseErrorBean> = errorMsg_
 
     /**
      * getDataModel runs while the base class is still being constructed. An override must not read
      * properties of the subclass, because they are not yet initialized.
      */
+    @get:JvmName("model_")
     protected var model: M = getDataModel()
+    protected fun getModel(): M = model
     private lateinit var lifecycle: WeakReference<LifecycleProvider<Any>>
 
     init {
@@ -50,6 +56,8 @@ abstract class BaseViewModel<M : BaseModel>(application: Application) : AndroidV
      * garbage collected.
      */
     open fun getLifecycleProvider(): LifecycleProvider<Any> = lifecycle.get()!!
+    @get:JvmName("lifecycleProvider_")
+    val lifecycleProvider: LifecycleProvider<Any> get() = getLifecycleProvider()
 
     protected abstract fun success(tag:String?, data: Any?)
 

@@ -124,7 +124,7 @@ class LoginModel : BaseModel() {
                 // OkHttp runs this on its worker thread, so callBack is invoked from there too.
                 override fun onResponse(call: Call, response: Response) {
                     // bytes() consumes the body, so it can be read only once.
-                    val bytes = response.body?.bytes()
+                    val bytes = response.body()?.bytes()
                     if (bytes == null || bytes.isEmpty()) {
                         callBack?.failed_(tag, null, "bytes is null or empty")
                         return

@@ -93,7 +93,7 @@ object UploadImgUtil : BaseModel() {
 				.build()
 				.enqueue(object : Callback {
 					override fun onFailure(call: Call, e: IOException) {
-						val url: String = call.request().url.toString()
+						val url: String = call.request().url().toString()
 						e.printStackTrace()
 						println("\nurl:$url \n e:${e}")
 						try {
@@ -112,8 +112,8 @@ object UploadImgUtil : BaseModel() {
 					override fun onResponse(call: Call, response: Response) {
 						try {
 
-							val url: String = call.request().url.toString()
-							val body = response.body
+							val url: String = call.request().url().toString()
+							val body = response.body()
 							val json = body?.string()
 							println("\nurl:$url \n json:$json")
 							if (json.isNullOrEmpty()) {

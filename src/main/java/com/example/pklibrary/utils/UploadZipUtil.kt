@@ -81,7 +81,7 @@ object UploadZipUtil : BaseModel() {
             .enqueue(object : Callback {
 
                 override fun onFailure(call: Call, e: IOException) {
-                    val url = call.request().url.toString()
+                    val url = call.request().url().toString()
                     e.printStackTrace()
                     println("\nurl:$url \n e:${Unit}")
                     try {
@@ -102,9 +102,9 @@ object UploadZipUtil : BaseModel() {
 
                 override fun onResponse(call: Call, response: Response) {
                     try {
-                        val json = response.body?.string()
+                        val json = response.body()?.string()
                         // 响应中含上传凭证，不打印内容
-                        println("\nurl:${call.request().url}")
+                        println("\nurl:${call.request().url()}")
                         // Both a missing body and an empty one are reported as a server failure
                         // with no code.
                         if (json.isNullOrEmpty()) {

@@ -99,7 +99,7 @@ class MainFragmentViewModel(application: Application) :
                     }
                     getProgressTips(bean)
                 } else {
-                    MainFragment.setXnrEnable(false)
+                    MainFragment.xnrEnable = false
                 }
             }, { err -> err.printStackTrace() })
     }

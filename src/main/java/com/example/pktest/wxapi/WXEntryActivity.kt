@@ -150,7 +150,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             .build()
             .enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    println("\nurl:${call.request().url} \n e:${e.printStackTrace()}")
+                    println("\nurl:${call.request().url()} \n e:${e.printStackTrace()}")
                     try {
                         println("################################################")
                         e.printStackTrace()
@@ -169,8 +169,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 override fun onResponse(call: Call, response: Response) {
                     var code: String? = null
                     try {
-                        val json = response.body?.string()
-                        println("\nurl:${call.request().url} \n json:$json")
+                        val json = response.body()?.string()
+                        println("\nurl:${call.request().url()} \n json:$json")
                         if (!json.isNullOrEmpty()) {
                             val type = Types.newParameterizedType(BaseResultBean::class.java, UserInfoBean::class.java)
                             val adapter = JsonUtil.moshi.adapter<BaseResultBean<UserInfoBean>>(type)
@@ -232,7 +232,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             .build()
             .enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    println("\nurl:${call.request().url} \n e:${e.printStackTrace()}")
+                    println("\nurl:${call.request().url()} \n e:${e.printStackTrace()}")
                     try {
                         println("################################################")
                         e.printStackTrace()
@@ -253,8 +253,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     try {
                         // Leaving this block early falls through to the final finish()
                         run parse@{
-                            val json = response.body?.string()
-                            println("\nurl:${call.request().url} \n json:$json")
+                            val json = response.body()?.string()
+                            println("\nurl:${call.request().url()} \n json:$json")
                             if (json.isNullOrEmpty()) {
                                 return@parse
                             }

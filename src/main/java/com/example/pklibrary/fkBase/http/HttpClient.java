@@ -46,6 +46,7 @@ public class HttpClient {
     private static OkHttpClient okHttpClient;
     private static final Map<String, WeakReference<Call>> CALL_MAP = new HashMap<>();
     private static HdCookieJar cookieJar;
+    public static final HttpClient ins = getIns();
 
     public static OkHttpClient getOkHttpClient() {
         if (okHttpClient == null) {
