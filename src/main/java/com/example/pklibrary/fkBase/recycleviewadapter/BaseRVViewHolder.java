@@ -45,7 +45,8 @@ public class BaseRVViewHolder extends RecyclerView.ViewHolder {
      * @param viewId
      * @return
      */
-    public View getView(int viewId) {
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int viewId) {
         // Caches lookups per id. An id not found caches null, so findViewById runs again on every
         // later call.
         View view = mViews.get(viewId);
@@ -53,6 +54,6 @@ public class BaseRVViewHolder extends RecyclerView.ViewHolder {
             view = mConvertView.findViewById(viewId);
             mViews.put(viewId, view);
         }
-        return view;
+        return (T) view;
     }
 }
