@@ -40,6 +40,8 @@ log.info("staged sources: ${keep.size()} files (${copied} copied), ${skipped} ex
 
 def stubs = base.resolve('stubs/java')
 if (Files.isDirectory(stubs)) project.addCompileSourceRoot(stubs.toString())
+def serverJava = base.resolve('stubs/server/java')   // the server's stand-in: javac test-compile too
+if (Files.isDirectory(serverJava)) project.addTestCompileSourceRoot(serverJava.toString())
 def serverData = base.resolve('stubs/server/data')
 if (Files.isDirectory(serverData)) {
   def r = new org.apache.maven.model.Resource()

@@ -1,0 +1,148 @@
+// Stand-in of the app's server (tests only): the state it keeps from what the app sent.
+// Users by phone, the SMS code last sent to each phone (a test reads it as the user reads the SMS),
+// passwords (as the app sends them: MD5 hex), sessions and each user's study state.
+// No membership is granted here: permissions stay empty unless a test sets them.
+package com.example.standin;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public final class World {
+
+    /** One account of the stand-in. Public fields: a test may read and set them. */
+    public static final class User {
+        public final String id;
+        public final String mobile;
+        public String nickname;
+        public String passwordMd5;          // null: no password set, password log-in refused
+        public String loadImage = "";
+        public String sex = "";
+        public String ztms = "1";           // study mode: 1 pass, 2 free
+        public String tgZql = "80";         // pass rate of the pass mode
+        public String isFxUser = "0";
+        public String glUserId = "";
+        public String thirdType = "";
+        public String wechatId = "";
+        public String wechatNc = "";
+        /** Membership as the app's strings ("1" member, "2" big member, "4" trial); set by tests only. */
+        public String permissions = "";
+        public String subjectivePermissions = "";
+        public String trialLaw = "";
+        /** Membership end, yyyy-MM-dd; empty = none. */
+        public String validDate = "";
+        public String pdfPermission = "0";
+        /** Chosen study template (id from config.json "templates"); null until the user picks one. */
+        public String templateId;
+        public int unlockCount = -1;        // forced unlocks left; -1 = not yet given (config default)
+        public String avatarShow;           // null: config.json "avatar".isShow
+        public boolean surveyDone;
+        public String surveyAnswer;
+        public final Set<String> finished = new LinkedHashSet<>();     // knowledge points done
+        public final Set<String> readMessages = new LinkedHashSet<>();
+        public final Set<String> studyDays = new LinkedHashSet<>();
+        public final String createdAt;
+
+        User(String id, String mobile, String createdAt) {
+            this.id = id;
+            this.mobile = mobile;
+            this.nickname = "用户" + mobile.substring(mobile.length() - 4);
+            this.createdAt = createdAt;
+        }
+    }
+
+    private final Map<String, User> users = new LinkedHashMap<>();
+    private final Map<String, String> smsCodes = new LinkedHashMap<>();
+    private final Map<String, String> sessions = new LinkedHashMap<>();   // token -> phone
+    private final SecureRandom random = new SecureRandom();
+    private int nextId = 1001;
+    /** The session last opened and not closed: see StandInServer (cookie of app.example, other hosts). */
+    String lastSession;
+    /** Whether this year's survey runs (config.json "surveyOpen"); a test may switch it. */
+    public boolean surveyOpen;
+    /** Event codes the statistics upload accepts (config.json "actionCodes"). */
+    public final List<String> actionCodes = new ArrayList<>();
+    /** Statistics the app uploaded (userAction/add), as the JSON it sent. */
+    public final List<String> actions = new ArrayList<>();
+
+    public synchronized User user(String phone) {
+        return users.get(phone);
+    }
+
+    public synchronized List<User> users() {
+        return new ArrayList<>(users.values());
+    }
+
+    /** The user of this phone, made if new (as the SMS log-in does). */
+    public synchronized User addUser(String phone) {
+        return users.computeIfAbsent(phone, p -> new User(String.valueOf(nextId++), p, Endpoints.today()));
+    }
+
+    /** Sets a password as if the user had set it in the app (the app sends MD5 hex). */
+    public synchronized void setPassword(String phone, String plain) {
+        addUser(phone).passwordMd5 = md5(plain);
+    }
+
+    /** The SMS code last sent to this phone, or null: what the user reads on the phone. */
+    public synchronized String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    synchronized String sendSmsCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(phone, code);
+        return code;
+    }
+
+    /** Checks and uses up the code last sent to the phone. */
+    synchronized boolean useSmsCode(String phone, String code) {
+        String sent = smsCodes.get(phone);
+        if (sent == null || !sent.equals(code)) return false;
+        smsCodes.remove(phone);
+        return true;
+    }
+
+    synchronized String openSession(User u) {
+        byte[] b = new byte[16];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x));
+        String token = sb.toString();
+        sessions.put(token, u.mobile);
+        lastSession = token;
+        return token;
+    }
+
+    synchronized void closeSession(String token) {
+        if (token == null) return;
+        sessions.remove(token);
+        if (token.equals(lastSession)) lastSession = null;
+    }
+
+    synchronized User sessionUser(String token) {
+        String phone = token == null ? null : sessions.get(token);
+        return phone == null ? null : users.get(phone);
+    }
+
+    /** The user of the session last opened, if still open. */
+    public synchronized User loggedIn() {
+        return sessionUser(lastSession);
+    }
+
+    public static String md5(String s) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte x : d) sb.append(String.format("%02x", x));
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
