@@ -1,5 +1,7 @@
 // Runs inside Maven (gmavenplus-plugin, phase generate-sources, dependencies resolved for scope test).
-//  1. unpacks every dependency of type aar into target/aar/<groupId>.<artifactId>-<version>/
+//  1. unpacks every dependency of type aar into target/aar/<groupId>.<artifactId>-<version>/, and
+//     points the support-library classes of a pre-AndroidX classes.jar at their AndroidX names
+//     (what Jetifier does in an Android build)
 //  2. puts each AAR's classes.jar on Maven's class paths (compile and test)
 //  3. rewrites the few aapt2-only constructs in the AARs' res/ that Debian's aapt (v1) rejects
 //  4. runs aapt: R.java for the app, the packages of android.extra.packages and every AAR package,
@@ -7,6 +9,12 @@
 //  5. writes com/android/tools/test_config.properties for Robolectric (binary resources mode)
 import java.util.zip.ZipFile
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
+import org.objectweb.asm.ClassReader
+import org.objectweb.asm.ClassWriter
+import org.objectweb.asm.commons.ClassRemapper
+import org.objectweb.asm.commons.SimpleRemapper
+import java.util.zip.ZipOutputStream
+import java.util.zip.ZipEntry
 
 def fail = { String msg -> throw new org.apache.maven.plugin.MojoExecutionException(msg) }
 def base = project.basedir
@@ -48,6 +56,7 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
   if (!stamp.isFile() || stamp.lastModified() < a.file.lastModified()) {
     dir.deleteDir(); dir.mkdirs()
     unzip(a.file, dir)
+    if (!a.groupId.startsWith('androidx.')) jetify(new File(dir, 'classes.jar'))
     sanitizeRes(new File(dir, 'res'))
     stamp.text = a.file.path
   }
@@ -56,6 +65,53 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
   a.artifactHandler = jarHandler
   def m = (new File(dir, 'AndroidManifest.xml').text =~ /package="([^"]+)"/)
   libs << [dir: dir, pkg: m ? m[0][1] : null, hasR: new File(dir, 'R.txt').length() > 0, test: a.scope == 'test']
+}
+
+// ---- 1b: support library -> AndroidX, for the classes these AARs use ---------------------------
+def jetify(File jar) {
+  if (!jar.isFile()) return
+  def map = [
+    'android/support/annotation/ColorInt': 'androidx/annotation/ColorInt',
+    'android/support/annotation/ColorRes': 'androidx/annotation/ColorRes',
+    'android/support/annotation/FloatRange': 'androidx/annotation/FloatRange',
+    'android/support/annotation/IdRes': 'androidx/annotation/IdRes',
+    'android/support/annotation/NonNull': 'androidx/annotation/NonNull',
+    'android/support/annotation/Nullable': 'androidx/annotation/Nullable',
+    'android/support/annotation/RestrictTo': 'androidx/annotation/RestrictTo',
+    'android/support/annotation/RestrictTo$Scope': 'androidx/annotation/RestrictTo$Scope',
+    'android/support/design/widget/AppBarLayout': 'com/google/android/material/appbar/AppBarLayout',
+    'android/support/design/widget/AppBarLayout$OnOffsetChangedListener': 'com/google/android/material/appbar/AppBarLayout$OnOffsetChangedListener',
+    'android/support/design/widget/CoordinatorLayout': 'androidx/coordinatorlayout/widget/CoordinatorLayout',
+    'android/support/v4/content/ContextCompat': 'androidx/core/content/ContextCompat',
+    'android/support/v4/view/NestedScrollingChild': 'androidx/core/view/NestedScrollingChild',
+    'android/support/v4/view/NestedScrollingChildHelper': 'androidx/core/view/NestedScrollingChildHelper',
+    'android/support/v4/view/NestedScrollingParent': 'androidx/core/view/NestedScrollingParent',
+    'android/support/v4/view/NestedScrollingParentHelper': 'androidx/core/view/NestedScrollingParentHelper',
+    'android/support/v4/view/ScrollingView': 'androidx/core/view/ScrollingView',
+    'android/support/v4/view/ViewCompat': 'androidx/core/view/ViewCompat',
+    'android/support/v4/view/ViewPager': 'androidx/viewpager/widget/ViewPager',
+    'android/support/v4/widget/NestedScrollView': 'androidx/core/widget/NestedScrollView',
+    'android/support/v7/widget/RecyclerView': 'androidx/recyclerview/widget/RecyclerView',
+  ]
+  def remapper = new SimpleRemapper(map)
+  def entries = []
+  boolean changed = false
+  new ZipFile(jar).withCloseable { zf ->
+    zf.entries().each { e ->
+      byte[] b = zf.getInputStream(e).bytes
+      if (e.name.endsWith('.class') && new String(b, 'ISO-8859-1').contains('android/support/')) {
+        def cw = new ClassWriter(0)
+        new ClassReader(b).accept(new ClassRemapper(cw, remapper), 0)
+        byte[] nb = cw.toByteArray()
+        if (nb != b) { b = nb; changed = true }
+      }
+      entries << [e.name, b]
+    }
+  }
+  if (!changed) return
+  new ZipOutputStream(new FileOutputStream(jar)).withCloseable { zo ->
+    entries.each { n, b -> zo.putNextEntry(new ZipEntry(n)); zo.write(b); zo.closeEntry() }
+  }
 }
 
 // ---- 3: aapt2-era resources that aapt v1 rejects ---------------------------------------------
