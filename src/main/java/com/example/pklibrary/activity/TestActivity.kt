@@ -44,7 +44,7 @@ class TestActivity: BaseActivity<ActivityTestBinding, TestViewModel>() {
     override fun initViewAndData() {
         setTitle(String.format("%s测试", lawName))
         setToolBarRightImg(R.mipmap.year_select, null)
-        getToolBarBinding()?.rightImg?.setOnClickListener {
+        toolBarBinding?.rightImg?.setOnClickListener {
             // The year dialog only opens once filter info has loaded; before that the click does
             // nothing.
             model.filterInfo.value?.let { it1 -> showSelectDialog(lawId, it1) }
@@ -97,7 +97,7 @@ class TestActivity: BaseActivity<ActivityTestBinding, TestViewModel>() {
 
     fun showSelectDialog(lawId: String, list: List<StudyFilterInfoBean.YearListDTO>) {
         val completListener = object : ScreenYearDialog.CompleteListener {
-            override fun complete(years: String) {
+            override fun complete(years: String?) {
                 // The chosen years are not used here; initData reloads with the year read back
                 // from preferences.
                 initData()
@@ -108,7 +108,7 @@ class TestActivity: BaseActivity<ActivityTestBinding, TestViewModel>() {
             false,
             lawId,
             "",
-            list,
+            list.toMutableList(),
             completListener
         )
         builder.create().show()
@@ -138,7 +138,7 @@ class TestActivity: BaseActivity<ActivityTestBinding, TestViewModel>() {
         model.filterInfo.observe(this) {
             // With no years to choose from, the year button is hidden.
             if (it.isEmpty()) {
-                getToolBarBinding()?.rightImg?.visibility = View.GONE
+                toolBarBinding?.rightImg?.visibility = View.GONE
             }
         }
 
@@ -146,7 +146,7 @@ class TestActivity: BaseActivity<ActivityTestBinding, TestViewModel>() {
         // every error. Only a "filter_info" failure hides the year button.
         model.errorMsg.observe(this) {
             if (it.tag == "filter_info") {
-                getToolBarBinding()?.rightImg?.visibility = View.GONE
+                toolBarBinding?.rightImg?.visibility = View.GONE
             }
         }
     }

@@ -66,7 +66,7 @@ class NoteDefaultShowFragment :
     /**
      * 根据旧数据重置当前新数据的展开状态
      */
-    fun resetExpand(newList: MutableList<NoteKnowledgeBean>){
+    fun resetExpand(newList: List<NoteKnowledgeBean>){
         // Items are matched by lawId. New items with no old match keep their own isShowChild
         // value. If old items share a lawId, the last one wins.
         val oldList = adapter.data
@@ -145,11 +145,10 @@ class NoteDefaultShowFragment :
                 readyGo(
                     ObjectQuestionActivity::class.java, ObjectQuestionActivity.getCustomBundle(
                         OQContrallerBean(
-                            reqL = "api/doufa/aiNotebook/list",
-                            reqB = "{\"lawId\":\"${bean.lawId}\",\"zhshiId\":\"${bean.zhshiId}\"}",
-                            topBarText = "笔记本",
-                            showMenu = false,
-                            type = TYPE_BJB
+                            url = "api/doufa/aiNotebook/list",
+                            requestJson = "{\"lawId\":\"${bean.lawId}\",\"zhshiId\":\"${bean.zhshiId}\"}",
+                            title = "笔记本",
+                            pageType = TYPE_BJB
                         )
                     )
                 )

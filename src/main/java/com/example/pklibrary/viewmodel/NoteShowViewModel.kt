@@ -30,7 +30,7 @@ class NoteShowViewModel(application: Application) : BaseViewModel<NoteModel>(app
         return NoteModel()
     }
     val knowledgeNoteListLiveData = MutableLiveData<List<NoteKnowledgeBean>?>()
-    val lawListLiveData = MutableLiveData<List<LawBean>>()
+    val lawListLiveData = MutableLiveData<MutableList<LawBean>>()
     val errorData = MutableLiveData<BaseErrorBean>()
   fun  getKnowledgeNoteList(){
       model.getKnowledgeNoteList()
@@ -67,7 +67,7 @@ class NoteShowViewModel(application: Application) : BaseViewModel<NoteModel>(app
             .compose(RxUtils.bindToLifecycle(lifecycleProvider))
             .compose(RxUtils.baseRes2ObjTransformer())
             .subscribe({
-               lawListLiveData.postValue(it)
+               lawListLiveData.postValue(it.toMutableList())
             }, {
                 // On error only a toast is shown and lawListLiveData keeps its previous value.
                 // This needs PkApplication.instance set, or the !! throws.

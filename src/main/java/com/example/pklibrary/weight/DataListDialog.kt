@@ -39,7 +39,7 @@ class DataListDialog(private val id:String,private val dataList:List<VideoAndHan
 
     override fun bindView(view: View) {
         super.bindView(view)
-        recycler = view.findViewById(R.id.recycler)
+        recycler = view.findViewById<RecyclerView>(R.id.recycler)!!
         // The list is shown as given. An empty list gives an empty recycler.
         adapter = VideoListAdapter(dataList)
         recycler.adapter = adapter

@@ -18,7 +18,7 @@ class DrawableCenterTextView : AppCompatTextView {
      * Pads both sides by the width left over after the text and left drawable. Example: width 300,
      * text 100, drawable 24, drawable padding 8 gives 168.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         //计算widthLimit
         var widthLimit :Float = (width - paddingLeft - paddingRight).toFloat()
         //计算textWidth

@@ -27,9 +27,9 @@ class HobbySelectDialog(
     override fun bindView(v: View) {
         super.bindView(v)
 
-        recycler =v.findViewById(R.id.recycler)
-        confirm = v.findViewById<TextView>(R.id.dialog_confirm)
-        cancel = v.findViewById<TextView>(R.id.dialog_cancel)
+        recycler =v.findViewById<RecyclerView>(R.id.recycler)!!
+        confirm = v.findViewById<TextView>(R.id.dialog_confirm)!!
+        cancel = v.findViewById<TextView>(R.id.dialog_cancel)!!
 
         confirm.setOnClickListener(this)
         cancel.setOnClickListener(this)

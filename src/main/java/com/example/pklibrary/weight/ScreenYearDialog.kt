@@ -41,9 +41,9 @@ class ScreenYearDialog(
         // Restores selection from the saved preference before the adapters are built. Toggles act
         // on the caller's list directly, so this drops any toggles left by an earlier cancel.
         resetYearList()
-        recycler = view.findViewById(R.id.recycler)
-        confirm = view.findViewById(R.id.dialog_confirm)
-        cancel = view.findViewById(R.id.dialog_cancel)
+        recycler = view.findViewById<RecyclerView>(R.id.recycler)!!
+        confirm = view.findViewById<TextView>(R.id.dialog_confirm)!!
+        cancel = view.findViewById<TextView>(R.id.dialog_cancel)!!
         confirm.setOnClickListener(this)
         cancel.setOnClickListener(this)
         if (isZhishi) {
