@@ -12,6 +12,7 @@ import com.example.pklibrary.fragment.EnhanceMemoryDetailFragment
 import com.example.pklibrary.utils.DialogUtil
 import com.example.pklibrary.utils.SharePreferencesUtil
 import com.example.pklibrary.viewmodel.EnhanceDetailViewModel
+import com.trello.rxlifecycle2.LifecycleProvider
 
 class EnhanceMemoryDetailActivity : BaseActivity<ActivityEnhanceMemoryDetailBinding, EnhanceDetailViewModel>() {
     companion object {
@@ -43,7 +44,7 @@ class EnhanceMemoryDetailActivity : BaseActivity<ActivityEnhanceMemoryDetailBind
     }
 
     override fun initViewAndData() {
-        model.injectLifecycleProvider(this)
+        model.injectLifecycleProvider(this as LifecycleProvider<Any>)
         title = getString(R.string.enhance_memory) + "知识点"
         // Keeps up to five pages on each side of the current one alive, so their fragments are not
         // rebuilt on short swipes.
@@ -81,7 +82,7 @@ class EnhanceMemoryDetailActivity : BaseActivity<ActivityEnhanceMemoryDetailBind
                 }
             })
         }
-        model.getErrorData().observe(this){
+        model.errorData.observe(this){
             hideDialogLoading()
             showEmptyPager(it.msg) {
                 // Retry repeats the whole load, including the loading dialog and markLatest.

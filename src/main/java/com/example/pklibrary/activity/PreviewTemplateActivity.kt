@@ -98,8 +98,8 @@ class PreviewTemplateActivity :
         super.errorEvent(bean)
         // Retry resends the same bean that started the first request.
         showEmptyPager(
-            emptyMsg = bean.msg ?: "网络错误请稍候点击重试",
-            retryListener = {
+            msg = bean.msg ?: "网络错误请稍候点击重试",
+            listener = {
                 showDialogLoading()
                 model.getData(jsonBean!!)
             }
@@ -158,7 +158,7 @@ class PreviewTemplateActivity :
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            holder.binding.iptLawName.text = data[position].lawName
+            holder.binding.iptLawName.text = data[position].getLawName()
             holder.adapter.setData(data[position].list)
             // Both branches are needed: a recycled holder keeps the visibility of the group it
             // showed last.

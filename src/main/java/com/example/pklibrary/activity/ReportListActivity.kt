@@ -32,7 +32,7 @@ class ReportListActivity : BaseActivity<ActivityReportListBinding, ReportListVie
         zhshiId = intent.getStringExtra("zhshiId")
     }
 
-    override fun getViewBinding(): ActivityReportListBinding? {
+    override fun getViewBinding(): ActivityReportListBinding {
         return ActivityReportListBinding.inflate(layoutInflater)
     }
 

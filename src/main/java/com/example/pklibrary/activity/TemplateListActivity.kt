@@ -70,7 +70,7 @@ class TemplateListActivity : BaseActivity<ActivityTemplateListBinding,TemplateLi
         adapter= TemplateListAdapter()
         binding.atlRv.adapter=adapter
         showDialogLoading()
-        model.getTemplateList_2()
+        model.loadTemplateList()
     }
 
     private var count=0
@@ -80,7 +80,7 @@ class TemplateListActivity : BaseActivity<ActivityTemplateListBinding,TemplateLi
         // the UI.
         Thread.sleep(10000)
         if(model.templateList.value.isNullOrEmpty()&&count<3){
-            model.getTemplateList_2()
+            model.loadTemplateList()
             count++
         }
     }
@@ -109,7 +109,7 @@ class TemplateListActivity : BaseActivity<ActivityTemplateListBinding,TemplateLi
             if(isSuccess){
                 // A successful switch changes which template is in use, so the list is reloaded to
                 // refresh the states.
-                model.getTemplateList_2()
+                model.loadTemplateList()
             }else{
                 showToast("模版切换失败")
             }
@@ -125,7 +125,7 @@ class TemplateListActivity : BaseActivity<ActivityTemplateListBinding,TemplateLi
         model.deleteAllTemplate.observe(this@TemplateListActivity) {
             hideDialogLoading()
             // Deleting all templates changes the list on the server side, so it is fetched again.
-            model.getTemplateList_2()
+            model.loadTemplateList()
         }
     }
 
@@ -154,7 +154,7 @@ class TemplateListActivity : BaseActivity<ActivityTemplateListBinding,TemplateLi
         // is reloaded.
         if (result.resultCode==-1){
             setResult(-1)
-            model.getTemplateList_2()
+            model.loadTemplateList()
         }
     }
 

@@ -13,7 +13,7 @@ class TemplateModeActivity :
     /** 模版类型 "1" 或 "2"，传给 CreateTemplateActivity */
     private var type = "1"
 
-    override fun getViewBinding(): ActivityTemplateModeBinding? {
+    override fun getViewBinding(): ActivityTemplateModeBinding {
         return ActivityTemplateModeBinding.inflate(layoutInflater)
     }
 

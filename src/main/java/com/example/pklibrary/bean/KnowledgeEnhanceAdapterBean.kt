@@ -5,7 +5,7 @@ package com.example.pklibrary.bean
  */
 class KnowledgeEnhanceAdapterBean (
     var name: String = "",
-    var weight: String = "",
+    var weight: String? = "",
     var data: List<KnowledgeEnhanceBean.MustMasterListDTO>,
     var showChild: Boolean = false,
     var flag: Int,

@@ -16,6 +16,7 @@ import com.example.pklibrary.bean.ChapterBean
 import com.example.pklibrary.databinding.FragmentEnhanceMemoryBinding
 import com.example.pklibrary.utils.VipUtils
 import com.example.pklibrary.viewmodel.EnhanceMemoryViewModel
+import com.trello.rxlifecycle2.LifecycleProvider
 
 //重点章切节
 class EnhanceChapterFragment : BaseFragment<FragmentEnhanceMemoryBinding, EnhanceMemoryViewModel>() {
@@ -39,7 +40,7 @@ class EnhanceChapterFragment : BaseFragment<FragmentEnhanceMemoryBinding, Enhanc
     }
 
     override fun initViewAndData() {
-        model.injectLifecycleProvider(this)
+        model.injectLifecycleProvider(this as LifecycleProvider<Any>)
 
         chapterAdapter = ChapterAdapter(arrayListOf())
         binding.recyclerView.adapter = chapterAdapter
@@ -79,9 +80,9 @@ class EnhanceChapterFragment : BaseFragment<FragmentEnhanceMemoryBinding, Enhanc
                 // pixel offset is applied on top of the restored item rather than before it is
                 // laid out.
                 binding.recyclerView.post {
-                    binding.recyclerView.scrollToPosition(model.chapterPosition)
+                    binding.recyclerView.scrollToPosition(model.getChapterPosition())
                     binding.recyclerView.post {
-                        binding.recyclerView.scrollBy(0, model.chapterScrollByOffset)
+                        binding.recyclerView.scrollBy(0, model.getChapterScrollByOffset())
                     }
                 }
             }
@@ -139,8 +140,8 @@ class EnhanceChapterFragment : BaseFragment<FragmentEnhanceMemoryBinding, Enhanc
                 scrollChapterBean?.apply {
                     isExpand = !isExpand
                     val recyclerChapter =
-                        itemView.findViewById<RecyclerView>(R.id.recycler_child)
-                    val tvFlagView = itemView.findViewById<TextView>(R.id.tv_flag)
+                        itemView.findViewById<RecyclerView>(R.id.recycler_child)!!
+                    val tvFlagView = itemView.findViewById<TextView>(R.id.tv_flag)!!
                     recyclerChapter.visibility = if (isExpand) View.VISIBLE else View.GONE
                     tvFlagView.text = if (isExpand) "▲" else "▼"
                     val sections = this.sections

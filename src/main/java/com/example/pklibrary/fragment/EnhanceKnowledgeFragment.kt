@@ -26,8 +26,7 @@ class EnhanceKnowledgeFragment :
     private lateinit var knowledgeAdapter: KnowledgeAdapter
     private var scrollKnowledgeBean: KnowledgeEnhanceAdapterBean? = null
     private lateinit var lawId: String
-    override val viewModel: Class<EnhanceMemoryViewModel>?
-        get() = EnhanceMemoryViewModel::class.java
+    override fun getViewModel(): Class<EnhanceMemoryViewModel>? = EnhanceMemoryViewModel::class.java
 
     override fun getViewBinding(
         inflater: LayoutInflater,
@@ -82,12 +81,12 @@ class EnhanceKnowledgeFragment :
             knowledgeAdapter.setNewData(it)
             //设置保存定位
             binding.recyclerView.post {
-                binding.recyclerView.scrollToPosition(model.knowledgePosition)
+                binding.recyclerView.scrollToPosition(model.getKnowledgePosition())
                 // The pixel offset is applied one more frame later, after scrollToPosition has
                 // laid out the target row, so the saved position inside that row is restored as
                 // well.
                 binding.recyclerView.post {
-                    binding.recyclerView.scrollBy(0, model.knowledgeScrollByOffset)
+                    binding.recyclerView.scrollBy(0, model.getKnowledgeScrollByOffset())
                 }
             }
         }
@@ -137,8 +136,8 @@ class EnhanceKnowledgeFragment :
             // listener; if any is missing the click does nothing.
             if (topPosition >= 0 && holderTop != null && scrollKnowledgeBean != null) {
                 scrollKnowledgeBean!!.showChild = !scrollKnowledgeBean!!.showChild
-                val recyclerView = holderTop.findViewById<RecyclerView>(R.id.recycler_child)
-                val tvFlag = holderTop.findViewById<TextView>(R.id.tv_flag)
+                val recyclerView = holderTop.findViewById<RecyclerView>(R.id.recycler_child)!!
+                val tvFlag = holderTop.findViewById<TextView>(R.id.tv_flag)!!
                 recyclerView.visibility = if (scrollKnowledgeBean!!.showChild) {
                     View.VISIBLE
                 } else {

@@ -131,6 +131,5 @@ class EnhanceMemoryDetailFragment : BaseFragment<FragmentEnhanceMemoryDetailBind
         EnhanceMemoryDetailActivity.mapStatus[knowledgeId] = false
     }
 
-    override val viewModel: Class<EnhanceDetailViewModel>
-        get() = EnhanceDetailViewModel::class.java
+    override fun getViewModel(): Class<EnhanceDetailViewModel> = EnhanceDetailViewModel::class.java
 }

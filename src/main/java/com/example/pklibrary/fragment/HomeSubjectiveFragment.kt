@@ -399,8 +399,8 @@ class HomeSubjectiveFragment : BaseFragment<FragmentSubjectiveHomeBinding, HomeS
 
     private fun initData() {
         // Both requests are fired together. Results arrive through homeData and news separately.
-        model.getHomeData_2()
-        model.getNews_2()
+        model.loadHomeData()
+        model.loadNews()
     }
 
     override fun getViewModel(): Class<HomeSubjectiveViewModel>? {

@@ -94,7 +94,7 @@ class KnowledgeSubjectiveFragment : BaseFragment<FragmentKnowledgeSubjectiveBind
                         // scrolls to adapter position 3.
                         binding.recycler.scrollToPosition(model.firstIndex + 1)
                         binding.recycler.post {
-                            binding.recycler.scrollBy(0, model.scrollByOffset)
+                            binding.recycler.scrollBy(0, model.getScrollByOffset())
                         }
                     }
                 }

@@ -39,7 +39,7 @@ open class CouponTestViewModel(application: Application) :
                         questionListLiveData.postValue(it)
 
             }, {
-                errorData.postValue(BaseErrorBean(message = it.message))
+                errorData.postValue(BaseErrorBean(msg = it.message))
             })
     }
 
@@ -66,7 +66,7 @@ open class CouponTestViewModel(application: Application) :
             .subscribe({
                 submitResult.postValue(it)
             }, {
-                errorData.postValue(BaseErrorBean(message = it.message))
+                errorData.postValue(BaseErrorBean(msg = it.message))
             })
     }
 

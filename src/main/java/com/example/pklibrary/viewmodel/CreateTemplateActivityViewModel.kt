@@ -30,7 +30,7 @@ class CreateTemplateActivityViewModel(application: Application) :
         return CreateTemplateActivityModel()
     }
 
-    override fun success(tag: String, data: Any?) {
+    override fun success(tag: String?, data: Any?) {
         if (tag == GET_TEMPLATE_LIST) {
             templateWeightList_.postValue(data as List<String>)
         } else if (tag == ADD_TEMPLATE) {
@@ -44,7 +44,7 @@ class CreateTemplateActivityViewModel(application: Application) :
         }
     }
 
-    override fun failed(tag: String, code: String, msg: String) {
+    override fun failed(tag: String?, code: String?, msg: String?) {
 
     }
 

@@ -33,7 +33,7 @@ class EnhanceDetailViewModel(application: Application) : BaseViewModel<EnhanceMe
                 .subscribe({
                     idsLiveData.postValue(it)
                 }, {
-                    errorData.postValue(BaseErrorBean(message = it.message))
+                    errorData.postValue(BaseErrorBean(msg = it.message))
                 })
     }
 
@@ -44,7 +44,7 @@ class EnhanceDetailViewModel(application: Application) : BaseViewModel<EnhanceMe
                 .subscribe({
                     idsLiveData.postValue(it)
                 }, {
-                    errorData.postValue(BaseErrorBean(message = it.message))
+                    errorData.postValue(BaseErrorBean(msg = it.message))
                 })
     }
 
@@ -56,7 +56,7 @@ class EnhanceDetailViewModel(application: Application) : BaseViewModel<EnhanceMe
                     // Only the first element of the returned list is published.
                     detailInfo.postValue(it[0])
                 }, {
-                    errorData.postValue(BaseErrorBean(message = it.message))
+                    errorData.postValue(BaseErrorBean(msg = it.message))
                 })
     }
 
@@ -91,9 +91,9 @@ class EnhanceDetailViewModel(application: Application) : BaseViewModel<EnhanceMe
         return map
     }
 
-    override fun success(tag: String, data: Any?) {
+    override fun success(tag: String?, data: Any?) {
     }
 
-    override fun failed(tag: String, code: String, msg: String) {
+    override fun failed(tag: String?, code: String?, msg: String?) {
     }
 }

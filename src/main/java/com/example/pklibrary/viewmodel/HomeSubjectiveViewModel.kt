@@ -50,7 +50,7 @@ class HomeSubjectiveViewModel(application: Application) : BaseViewModel<HomeFrag
      */
     fun loadHomeData() {
         // Same request as the home page, with "1" where HomeFragmentViewModel sends "2".
-        getModel().getHomeData(HOME_DATA, SharePreferencesUtil.getQuestionMode(application), "1")
+        getModel().getHomeData(HOME_DATA, SharePreferencesUtil.getQuestionMode(getApplication()), "1")
     }
 
     /**
@@ -63,7 +63,7 @@ class HomeSubjectiveViewModel(application: Application) : BaseViewModel<HomeFrag
         val cover: Observable<String> = ((getModel().checkSubjectivePermission() as Observable<BaseRes<String>>)
             .compose(RxUtils.schedulersTransformer())
             .compose(RxUtils.bindToLifecycle(lifecycleProvider) as ObservableTransformer<in BaseRes<String>, out BaseRes<String>>)
-            .compose(RxUtils.baseRes2ObjTransformer()))
+            .compose(RxUtils.baseRes2ObjTransformer<String>()))
         // The returned Disposable is not kept. An error is only printed, and the stored permission
         // stays as it was.
         cover.subscribe(
