@@ -62,7 +62,7 @@ class HomeSubjectiveViewModel(application: Application) : BaseViewModel<HomeFrag
         // written to preferences directly.
         val cover: Observable<String> = ((getModel().checkSubjectivePermission() as Observable<BaseRes<String>>)
             .compose(RxUtils.schedulersTransformer())
-            .compose(RxUtils.bindToLifecycle(lifecycleProvider) as ObservableTransformer<in BaseRes<String>, out BaseRes<String>>)
+            .compose(RxUtils.bindToLifecycle<BaseRes<String>>(lifecycleProvider))
             .compose(RxUtils.baseRes2ObjTransformer<String>()))
         // The returned Disposable is not kept. An error is only printed, and the stored permission
         // stays as it was.
