@@ -232,7 +232,7 @@ public class ZxAIReportActivity extends FkBaseActivity implements ViewPager.OnPa
     public void playVideo(String url) {
         setBackgroundAlpha(0.4f);
         videoPop.play(url);
-        videoPop.showAtLocation(findViewById(2131296866), Gravity.CENTER, 0, 0);
+        videoPop.showAtLocation((View) findViewById(2131296866), Gravity.CENTER, 0, 0);
     }
 
     /**
