@@ -75,7 +75,7 @@ class ClassListActivity : BaseActivity<ActivityClassListBinding, ClassListViewMo
                 return@observe
             }
 
-            loadRoundImg(binding?.ivIcon, teacher.appImg)
+            binding?.ivIcon.loadRoundImg(teacher.appImg)
             binding?.tvName?.text = teacher.name
             binding?.tvTip?.text = teacher.description
             initFragments(bean.yearList)
@@ -117,7 +117,7 @@ class ClassListActivity : BaseActivity<ActivityClassListBinding, ClassListViewMo
 
     inner class VpAdapter(fragmentActivity: FragmentActivity) :
         FragmentStateAdapter(fragmentActivity) {
-        override fun getItemCount(): Int = model.fragmentSize
+        override fun getItemCount(): Int = model.getFragmentSize()
         override fun createFragment(position: Int): Fragment {
             // The fragment gets only its position, so it must find its year data through that
             // index.

@@ -14,7 +14,7 @@ class JhActivity : BaseActivity<ActivityJhBinding, ActivityJhViewModel>() {
     }
 
     override fun initModel() {
-        model.getJhm().observe(this) {
+        model.jhm.observe(this) {
             hideDialogLoading()
             // The loading dialog is closed on every result. A null result is reported as an
             // activation failure.

@@ -28,7 +28,7 @@ class JhjlActivity : BaseActivity<ActivityCjwtBinding, ActivityJhViewModel>() {
     }
 
     override fun initModel() {
-        model.getJhjl().observe(this){
+        model.jhjl.observe(this){
             hideDialogLoading()
             // A null or empty list shows the empty page and leaves the adapter data unchanged.
             if (it.isNullOrEmpty()){
@@ -45,9 +45,9 @@ class JhjlActivity : BaseActivity<ActivityCjwtBinding, ActivityJhViewModel>() {
 
     override fun errorEvent(bean: BaseErrorBean) {
         super.errorEvent(bean)
-        // Shows the error's tag, or the default text when it is null. The retry action reloads the
-        // list with the loading dialog shown.
-        showEmptyPager(bean.tag?:"暂无记录") {
+        // Shows the error's message, or the default text when it is null. The retry action reloads
+        // the list with the loading dialog shown.
+        showEmptyPager(bean.msg?:"暂无记录") {
             showDialogLoading()
             model.getJhjlData()
         }
@@ -72,7 +72,7 @@ class JhjlActivity : BaseActivity<ActivityCjwtBinding, ActivityJhViewModel>() {
 
         override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
             // A null entry returns early and leaves that row unbound.
-            val data: JhjlBean = mData[position]?:return
+            val data: JhjlBean = mData[position] as JhjlBean? ?: return
             holder.binding.apply {
                 iqName.text = data.roleName
                 iqDate.text = "日期："+data.createDate

@@ -82,7 +82,7 @@ class MediaVideoActivity : BaseActivity<ActivityMediaVideoBinding,MediaVideoView
     }
 
     override fun initViewAndData() {
-        getModel().setLawId(lawId)
+        getModel().lawId = lawId
         getBinding()?.amvPlayer?.setFullViewVisibility(View.VISIBLE)
         getBinding()?.amvPlayer?.onViewChange(Configuration.ORIENTATION_PORTRAIT,orientation)
         val phase=phaseId
@@ -99,12 +99,12 @@ class MediaVideoActivity : BaseActivity<ActivityMediaVideoBinding,MediaVideoView
         // The loading dialog is hidden only by the detail-data observer, so it stays up until
         // detail data arrives.
         showDialogLoading()
-        getModel().getMenuData_2()
+        getModel().fetchMenuData()
 
     }
 
     override fun initModel() {
-        getModel().getMenuData().observe(this){
+        getModel().menuData.observe(this){
             if (it.isNullOrEmpty()){
                 showEmptyPager("请稍后重试")
                 return@observe
@@ -116,17 +116,17 @@ class MediaVideoActivity : BaseActivity<ActivityMediaVideoBinding,MediaVideoView
             val title= arrayListOf("目录")
             it.forEach { menu->
                 when{
-                    menu.getName()=="讲义"&&menu.isShow()=="1"->{
+                    menu.name=="讲义"&&menu.isShow=="1"->{
                         getModel().getHandoutData(lawId, year, phaseName)
                         listFragment.add(HandoutListFragment.getInstance("讲义"))
                         title.add("讲义")
                     }
-                    menu.getName()=="资料"&&menu.isShow()=="1"->{
+                    menu.name=="资料"&&menu.isShow=="1"->{
                         getModel().getZiLiaoData(classId,lawId)
                         listFragment.add(HandoutListFragment.getInstance("资料"))
                         title.add("资料")
                     }
-                    menu.getName()=="小测"&&menu.isShow()=="1"->{
+                    menu.name=="小测"&&menu.isShow=="1"->{
                         getModel().getXiaoCeData(classId)
                         listFragment.add(HandoutListFragment.getInstance("小测"))
                         title.add("小测")
@@ -142,11 +142,11 @@ class MediaVideoActivity : BaseActivity<ActivityMediaVideoBinding,MediaVideoView
 
             // The menu request is made only after classId passed the empty check, which the
             // non-null assertion here relies on.
-            if (it[0].getId()!="-1"){
+            if (it[0].id!="-1"){
                 getModel().getMediaPlayData(classId!!)
             }
         }
-        getModel().getDetailData().observe(this){t->
+        getModel().detailData.observe(this){t->
             hideDialogLoading()
             if (t==null){
                 showEmptyPager("视频加载失败，请重试")
@@ -154,14 +154,14 @@ class MediaVideoActivity : BaseActivity<ActivityMediaVideoBinding,MediaVideoView
             }
             initView(t)
         }
-        getModel().getVideoSelect().observe(this){
+        getModel().videoSelect.observe(this){
             try {
-                val title=getModel().getDetailData().value?.getPhaseName()
+                val title=getModel().detailData.value?.phaseName
                 // Without braces, this condition guards only the title assignment; setVideoPath
                 // runs for every selection.
                 if (title.isNullOrEmpty())
-                getBinding()!!.toolBarTitle.text=it?.getName()?:""
-                getBinding()?.amvPlayer?.setVideoPath(it.getVideo())
+                getBinding()!!.toolBarTitle.text=it?.name?:""
+                getBinding()?.amvPlayer?.setVideoPath(it.video)
             }catch (e:Exception){
                 e.printStackTrace()
             }
@@ -169,7 +169,7 @@ class MediaVideoActivity : BaseActivity<ActivityMediaVideoBinding,MediaVideoView
     }
 
     private fun initView(t: MediaDetailEntity) {
-       val listVideo=t.getVideoList()
+       val listVideo=t.videoList
         if (listVideo.isNullOrEmpty()){
             showEmptyPager("视频加载失败，请重试")
             return
@@ -178,7 +178,7 @@ class MediaVideoActivity : BaseActivity<ActivityMediaVideoBinding,MediaVideoView
         getModel().selectVideo(listVideo[0])
         // The phase name wins over the first video's name; a null video name becomes an empty
         // title.
-        getBinding()!!.toolBarTitle.text=if (t.getPhaseName().isNullOrEmpty())listVideo[0].getName()?:"" else t.getPhaseName()!!
+        getBinding()!!.toolBarTitle.text=if (t.phaseName.isNullOrEmpty())listVideo[0].name?:"" else t.phaseName!!
     }
 
     override fun initClick() {

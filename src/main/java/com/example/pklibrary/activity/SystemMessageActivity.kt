@@ -154,8 +154,8 @@ class SystemMessageActivity : BaseActivity<ActivityCjwtBinding, ActivityJhViewMo
 
         fun setDataRead(position: Int) {
             // Skips positions past the end of the current list.
-            if (position < getMData().size) {
-                val item: SystemMessageBean = getMData()[position] as SystemMessageBean
+            if (position < mData.size) {
+                val item: SystemMessageBean = mData[position] as SystemMessageBean
                 // "0" marks an unread item. Only such items are flagged and reported, so opening a
                 // read item again sends no userReadMsg.
                 if (item.isRead == "0") {
@@ -170,7 +170,7 @@ class SystemMessageActivity : BaseActivity<ActivityCjwtBinding, ActivityJhViewMo
          * Marks every loaded row locally. It runs after the read-all response arrives.
          */
         fun setAllDataRead(){
-            getMData().forEach {
+            mData.forEach {
                 (it as SystemMessageBean).isRead = "1"
             }
             notifyDataSetChanged()
@@ -185,7 +185,7 @@ class SystemMessageActivity : BaseActivity<ActivityCjwtBinding, ActivityJhViewMo
                 // layoutPosition is read at click time, since the holder may since have been
                 // rebound to another row.
                 currentItemIndex = holder.layoutPosition
-                val itemData = getMData()[currentItemIndex] as SystemMessageBean
+                val itemData = mData[currentItemIndex] as SystemMessageBean
                 getModel().getSystemDetails(itemData.id)
             }
         }
@@ -200,8 +200,8 @@ class SystemMessageActivity : BaseActivity<ActivityCjwtBinding, ActivityJhViewMo
             holder: BaseViewHolder,
             position: Int
         ) {
-            val item = getMData()[position] as SystemMessageBean
-            holder.getBinding().also { binding ->
+            val item = mData[position] as SystemMessageBean
+            holder.binding.also { binding ->
                 binding.itemTitle.text = item.title
                 binding.itemInfo.text = item.briefIntroduce
                 binding.itemContent.text = item.content

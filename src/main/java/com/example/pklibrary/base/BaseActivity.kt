@@ -363,6 +363,11 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : BaseRxAppCompatA
     }
 
     @MainThread
+    fun showEmptyPager(view: View, msg: String?, listener: View.OnClickListener? = null) {
+        showEmptyPagerF(view, msg, listener)
+    }
+
+    @MainThread
     private fun showEmptyPagerF(view: View, msg: String?, listener: View.OnClickListener? = null) {
         statusPageUtil.showEmptyPage(view, msg, listener)
     }

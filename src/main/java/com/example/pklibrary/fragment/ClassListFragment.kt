@@ -85,7 +85,7 @@ class ClassListFragment : BaseFragment<FragmentMediaListBinding, ClassListViewMo
         }
     }
 
-    private fun initRvData(list: List<MediaObjectiveListEntity?>?) {
+    private fun initRvData(list: List<MediaObjectiveListEntity>?) {
         // A null list and an empty list both show the empty page, and the adapter then keeps
         // whatever data it held before.
         if (list.isNullOrEmpty()) {

@@ -87,7 +87,7 @@ class MediaListFragment : BaseFragment<FragmentMediaListBinding, MediaVideoViewM
             // The free tag shows only on rows 0 to 2, and only while the stored permissions for
             // this law id are empty. A null law id is looked up as "". The three-row limit matches
             // the click check below.
-            if ((SharePreferencesUtil.getUserPermissions(requireContext(),model.getLawId()?:"").isEmpty() && position<3)) binding.ikptFree.visibility = View.VISIBLE else binding.ikptFree.visibility = View.GONE
+            if ((SharePreferencesUtil.getUserPermissions(requireContext(),model.lawId?:"").isEmpty() && position<3)) binding.ikptFree.visibility = View.VISIBLE else binding.ikptFree.visibility = View.GONE
             if (TextUtils.isEmpty(item.zhangName)) binding.tvZhang.visibility = View.GONE else {
                 binding.tvZhang.visibility = View.VISIBLE
                 binding.tvZhang.text = item.zhangName

@@ -16,7 +16,7 @@ import com.example.pklibrary.viewmodel.ActivityJhViewModel
 
 class RandomTestFragment : BaseFragment<FragmentRandomTestBinding, ActivityJhViewModel>() {
     companion object {
-        fun getInstance(msgId: String): RandomTestFragment {
+        fun getInstance(msgId: String?): RandomTestFragment {
             return RandomTestFragment().apply {
                 arguments = Bundle().apply {
                     putString("msgId",msgId)
@@ -61,7 +61,7 @@ class RandomTestFragment : BaseFragment<FragmentRandomTestBinding, ActivityJhVie
      */
     fun setAllRead(){
         for(i in adapter.data){
-            i.setRead("1")
+            i.isRead = "1"
         }
         adapter.notifyDataSetChanged()
     }
@@ -79,16 +79,16 @@ class RandomTestFragment : BaseFragment<FragmentRandomTestBinding, ActivityJhVie
             viewHolder.setText(R.id.item_info,bean.briefIntroduce)
             viewHolder.setText(R.id.item_content,bean.content)
             viewHolder.setText(R.id.item_time,bean.releaseTime)
-            // The item_read view is hidden while the bean is unread ("0") and shown once it is
+            // The item_read view is shown while the bean is unread ("0") and hidden once it is
             // "1".
-            viewHolder.setGone(R.id.item_read,bean.isRead()=="0")
+            viewHolder.setGone(R.id.item_read,bean.isRead=="0")
             viewHolder.itemView.setOnClickListener {
                 // Only the first click on an unread item flips the flag and reports it. Every
                 // click still opens the test.
-                if(bean.isRead()=="0"){
+                if(bean.isRead=="0"){
                     // The flag is set before notifyItemChanged so that the rebind already sees
                     // "1".
-                    bean.setRead("1")
+                    bean.isRead = "1"
                     notifyItemChanged(viewHolder.adapterPosition,false)
                     model.userReadMsg(bean.id)
                 }

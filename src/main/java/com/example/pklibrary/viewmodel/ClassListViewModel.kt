@@ -35,7 +35,7 @@ class ClassListViewModel(application: Application) : BaseViewModel<ClassListMode
     private val mediaDataTwo_ = MutableLiveData<List<MediaObjectiveListEntity>>()
     val mediaDataTwo: LiveData<List<MediaObjectiveListEntity>> = mediaDataTwo_
 
-    override fun getDataModel(): ClassListModel? {
+    override fun getDataModel(): ClassListModel {
         return ClassListModel()
     }
 
