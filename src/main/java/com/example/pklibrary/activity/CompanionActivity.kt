@@ -47,10 +47,10 @@ class CompanionActivity : BaseActivity<ActivityCompanionBinding, CompanionViewMo
         }
         // Only a pending task is polled on entry. Without one, the screen waits for the user to
         // start a generation.
-        if (!TextUtils.isEmpty(taskId)) {
-            model.getCompanion(taskId)
+        if (!TextUtils.isEmpty(CompanionActivity.taskId)) {
+            model.getCompanion(CompanionActivity.taskId)
         }
-        binding.tvOperate.text = if (TextUtils.isEmpty(taskId)) "立即生成" else "正在生成"
+        binding.tvOperate.text = if (TextUtils.isEmpty(CompanionActivity.taskId)) "立即生成" else "正在生成"
     }
 
     override fun initModel() {
@@ -59,13 +59,13 @@ class CompanionActivity : BaseActivity<ActivityCompanionBinding, CompanionViewMo
             generateUrl = it
             // Clearing the task flips the button back to starting a new generation on the next
             // tap.
-            taskId = ""
+            CompanionActivity.taskId = ""
             binding.tvOperate.text = "立即生成"
             Glide.with(this).load(generateUrl).into(binding.imgNew)
         }
         model.taskLiveData.observe(this) {
             binding.tvOperate.text = "正在生成"
-            taskId = it
+            CompanionActivity.taskId = it
         }
         model.saveLiveData.observe(this) {
             hideDialogLoading()
@@ -90,10 +90,10 @@ class CompanionActivity : BaseActivity<ActivityCompanionBinding, CompanionViewMo
         binding.tvOperate.setOnClickListener {
             // While a task is pending, a tap only re-queries it, so no second generation is
             // started.
-            if (!TextUtils.isEmpty(taskId)) {
+            if (!TextUtils.isEmpty(CompanionActivity.taskId)) {
                 ToastUtils.showShortToast(this, "当前有正在进行的生成任务，请稍后再试~")
                 showDialogLoading()
-                model.getCompanion(taskId)
+                model.getCompanion(CompanionActivity.taskId)
             } else {
                 val desc = binding.edit.text.toString()
                 if (!TextUtils.isEmpty(desc)) {

@@ -60,7 +60,7 @@ class CxqxActivity : BaseActivity<ActivityCxqxBinding, UserActivityViewModel>() 
     override fun errorEvent(bean: BaseErrorBean) {
         super.errorEvent(bean)
         binding?.acRv?.let { rv ->
-            showEmptyPager(rv, bean.tag?:"暂无权限"){
+            showEmptyPager(rv, bean.msg?:"暂无权限"){
                 queryPermissions()
             }
         }

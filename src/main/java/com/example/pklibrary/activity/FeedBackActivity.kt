@@ -185,10 +185,10 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding, FeedbackActivityV
             init {
                 binding.askQuestionImg.setOnClickListener {
 
-                    startRequestPermissions(this@FeedBackActivity, null,
-                            "为了能正常上传图片，我们需要您授予使用相机、访问相册以及访问本地数据的权限。",
-                            arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                            ActivityResultCallback<MutableMap<String, Boolean>> { isGrantedMap ->
+                    this@FeedBackActivity.startRequestPermissions(
+                            content = "为了能正常上传图片，我们需要您授予使用相机、访问相册以及访问本地数据的权限。",
+                            permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                            callback = ActivityResultCallback<Map<String, Boolean>> { isGrantedMap ->
                                 for (granted in isGrantedMap.values) {
                                     if (!granted) {
                                         showToast("为了能正常上传图片，我们需要您授予使用相机、访问相册以及访问本地数据的权限。")
@@ -281,13 +281,13 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding, FeedbackActivityV
     override fun initClick() {
 
         // 右上角 textView 提交
-        setToolBarRightTv(content = "提交", textColor = Color.parseColor("#217ff3")) {
+        setToolBarRightTv("提交", Color.parseColor("#217ff3")) {
 
                 val fbString = binding!!.afbEt.text
                 // Only the raw text is checked for emptiness. The stored content is trimmed on
                 // line 265.
                 if (fbString.isNullOrEmpty()) {
-                    show("您还没有填写内容")
+                    "您还没有填写内容".show()
                     return@setToolBarRightTv
                 }
                 showDialogLoading()

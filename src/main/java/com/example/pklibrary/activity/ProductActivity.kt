@@ -89,7 +89,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductActivityView
 
     override fun initModel() {
         // This hides the loading dialog shown in initViewAndData.
-        getModel().getProductInformation().observe(this) {
+        getModel().productInformation.observe(this) {
             hideDialogLoading()
 
             if (it == null) {
@@ -134,8 +134,8 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductActivityView
     private fun initView(it: ProductInformationBean) {
         binding?.apIv?.let { imageView -> Glide.with(this).load(it.productImg).into(imageView) }
         binding?.apProductName?.text = it.name
-        binding?.apProductPrice?.text = (it.price + "元")
-        binding?.apRealPrice?.text = (it.yhPrice + "元")
+        binding?.apProductPrice?.text = (it.price.toString() + "元")
+        binding?.apRealPrice?.text = (it.yhPrice.toString() + "元")
         // Coupons are requested only for products with id "1" or "2". For other products the
         // coupon section stays hidden.
         if (it.id == "1" || it.id == "2") {
@@ -183,7 +183,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductActivityView
                 readyGo(PayResultActivity::class.java, PayResultActivity.getBundle(true), true)
             }
 
-            override fun failed(msg: String) {
+            override fun failed(msg: String?) {
                 hideDialogLoading()
                 showToast(msg)
                 readyGo(PayResultActivity::class.java, PayResultActivity.getBundle(false), true)
@@ -234,9 +234,9 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductActivityView
             showDialogLoading()
             getModel().getPriceWithCoupon(productId!!, selectedId)
         } else {
-            val value = getModel().getProductInformation().value
+            val value = getModel().productInformation.value
             if (value != null) {
-                binding.apRealPrice.text = (value.yhPrice + "元")
+                binding.apRealPrice.text = (value.yhPrice.toString() + "元")
             }
         }
 

@@ -99,10 +99,10 @@ class QxglActivity : BaseActivity<ActivityQxglBinding, UserActivityViewModel>() 
 
     override fun initClick() {
         setToolBarRightTv("查询权限", Color.parseColor("#213ff7")) {
-            readyGo(CxqxActivity::class.java)
+            readyGo(CxqxActivity::class.java, null)
         }
         binding!!.aqRg.setOnCheckedChangeListener { group, checkedId ->
-            val rb: RadioButton = group!!.findViewById(checkedId)
+            val rb: RadioButton = group!!.findViewById(checkedId)!!
             // The tag holds role.id from the list, so the checked button gives the role to submit.
             qxglBean.roleId = rb.tag as String
         }

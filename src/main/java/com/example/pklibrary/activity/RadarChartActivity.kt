@@ -24,7 +24,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler
  */
 class RadarChartActivity : BaseActivity<ActivityRadarChartBinding, AiAnswerDetailsActivityViewModel>() {
 
-    override fun getViewBinding(): ActivityRadarChartBinding? {
+    override fun getViewBinding(): ActivityRadarChartBinding {
         return ActivityRadarChartBinding.inflate(layoutInflater)
     }
 
@@ -79,11 +79,11 @@ class RadarChartActivity : BaseActivity<ActivityRadarChartBinding, AiAnswerDetai
 
     private fun initZsdLineChart(countBean: ZsdPeopleCountBean, lcZsd: LineChart) {
         val values = ArrayList<Entry>()
-        for (i in 0 until countBean.list.size) {
+        for (i in 0 until countBean.getList().size) {
             values.add(
                 Entry(
                     i.toFloat(),
-                    countBean.list[i].userCount.toFloat()
+                    countBean.getList()[i].userCount.toFloat()
                 )
             )
         }
@@ -119,15 +119,15 @@ class RadarChartActivity : BaseActivity<ActivityRadarChartBinding, AiAnswerDetai
             // Labels are shown only at the fifth points and the last index. For example, with 10
             // points the labels fall at 2, 4, 6, 8 and 9. With fewer than 5 points, size/5 is 0,
             // so index 0 is labelled.
-            if (index == countBean.list.size - 1 ||
-                index == (countBean.list.size / 5 * 1) ||
-                index == (countBean.list.size / 5 * 2) ||
-                (index == countBean.list.size / 5 * 3) ||
-                index == (countBean.list.size / 5 * 4)
+            if (index == countBean.getList().size - 1 ||
+                index == (countBean.getList().size / 5 * 1) ||
+                index == (countBean.getList().size / 5 * 2) ||
+                (index == countBean.getList().size / 5 * 3) ||
+                index == (countBean.getList().size / 5 * 4)
             ) {
                 // The label shows zhishiCount, while the plotted y value is userCount.
-                return@setValueFormatter countBean.list[index].zhishiCount.toString() //x轴 刻度值
-            }else if (index==countBean.myPassCount){
+                return@setValueFormatter countBean.getList()[index].zhishiCount.toString() //x轴 刻度值
+            }else if (index==countBean.getMyPassCount()){
                 return@setValueFormatter "我"
             }
             else return@setValueFormatter ""

@@ -41,13 +41,13 @@ class SearchUserMessageActivity :
 
     override fun initViewAndData() {
         setTitle("用户信息")
-        getBinding()!!.acRv.layoutManager = LinearLayoutManager(getContext())
+        getBinding()!!.acRv.layoutManager = LinearLayoutManager(context)
         // The outer list uses 12dp of top spacing between groups. The nested lists use 1dp between
         // rows.
         getBinding()!!.acRv.addItemDecoration(
             ItemDecorationTop(
                 DensityUtil.dp2px(
-                    getContext(),
+                    context,
                     12f
                 )
             )
@@ -60,10 +60,10 @@ class SearchUserMessageActivity :
             hideDialogLoading()
             // A null result and an empty list are treated the same way: the empty page is shown
             // and the adapter is left untouched.
-            if (it?.adapterData.isNullOrEmpty()) {
+            if (it?.getAdapterData().isNullOrEmpty()) {
                 getBinding()?.acRv?.let { it1 -> showEmptyPager(it1, "暂无记录") }
             } else {
-                adapter.setData(it!!.adapterData)
+                adapter.setData(it!!.getAdapterData())
             }
         }
     }
@@ -71,7 +71,7 @@ class SearchUserMessageActivity :
     override fun errorEvent(bean: BaseErrorBean) {
         super.errorEvent(bean)
         getBinding()?.acRv?.let { it ->
-            showEmptyPager(it, bean.tag ?: "暂无记录") {
+            showEmptyPager(it, bean.msg ?: "暂无记录") {
                 queryPermissions()
             }
         }
@@ -93,7 +93,7 @@ class SearchUserMessageActivity :
         } else if (p.length < 11) {
             showToast(resources.getString(R.string.login_phone_format))
         } else {
-            if (!PhoneRegular.isMobileExact(p, getContext())) {
+            if (!PhoneRegular.isMobileExact(p, context)) {
                 showToast(resources.getString(R.string.login_phone_format))
             } else {
                 showDialogLoading()
@@ -117,11 +117,11 @@ class SearchUserMessageActivity :
          * Each outer row gets its own nested list and child adapter. Rows never share one.
          */
         override fun initVH(binding: ItemCumBinding, holder: BaseViewHolder) {
-            binding.icRv.layoutManager = LinearLayoutManager(getContext())
+            binding.icRv.layoutManager = LinearLayoutManager(context)
             binding.icRv.addItemDecoration(
                 ItemDecorationTop(
                     DensityUtil.dp2px(
-                        getContext(),
+                        context,
                         1f
                     )
                 )
@@ -132,7 +132,7 @@ class SearchUserMessageActivity :
         override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
             // Each outer item is one group of records. The title comes from the type of the
             // group's first element, so a group is expected to hold a single record type.
-            val list = getMData()[position] as List<Any>
+            val list = mData[position] as List<Any>
             val binding = holder.binding
             when (list[0]) {
                 is Bmxx -> {
@@ -175,7 +175,7 @@ class SearchUserMessageActivity :
         @SuppressLint("SetTextI18n")
         override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
             // Records of any other type leave the holder's views as they were.
-            val bean = getMData()[position]
+            val bean = mData[position]
             if (bean is Bmxx) {
                 val binding = holder.binding
                 // Each row has five slots: 11, 12, 21, 22 and 31. Passing "" hides a slot. For
@@ -196,13 +196,13 @@ class SearchUserMessageActivity :
                 // String templates turn a null field into the text "null", so these slots stay
                 // visible even when the field is null.
                 initItemText(
-                    binding, "订单号：${bean.tid}", "${bean.statusString}", "${bean.roleName}", "",
+                    binding, "订单号：${bean.tid}", "${bean.getStatusString()}", "${bean.roleName}", "",
                     "下单时间：${DateUtils.longToDate(bean.createDate ?: 0)}"
                 )
             } else if (bean is Tfxx) {
                 val binding = holder.binding
                 initItemText(
-                    binding, "订单号：${bean.ddh}", "${bean.tfxzString}", "产品：${bean.pxcp}", "",
+                    binding, "订单号：${bean.ddh}", "${bean.getTfxzString()}", "产品：${bean.pxcp}", "",
                     "退费时间：${bean.tfqrsj}"
                 )
             } else if (bean is UserLogoff) {
@@ -215,7 +215,7 @@ class SearchUserMessageActivity :
                 val binding = holder.binding
                 initItemText(
                     binding, "${bean.optType}：${bean.roleName}", "", "手机号：${bean.userMobile}",
-                    "经办人：${bean.activationTypeString}", "会员时间：${DateUtils.longToDate(bean.createDate ?: 0)}-${
+                    "经办人：${bean.getActivationTypeString()}", "会员时间：${DateUtils.longToDate(bean.createDate ?: 0)}-${
                         DateUtils.longToDate(
                             bean.validTime
                         )

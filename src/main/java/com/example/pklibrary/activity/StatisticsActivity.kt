@@ -392,8 +392,8 @@ class StatisticsActivity : BaseActivity<ActivityStatisticsBinding, StatisticsAct
 
     private fun initZsdLineChart(countBean: ZsdPeopleCountBean, lineChart: LineChart) {
         val values: ArrayList<Entry> = ArrayList()
-        for (m in countBean.list.indices) {
-            val value = Entry(m.toFloat(), countBean.list[m].userCount.toFloat())
+        for (m in countBean.getList().indices) {
+            val value = Entry(m.toFloat(), countBean.getList()[m].userCount.toFloat())
             values.add(value)
         }
 
@@ -433,12 +433,12 @@ class StatisticsActivity : BaseActivity<ActivityStatisticsBinding, StatisticsAct
                     // Only the last index and the fifths of the list are labelled. For 23 points
                     // size/5 is 4, so indices 4, 8, 12, 16 and 22 show zhishiCount. With fewer
                     // than five points all fifths collapse to index 0.
-                    if(index==(countBean.list.size-1)||index==(countBean.list.size/5*1)||index==(countBean.list.size/5*2)||index==(countBean.list.size/5*3)||index==(countBean.list.size/5*4)){
-                        return@IAxisValueFormatter  countBean.list[value.toInt()].zhishiCount.toString()
+                    if(index==(countBean.getList().size-1)||index==(countBean.getList().size/5*1)||index==(countBean.getList().size/5*2)||index==(countBean.getList().size/5*3)||index==(countBean.getList().size/5*4)){
+                        return@IAxisValueFormatter  countBean.getList()[value.toInt()].zhishiCount.toString()
                     }
                     // This is checked after the fifth-point labels, so when myPassCount falls on
                     // one of those indices the count is shown instead of "我".
-                    if (value.toInt() == countBean.myPassCount) {
+                    if (value.toInt() == countBean.getMyPassCount()) {
                         return@IAxisValueFormatter  "我"
                     }
                     return@IAxisValueFormatter  ""

@@ -140,7 +140,7 @@ class WtfkActivity: BaseActivity<ActivityCjwtBinding, MineFragmentViewModel>() {
                 iwDate.text = DateUtils.getFormalityDate(bean.submitDate)
 
                 // Set on every bind so a recycled holder never keeps the previous item's images.
-                holder.imageAdapter.setData(bean.imageList)
+                holder.imageAdapter.data = bean.getImageList()
 
 
                 // Only the codes "0", "1" and "2" show a label. Any other value, including null,

@@ -19,6 +19,7 @@ import com.example.pklibrary.viewmodel.CouponListViewModel
 import com.noober.background.drawable.DrawableCreator
 import java.text.DecimalFormat
 import org.greenrobot.eventbus.EventBus
+import com.trello.rxlifecycle2.LifecycleProvider
 
 class CouponListFragment : BaseFragment<FragmentCouponListBinding, CouponListViewModel>() {
 
@@ -48,7 +49,8 @@ class CouponListFragment : BaseFragment<FragmentCouponListBinding, CouponListVie
 
     override fun initViewAndData() {
         // This is set before the plugin is built, since every page request goes through model.
-        model.injectLifecycleProvider(this)
+        @Suppress("UNCHECKED_CAST")
+        model.injectLifecycleProvider(this as LifecycleProvider<Any>)
 
         val data = mutableListOf<CouponListBean.CouponListDTO>()
         adapter = CouponListAdapter(data)

@@ -10,7 +10,7 @@ import com.example.pklibrary.http.HttpUtil
 class StatisticsActivityModel : BaseModel() {
     fun getStatisticsData(tag: String, learnType: String){
         val param = "{\"learnType\":\"$learnType\"}"
-        val url: HttpUtil = HttpUtil.Builder().url("api/doufa/aiclass/anon/learn/statistics").params("data", param).build()
+        val url = HttpUtil.Builder().url("api/doufa/aiclass/anon/learn/statistics").params("data", param).build()
         post(tag, url, StatisticsBean::class.java)
     }
 

@@ -56,7 +56,7 @@ class CompanionViewModel(application: Application) :
                 getCompanion(it)
             }, {
                 // Only the throwable's message is kept. No code is set on the error bean.
-                errorMsg_.postValue(BaseErrorBean(message = it.message))
+                errorMsg_.postValue(BaseErrorBean(msg = it.message))
             })
     }
 
@@ -72,7 +72,7 @@ class CompanionViewModel(application: Application) :
             .subscribe({
                 generateLiveData.postValue(it)
             }, {
-                errorMsg_.postValue(BaseErrorBean(message = it.message))
+                errorMsg_.postValue(BaseErrorBean(msg = it.message))
             })
     }
 
@@ -90,7 +90,7 @@ class CompanionViewModel(application: Application) :
                 // learn which image was saved.
                 saveLiveData.postValue(url)
             }, {
-                errorMsg_.postValue(BaseErrorBean(message = it.message))
+                errorMsg_.postValue(BaseErrorBean(msg = it.message))
             })
     }
 
@@ -106,7 +106,7 @@ class CompanionViewModel(application: Application) :
             .subscribe({
                 resetLiveData.postValue(it)
             }, {
-                errorMsg_.postValue(BaseErrorBean(message = it.message))
+                errorMsg_.postValue(BaseErrorBean(msg = it.message))
             })
     }
 
