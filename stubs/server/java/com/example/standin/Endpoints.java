@@ -425,7 +425,7 @@ final class Endpoints {
     private Reply login(World.User u) {
         u.studyDays.add(today());
         Reply r = Reply.ok(userInfo(u));
-        r.setCookie = StandInServer.COOKIE + "=" + world.openSession(u) + "; Path=/; HttpOnly";
+        r.setCookie = StandInServer.COOKIE + "=" + world.openSession(u) + "; Path=/; Max-Age=2592000; HttpOnly";
         r.message = "登录成功";
         return r;
     }
