@@ -168,7 +168,7 @@ class AddArticleActivity : BaseActivity<ActivityAddArticleBinding, AddArticleAct
                 binding.askQuestionImg.setOnClickListener {
                     //点击选择照片
                     this@AddArticleActivity.startRequestPermissions(
-                        msg = "为了能正常发布文章或心情，我们需要您授予使用相机、访问相册以及访问本地数据的权限。",
+                        content = "为了能正常发布文章或心情，我们需要您授予使用相机、访问相册以及访问本地数据的权限。",
                         permissions = arrayOf(
                             Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE

@@ -98,9 +98,9 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding, Artic
                 binding!!.aadTitle.text = it.title
                 binding!!.aadName.text = it.ncName
                 binding!!.aadDate.text = DateUtils.getFormalityDate(it.publishDate)
-                binding?.aadHead?.let { head -> loadRoundImg(head, it.loadImage) }
+                binding?.aadHead?.let { head -> head.loadRoundImg(it.loadImage) }
                 // 是否点赞
-                if (it.isLike_2) {
+                if (it.isLiked()) {
                     binding?.aadLikeIv?.setImageResource(R.mipmap.dianzan_yes_big)
                 }
                 // Official articles are rendered as HTML in a fragment. Other articles show plain
@@ -123,9 +123,9 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding, Artic
                     binding?.aadContentTv?.visibility = View.VISIBLE
                     binding?.aadContentRv?.visibility = View.VISIBLE
                     binding?.aadContentTv?.text = it.content
-                    imageAdapter.setData(it.imageList)
+                    imageAdapter.data = it.getImageList()
                 }
-                imageAdapter.setData(it.imageList)
+                imageAdapter.data = it.getImageList()
                 // 评论数量
                 binding!!.aadAddCommentTv.text = ((it.commentNum ?: 0)).toString()
                 // 点赞数量
@@ -134,7 +134,7 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding, Artic
                 // With no comments, a placeholder is shown inside the comment list area instead of
                 // an empty list.
                 if (commentList.isNullOrEmpty()) {
-                    binding?.aadRv?.let { rv -> showEmptyPager(rv, "暂无评论") }
+                    binding?.aadRv?.let { rv -> rv.showEmptyPager("暂无评论") }
                 } else {
                     adapter.setData(commentList)
                     restoreStatusPage()
@@ -164,7 +164,7 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding, Artic
         builder.append("<p>")
         builder.append(it.content)
         builder.append("</p>")
-        for (url in it.imageList) {
+        for (url in it.getImageList()) {
             builder.append("<p>")
             builder.append("<img src=\"")
             builder.append(url)
@@ -211,7 +211,7 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding, Artic
         // This requires the article data to be loaded; the like click and the error path both run
         // it only after a response has arrived.
         val bean = model.articleDetailsData.value!!
-        if (bean.isLike_2) {
+        if (bean.isLiked()) {
             bean.isLike = "0"
             // A null count stays null and is shown as 0, so the counter never drops below what the
             // server has given.
@@ -300,7 +300,7 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding, Artic
             val binding = holder.binding
             val bean = data[position]
             // 头像
-            loadRoundImg(binding.iadHead, bean.loadImage)
+            binding.iadHead.loadRoundImg(bean.loadImage)
             // 评论
             binding.iadContent.text = bean.content
             // 姓名
@@ -315,7 +315,7 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding, Artic
             }
             binding.iadSupportTv.text = likeNum
             // imageView
-            val resId = if (bean.isLike_2) {
+            val resId = if (bean.isLiked()) {
                 R.mipmap.dianzan_topic_yes
             } else {
                 R.mipmap.dianzan_topic_no
@@ -340,7 +340,7 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding, Artic
                 // 删除评论
                 binding.iadDelete.setOnClickListener {
                     DialogUtil.show2ButtonDialog(itemView.context, "确定删除此评论吗?", null, null, object : DialogUtil.DialogClickListener {
-                        override fun onConfirm() {
+                        override fun confirm() {
                             // The position is captured when the user confirms, and deleteSuccess()
                             // later removes the item at that same index.
                             deleteIndex = layoutPosition
@@ -348,14 +348,14 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding, Artic
                             model.deleteComment(data[layoutPosition].id)
                         }
 
-                        override fun onCancel() {
+                        override fun cancel() {
                         }
                     })
                 }
                 // 点赞
                 binding.iadSupportParent.setOnClickListener {
                     val bean = data[layoutPosition]
-                    if (bean.isLike_2) {
+                    if (bean.isLiked()) {
                         bean.isLike = "0"
                         if (bean.likeNum != null) {
                             bean.likeNum = bean.likeNum!! -1

@@ -68,7 +68,7 @@ class CancelAccountActivity : BaseActivity<ActivityCancelAccountBinding,UserActi
                 if (binding!!.mineCbCheckBox.isChecked){
                     val list = listOf("取消", "确定")
                     DialogUtil.showBottomListDialog(this, "您确定退出当前用户登录吗?", list,object : DialogItemClickListener{
-                        override fun confirm(result: String?) {
+                        override fun confirm(result: String) {
                             // Only "确定" triggers the request. "取消" or any other result does
                             // nothing.
                             if (TextUtils.equals(result,"确定")) {

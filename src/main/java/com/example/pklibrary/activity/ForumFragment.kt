@@ -23,7 +23,7 @@ class ForumFragment : BaseFragment<FragmentForumBinding, ForumFragmentViewModel>
 
     override fun initViewAndData() {
         showDialogLoading()
-        model.getTabList_2()
+        model.loadTabList()
     }
 
     override fun initModel() {
@@ -33,7 +33,7 @@ class ForumFragment : BaseFragment<FragmentForumBinding, ForumFragmentViewModel>
                 if (bean.tag == "getTabList") {
                     showEmptyPager(bean.msg) {
                         showDialogLoading()
-                        model.getTabList_2()
+                        model.loadTabList()
                     }
                 }
             }
@@ -43,7 +43,7 @@ class ForumFragment : BaseFragment<FragmentForumBinding, ForumFragmentViewModel>
                 if (it.isNullOrEmpty()) {
                     showEmptyPager("点击重试") {
                         showDialogLoading()
-                        model.getTabList_2()
+                        model.loadTabList()
                     }
                     return@observe
                 }
@@ -90,7 +90,7 @@ class ForumFragment : BaseFragment<FragmentForumBinding, ForumFragmentViewModel>
                 // and the event name falls back to "unknow".
                 val fragment = vpAdapter?.createFragment(position)
                 val name = if (fragment is ForumPagerFragment) {
-                    fragment.getFragmentTag().let { tag->
+                    fragment.fragmentTag.let { tag->
                         when (tag) {
                             "心情" -> "share_navigation_mood"
                             "广场" -> "share_navigation_square"

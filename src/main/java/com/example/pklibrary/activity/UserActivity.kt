@@ -132,7 +132,7 @@ class UserActivity : BaseActivity<ActivityMineBinding, UserActivityViewModel>() 
                 binding!!.tvHobby.text = name
             }
             HobbySelectDialog.Builder(
-                supportFragmentManager, it, object : HobbySelectDialog.CompleteListener {
+                supportFragmentManager, it.toMutableList(), object : HobbySelectDialog.CompleteListener {
                     override fun complete(bean: HobbyBean) {
                         // A choice is saved locally and in the label first, then sent to the
                         // server by id.
@@ -338,7 +338,7 @@ class UserActivity : BaseActivity<ActivityMineBinding, UserActivityViewModel>() 
             "选择模式",
             list,
             object : DialogItemClickListener {
-                override fun confirm(result: String?) {
+                override fun confirm(result: String) {
                     // ztms and tgZql must be set before changeMode, because changeModeResult reads
                     // them to update the label and the cache. Free mode sends 0 as the pass rate.
                     if (result == list[1]) {
@@ -353,7 +353,7 @@ class UserActivity : BaseActivity<ActivityMineBinding, UserActivityViewModel>() 
                             "选择通关正确率",
                             tgZqlList,
                             object : DialogItemClickListener {
-                                override fun confirm(result: String?) {
+                                override fun confirm(result: String) {
                                     showDialogLoading()
                                     tgZql = result
                                     // The chosen item comes from tgZqlList, so it parses as 60 to
@@ -380,7 +380,7 @@ class UserActivity : BaseActivity<ActivityMineBinding, UserActivityViewModel>() 
             "选择法考时间",
             yearList,
             object : DialogItemClickListener {
-                override fun confirm(result: String?) {
+                override fun confirm(result: String) {
                     binding?.mineTvQk?.text = result!!
                     // The label updates at once, before the server answers; the first entry is
                     // sent as "-1" rather than as its text.
@@ -400,7 +400,7 @@ class UserActivity : BaseActivity<ActivityMineBinding, UserActivityViewModel>() 
         DialogUtil.showEditDialog(
             context, "请输入新的名字", binding?.userName?.text?.toString(), object :
                 DialogItemClickListener {
-                override fun confirm(result: String?) {
+                override fun confirm(result: String) {
                     // Null and empty names are rejected here; a name of only spaces passes this
                     // check.
                     if (result.isNullOrEmpty()) {
@@ -424,13 +424,11 @@ class UserActivity : BaseActivity<ActivityMineBinding, UserActivityViewModel>() 
             "请选择",
             list,
             object : DialogItemClickListener {
-                override fun confirm(result: String?) {
+                override fun confirm(result: String) {
                     if (result == "拍照") {
-                        startRequestPermissions(
-                            this@UserActivity,
-                            null,
-                            "为了能正常更换头像，我们需要您授予使用相机、访问相册以及访问本地数据的权限。",
-                            arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        this@UserActivity.startRequestPermissions(
+                            content = "为了能正常更换头像，我们需要您授予使用相机、访问相册以及访问本地数据的权限。",
+                            permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         ) {
                             // Stops at the first denied permission; the camera opens only when
                             // every requested permission was granted and the result map is not
@@ -449,11 +447,9 @@ class UserActivity : BaseActivity<ActivityMineBinding, UserActivityViewModel>() 
                             }
                         }
                     } else {
-                        startRequestPermissions(
-                            this@UserActivity,
-                            null,
-                            "为了能正常更换头像，我们需要您授予使用相机、访问相册以及访问本地数据的权限。",
-                            arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        this@UserActivity.startRequestPermissions(
+                            content = "为了能正常更换头像，我们需要您授予使用相机、访问相册以及访问本地数据的权限。",
+                            permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         ) {
                             // Only one permission is requested here, so photoTask runs at most
                             // once per result.
@@ -482,7 +478,7 @@ class UserActivity : BaseActivity<ActivityMineBinding, UserActivityViewModel>() 
         val list = listOf("取消", "确定")
         DialogUtil.showBottomListDialog(
             this, "您确定退出当前用户登录吗?", list, object : DialogItemClickListener {
-                override fun confirm(result: String?) {
+                override fun confirm(result: String) {
                     // Only "确定" logs out; the logout observer finishes the screen on success.
                     if (result == "确定") {
                         //退出登录接口

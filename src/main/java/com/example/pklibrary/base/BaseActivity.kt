@@ -416,7 +416,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : BaseRxAppCompatA
      * @param kill  true：使用startActivity + finish()的方式启动
      * @param result  true：使用startActivityResult启动
      */
-    fun <T> readyGo(cls: Class<T>, bundle: Bundle?, kill: Boolean = false, result: Boolean = true) {
+    fun <T> readyGo(cls: Class<T>, bundle: Bundle? = null, kill: Boolean = false, result: Boolean = true) {
         val intent = Intent(this, cls)
         if (bundle != null) {
             intent.putExtras(bundle)

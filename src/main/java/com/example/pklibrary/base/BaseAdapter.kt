@@ -43,7 +43,7 @@ abstract class BaseAdapter<VB : ViewBinding> :
         return mData.size
     }
 
-    inner class BaseViewHolder(val binding: VB) : ViewHolder(binding.root) {
+    inner class BaseViewHolder(val binding: VB) : RecyclerView.ViewHolder(binding.root) {
         init {
             // This runs once for each created holder, inside its constructor, so it sets up the
             // holder and not per-position data.

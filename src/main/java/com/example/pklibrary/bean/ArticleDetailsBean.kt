@@ -23,7 +23,7 @@ class ArticleDetailsBean (
             return field.ifEmpty { "匿名用户" }
         }
 
-    fun isLike(): Boolean {
+    fun isLiked(): Boolean {
         // Only the exact string "1" counts as liked.
         return isLike == "1"
     }
@@ -38,7 +38,7 @@ class ArticleDetailsBean (
         var ncName: String = "",
         var isLike: String = ""
     ) {
-        fun isLike(): Boolean {
+        fun isLiked(): Boolean {
             return isLike == "1"
         }
     }

@@ -7,6 +7,6 @@ class ArticleSubmitBean(
     var type: String = "", // 帖子分类
     var title: String = "", // 帖子标题
     var content: String = "", // 帖子内容
-    var image: String = "", // 图片路径
+    var image: String? = "", // 图片路径
     var selectImages: List<LocalMedia> = emptyList()
 )

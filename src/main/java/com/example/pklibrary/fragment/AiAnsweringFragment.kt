@@ -48,8 +48,8 @@ class AiAnsweringFragment :
         return FragmentAiAnsweringBinding.inflate(inflater, container, false)
     }
 
-    override val viewModel: Class<AiAnsweringFragmentViewModel>
-        get() = AiAnsweringFragmentViewModel::class.java
+    override fun getViewModel(): Class<AiAnsweringFragmentViewModel> =
+        AiAnsweringFragmentViewModel::class.java
 
     override fun initIntent(arguments: Bundle) {
         super.initIntent(arguments)
@@ -65,7 +65,7 @@ class AiAnsweringFragment :
         }
         // Load-more stays off until a full page has arrived.
         srl!!.setEnableLoadMore(false)
-        showEmptyPager(srl!!, "检索知识库问题")
+        srl!!.showEmptyPager("检索知识库问题")
         binding!!.faaRv.layoutManager = LinearLayoutManager(requireContext())
         binding!!.faaRv.adapter = adapter
         // A keyword passed in the arguments triggers an immediate first page; without one the list
@@ -79,7 +79,7 @@ class AiAnsweringFragment :
         model.errorMsg.observe(this) { bean: BaseErrorBean ->
             hideDialogLoading()
             if (srl != null) {
-                showEmptyPager(srl!!, bean.msg)
+                srl!!.showEmptyPager(bean.msg)
             }
             if ("getDataList" == bean.tag) {
                 // Undoes the pre-increment in getData so a retry requests the same page, e.g. a
@@ -98,7 +98,7 @@ class AiAnsweringFragment :
             // the empty pager only when nothing is listed yet.
             if (list.isEmpty()) {
                 if (adapter.itemCount == 0 && srl != null) {
-                    showEmptyPager(srl!!, "暂无数据")
+                    srl!!.showEmptyPager("暂无数据")
                 }
                 return@observe
             } else {

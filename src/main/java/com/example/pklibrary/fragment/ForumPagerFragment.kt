@@ -439,7 +439,7 @@ class ForumPagerFragment :
             val commentCountTip = if (commentCount == "0") "评论" else commentCount
             binding.itemIfLike.text = likeCountTip
             binding.itemIfComments.text = commentCountTip
-            holder.imageAdapter.setData(bean.imageList)
+            holder.imageAdapter.data = bean.getImageList()
             // An empty userId never shows delete, even if the stored user id is also empty.
             binding.itemIfDelete.visibility = if (bean.userId.isNotEmpty() &&
                 SharePreferencesUtil.getUserId(binding.root.context) == bean.userId

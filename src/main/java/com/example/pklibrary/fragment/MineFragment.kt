@@ -51,7 +51,7 @@ class MineFragment:BaseFragment<FragmentMineBinding,MineFragmentViewModel>() {
     var tgZqlList = listOf("60", "70", "80", "90", "100")
     override fun initViewAndData() {
         binding!!.fmVisionCode.text = CommonUtils.getVersionName(context)
-        model.getSentence_2()
+        model.fetchSentence()
         //新用户权限引导
         if(SharePreferencesUtil.getUserPermissions(requireContext()).isNullOrEmpty())
         model.getGuideData()
@@ -175,7 +175,7 @@ class MineFragment:BaseFragment<FragmentMineBinding,MineFragmentViewModel>() {
             "选择模式",
             arr,
             object : DialogItemClickListener {
-                override fun confirm(result: String?) {
+                override fun confirm(result: String) {
                     if(result==arr[1])
                     {
                         // Free mode is sent with a pass rate of 0.
@@ -194,7 +194,7 @@ class MineFragment:BaseFragment<FragmentMineBinding,MineFragmentViewModel>() {
                             "选择通关正确率",
                             tgZqlList,
                             object : DialogItemClickListener {
-                                override fun confirm(result: String?) {
+                                override fun confirm(result: String) {
                                     showDialogLoading()
                                     tgZql=result
                                     // A null choice falls back to 100.
@@ -279,7 +279,7 @@ class MineFragment:BaseFragment<FragmentMineBinding,MineFragmentViewModel>() {
             binding?.fmValidDate?.text = "会员截止日期：${PkApplication.validDate}"
         // User info is only fetched when logged in. Otherwise HomeActivity is sent back to page 0.
         if(PkApplication.isLogin)
-        model.getUserInfo_2()
+        model.fetchUserInfo()
         else
         {
             hideDialogLoading()

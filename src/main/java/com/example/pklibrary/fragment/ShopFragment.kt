@@ -57,7 +57,7 @@ class ShopFragment : BaseFragment<FragmentShopBinding,FragmentShopViewModel>() {
     }
 
     override fun initModel() {
-        model?.getHomeData()?.observe(this){
+        model?.homeData?.observe(this){
             hideDialogLoading()
             if (it.isNullOrEmpty()){
                 // Roll back the page that returned nothing, so the next load-more asks for the

@@ -55,7 +55,7 @@ class VideoListFragment :
             LinearLayoutManager(requireContext())
         binding!!.ffpRv.adapter = adapter
 
-        model.getVideoMenu_2()
+        model.loadVideoMenu()
 
 
     }
@@ -83,7 +83,7 @@ class VideoListFragment :
         model.videoMenu.observe(this) {
             if (it == null || it.isEmpty()) {
                 showEmptyPager("暂无数据") {
-                    model.getVideoMenu_2()
+                    model.loadVideoMenu()
                 }
                 return@observe
             }
@@ -156,7 +156,7 @@ class VideoListFragment :
                 pageNum--
                 if (isRefresh) {
                     binding?.ffpSrl?.let { it1 ->
-                        showEmptyPager(it1, "暂无数据") {
+                        it1.showEmptyPager("暂无数据") {
                             getData()
                         }
                     }
@@ -187,13 +187,13 @@ class VideoListFragment :
         when (bean.tag) {
             "getVideoMenu" -> {
                 showEmptyPager(bean.msg ?: "请稍后重试") {
-                    model.getVideoMenu_2()
+                    model.loadVideoMenu()
                 }
             }
 
             "getVideoList" -> {
                 binding?.ffpRv?.let { it1 ->
-                    showEmptyPager(it1, bean.msg ?: "暂无数据") {
+                    it1.showEmptyPager(bean.msg ?: "暂无数据") {
                         getData()
                     }
                 }

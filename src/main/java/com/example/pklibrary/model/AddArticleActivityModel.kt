@@ -23,7 +23,7 @@ class AddArticleActivityModel:BaseModel() {
             for (image1 in bean.selectImages) {
                 val file=File(image1.path)
                 UploadImgUtil.iconSubmit(context,file,object: CallBack {
-                    override fun success_(tag: String, data: Any?) {
+                    override fun success_(tag: String?, data: Any?) {
                         if (image.isEmpty()){
                             image.append(data as String)
                         }else{
@@ -46,7 +46,7 @@ class AddArticleActivityModel:BaseModel() {
 
                     // If the last upload to finish is a failure, its code and msg are the ones
                     // reported.
-                    override fun failed_(tag: String, code: String, msg: String) {
+                    override fun failed_(tag: String?, code: String?, msg: String?) {
                         sumCount++
                         if (sumCount==bean.selectImages.size){
                             callBack?.failed_(mTag, code, msg)

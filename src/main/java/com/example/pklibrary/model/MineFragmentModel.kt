@@ -13,28 +13,27 @@ import com.example.pklibrary.utils.JsonUtil
  */
 class MineFragmentModel : BaseModel() {
     /**
-     * The tag may be null here, and the request is passed before the tag, matching the post
-     * overload with that order.
+     * The tag may be null here.
      */
     fun logout(tag: String?) {
         val request = HttpUtil.Builder()
             .url("api/sys/pk/anon/logout")
             .build()
-        post(request, tag, String::class.java)
+        post(tag, request, String::class.java)
     }
 
     fun cancel(tag: String?) {
         val request = HttpUtil.Builder()
             .url("api/sys/pk/logoff")
             .build()
-        post(request, tag, String::class.java)
+        post(tag, request, String::class.java)
     }
 
     fun getSentence(tag: String) {
         val request = HttpUtil.Builder()
             .url("api/sys/pk/pkUser/anon/get/sentence")
             .build()
-        postList(request, tag, SentenceBean::class.java)
+        postList(tag, request, SentenceBean::class.java)
     }
 
     /**
@@ -49,7 +48,7 @@ class MineFragmentModel : BaseModel() {
             .url("api/sys/pk/login/sendDownlineMessage")
             .params("data", json)
             .build()
-        post(request, tag, String::class.java)
+        post(tag, request, String::class.java)
     }
 
     /**

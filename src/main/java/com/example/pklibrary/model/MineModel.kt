@@ -41,7 +41,7 @@ class MineModel : BaseModel() {
      */
     fun logout(tag: String?) {
         val call = HttpUtil.Builder().url("api/sys/pk/anon/logout").build()
-        post(call, tag, String::class.java)
+        post(tag, call, String::class.java)
     }
 
     /**
@@ -49,7 +49,7 @@ class MineModel : BaseModel() {
      */
     fun cancel(tag: String?) {
         val call = HttpUtil.Builder().url("api/sys/pk/logoff").build()
-        post(call, tag, String::class.java)
+        post(tag, call, String::class.java)
     }
 
     /**
@@ -153,7 +153,7 @@ class MineModel : BaseModel() {
                         )
                         // A body that cannot be parsed into BaseResultBean yields null here, which
                         // is reported as a data error rather than thrown.
-                        val json2Bean = json2Bean<BaseResultBean<String>>(json, type)
+                        val json2Bean = JsonUtil.fromJson<BaseResultBean<String>>(json, type)
                         if (json2Bean == null) {
                             callBack?.failed_(tag, null, "数据错误，请重试")
                         } else {
@@ -206,7 +206,7 @@ class MineModel : BaseModel() {
                         val type = Types.newParameterizedType(
                             BaseResultBean::class.java, MineTokenBean::class.java
                         )
-                        val json2Bean = json2Bean<BaseResultBean<MineTokenBean>>(json, type)
+                        val json2Bean = JsonUtil.fromJson<BaseResultBean<MineTokenBean>>(json, type)
                         if (json2Bean == null) {
                             callBack?.failed_("", null, "数据错误，请重试")
                         } else {
@@ -272,7 +272,7 @@ class MineModel : BaseModel() {
                         val type = Types.newParameterizedType(
                             BaseResultBean::class.java, String::class.java
                         )
-                        val json2Bean = json2Bean<BaseResultBean<String>>(json, type)
+                        val json2Bean = JsonUtil.fromJson<BaseResultBean<String>>(json, type)
                         if (json2Bean == null) {
                             callBack?.failed_(tag, null, "数据错误，请重试")
                         } else {
@@ -296,12 +296,12 @@ class MineModel : BaseModel() {
         val call = HttpUtil.Builder()
             .params("year", year)
             .url("api/doufa/pkUserYear/addYear").build()
-        post(call, tag, String::class.java)
+        post(tag, call, String::class.java)
     }
 
     fun getYear(tag: String) {
         val call = HttpUtil.Builder().url("api/doufa/pkUserYear/getYear").build()
-        post(call, tag, String::class.java)
+        post(tag, call, String::class.java)
     }
 
     fun changeMode(tag:String, ztms: String, tgZql: Int) {

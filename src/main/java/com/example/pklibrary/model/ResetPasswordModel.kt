@@ -31,7 +31,7 @@ class ResetPasswordModel: BaseModel() {
         postBean.mobile=tel
         postBean.type="RESET"
         val param = JsonUtil.toJson(postBean)
-        val map = HashMap<String?, String?>()
+        val map = HashMap<String, Any?>()
         map["data"] = param
         map["URL"] = "/api/sys/pk/anon/v2/phone/code"
         val time = System.currentTimeMillis()

@@ -23,7 +23,7 @@ import org.json.JSONObject
 
 /**
  * Single shared object: every iconSubmit call resets its callback before anything is reported
- * through getCallBack().
+ * through callBack.
  */
 object UploadImgUtil : BaseModel() {
 		fun iconSubmit(context: Context, file: File, callBack: CallBack?) {
@@ -82,7 +82,7 @@ object UploadImgUtil : BaseModel() {
 							println("################################################");
 						}
 						//无论返回的bean是否为空，因为正常传到服务器了，所以都不清除token，直接将图片地址返回
-						getCallBack()?.success_("", entity.domain + "/" + fileName)
+						callBack?.success_("", entity.domain + "/" + fileName)
 					}
 				}, null
 			)
@@ -97,7 +97,7 @@ object UploadImgUtil : BaseModel() {
 						e.printStackTrace()
 						println("\nurl:$url \n e:${e}")
 						try {
-							getCallBack()?.failed_("", null, "网络故障，请稍候再试")
+							callBack?.failed_("", null, "网络故障，请稍候再试")
 							println("################################################");
 							e.printStackTrace()
 							println("################################################");
@@ -117,7 +117,7 @@ object UploadImgUtil : BaseModel() {
 							val json = body?.string()
 							println("\nurl:$url \n json:$json")
 							if (json.isNullOrEmpty()) {
-								getCallBack()?.failed_("", null, "服务器开小差啦，请稍候再试")
+								callBack?.failed_("", null, "服务器开小差啦，请稍候再试")
 							} else {
 								val type = Types.newParameterizedType(
 									BaseResultBean::class.java, MineTokenBean::class.java
@@ -134,7 +134,7 @@ object UploadImgUtil : BaseModel() {
 									println("################################################");
 								}
 								if (null == bean) {
-									getCallBack()?.failed_("", null, "数据错误，请重试")
+									callBack?.failed_("", null, "数据错误，请重试")
 								} else if ("1" == bean.code) {
 									val t = bean.data
 									// data!! throws on a null payload; the outer catch then
@@ -146,14 +146,14 @@ object UploadImgUtil : BaseModel() {
 								} else {
 									// Any code other than "1" passes the server's code and message
 									// to the caller.
-									getCallBack()?.failed_("", bean.code, bean.message)
+									callBack?.failed_("", bean.code, bean.message)
 								}
 							}
 						} catch (e: Exception) {
 							println("################################################");
 							e.printStackTrace()
 							println("################################################");
-							getCallBack()?.failed_("", "", "")
+							callBack?.failed_("", "", "")
 						}
 					}
 				})

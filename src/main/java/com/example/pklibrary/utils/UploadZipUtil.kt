@@ -63,9 +63,9 @@ object UploadZipUtil : BaseModel() {
                     }
                     // The reported address is built from the token entity and key, not from the
                     // upload response.
-                    callBack?.success_(objects = entity.domain + "/" + key)
+                    callBack?.success_(null, entity.domain + "/" + key)
                 } else {
-                    callBack?.failed_(code = info.statusCode.toString(),message = info.error)
+                    callBack?.failed_(null, info.statusCode.toString(), info.error)
                 }
             }, null)
     }
@@ -87,7 +87,7 @@ object UploadZipUtil : BaseModel() {
                     try {
                         // Network errors report a null code, which lets the listener tell them
                         // apart from server codes.
-                        callBack?.failed_(code = null, message = "网络故障，请稍候再试")
+                        callBack?.failed_(null, null, "网络故障，请稍候再试")
                         println("################################################")
                         e.printStackTrace()
                         println("################################################")
@@ -108,12 +108,12 @@ object UploadZipUtil : BaseModel() {
                         // Both a missing body and an empty one are reported as a server failure
                         // with no code.
                         if (json.isNullOrEmpty()) {
-                            callBack?.failed_(code = null, message = "服务器开小差啦，请稍候再试")
+                            callBack?.failed_(null, null, "服务器开小差啦，请稍候再试")
                             return
                         }
-                        val BaseResultBean = parseBaseResultBean<MineTokenBean>(json)
+                        val BaseResultBean = json.toBaseResultBean<MineTokenBean>()
                         if (null == BaseResultBean) {
-                            callBack?.failed_(code = null, message = "数据错误，请重试")
+                            callBack?.failed_(null, null, "数据错误，请重试")
                             return
                         }
                         val code = BaseResultBean.code
@@ -121,7 +121,7 @@ object UploadZipUtil : BaseModel() {
                         // which then goes to the failure branch.
                         if (TextUtils.equals(code, "1")) {
                             // A null data field makes this cast throw, which the catch below
-                            // reports as failed_() with default arguments.
+                            // reports as failed_() with null arguments.
                             val data = BaseResultBean.data as MineTokenBean
                             // The token entity is saved before the upload starts, so it is kept
                             // even if the upload later fails.
@@ -133,13 +133,13 @@ object UploadZipUtil : BaseModel() {
                             }
                         } else {
                             val message = BaseResultBean.message
-                            callBack?.failed_(code = code,message = message)
+                            callBack?.failed_(null, code, message)
                         }
                     } catch (e: java.lang.Exception) {
                         println("################################################")
                         e.printStackTrace()
                         println("################################################")
-                        callBack?.failed_()
+                        callBack?.failed_(null, null, null)
                     }
                 }
             })

@@ -36,7 +36,7 @@ class ArticleDetailsActivityViewModel(application: Application) : BaseViewModel<
     private val add_ = MutableLiveData<Any>()
     val add: LiveData<Any> = add_
 
-    override fun getDataModel(): ArticleDetailsActivityModel? {
+    override fun getDataModel(): ArticleDetailsActivityModel {
         return ArticleDetailsActivityModel()
     }
 

@@ -36,7 +36,7 @@ open class BindPhoneViewModel(application: Application) : BaseViewModel<BindPhon
     val changePhone: LiveData<String> = changePhone_
 
 
-    override fun getDataModel(): BindPhoneModel? {
+    override fun getDataModel(): BindPhoneModel {
         return BindPhoneModel()
     }
 

@@ -139,7 +139,7 @@ class MineFragmentViewModel(application: Application) :
     fun getGuideData() {
         // The request is sent only when the stored flag equals "1". Otherwise guide is never
         // posted.
-        val logined: String = SharePreferencesUtil.getLogined(getApplication())
+        val logined: String? = SharePreferencesUtil.getLogined(getApplication())
         if ("1" == logined) {
             model.getGuideData(GET_GUIDE_DATA)
         }

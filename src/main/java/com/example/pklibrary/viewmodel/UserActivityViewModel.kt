@@ -207,7 +207,7 @@ class UserActivityViewModel(application: Application) :
         MutableLiveData()
 
     fun getHobbyList() {
-        val observable = model.hobbyList
+        val observable = model.getHobbyList()
             .compose(RxUtils.schedulersTransformer())
             .compose(RxUtils.bindToLifecycle(lifecycleProvider))
 

@@ -121,6 +121,6 @@ class HobbySelectDialog(
     }
 
     interface CompleteListener {
-        fun complete(bean: HobbyBean?)
+        fun complete(bean: HobbyBean)
     }
 }
