@@ -54,8 +54,8 @@ class AcquireNewActivity : BaseActivity<ActivityAcquireNewBinding, AcquireViewMo
 
     private fun getEmptyView(): View {
         val view: View = View.inflate(this, R.layout.adapter_empty, null)
-        val textView = view.findViewById<TextView>(R.id.tv_msg)!!
-        val imageView = view.findViewById<ImageView>(R.id.img)!!
+        val textView = view.findViewById<TextView>(R.id.tv_msg)
+        val imageView = view.findViewById<ImageView>(R.id.img)
         textView.text = "暂无记录,快去邀请好友吧！"
         imageView.setImageResource(R.mipmap.log_empty_icon)
         return view

@@ -43,7 +43,7 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding, AddressView
 
     fun getEmptyView(): View {
         var view = View.inflate(this, R.layout.adapter_empty, null)
-        var tvMsg = view.findViewById<TextView>(R.id.tv_msg)!!
+        var tvMsg = view.findViewById<TextView>(R.id.tv_msg)
         tvMsg.text = "暂无数据"
         return view
     }

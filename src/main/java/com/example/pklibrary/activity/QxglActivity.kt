@@ -102,7 +102,7 @@ class QxglActivity : BaseActivity<ActivityQxglBinding, UserActivityViewModel>() 
             readyGo(CxqxActivity::class.java, null)
         }
         binding!!.aqRg.setOnCheckedChangeListener { group, checkedId ->
-            val rb: RadioButton = group!!.findViewById(checkedId)!!
+            val rb: RadioButton = group!!.findViewById(checkedId)
             // The tag holds role.id from the list, so the checked button gives the role to submit.
             qxglBean.roleId = rb.tag as String
         }
