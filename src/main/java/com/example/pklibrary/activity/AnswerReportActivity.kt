@@ -38,7 +38,7 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, AnswerRep
 
     private var pass: Boolean = false//是否通过测试
 
-    private fun getQuestionList(): MutableList<QuestionDataBean>? {
+    private fun getQuestionList(): List<QuestionDataBean>? {
         return reportBean?.qtList
     }
 
@@ -194,9 +194,9 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, AnswerRep
                 }
                 // Unanswered questions send an empty result, as opposed to "1" for right and "0"
                 // for wrong.
-                val result: String? = if (question.isRight == true) {
+                val result: String? = if (question.isRight() == true) {
                     "1"
-                } else if (question.isRight == false) {
+                } else if (question.isRight() == false) {
                     "0"
                 } else {
                     ""
@@ -352,7 +352,7 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, AnswerRep
     }
 
     private var radioAdapter: CardAdapter? = null //单选
-    private fun initAdapterData(beanList: MutableList<QuestionDataBean>) {
+    private fun initAdapterData(beanList: List<QuestionDataBean>) {
         beanList.forEachIndexed { index, bean ->
             bean.serialNumber = index
             // Each section is created the first time its type appears. The insert index counts the
@@ -404,7 +404,7 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, AnswerRep
             adapter ?: Exception("The question type is error, Please contact customer service.").printStackTrace()
             adapter ?: showToast("The question type is error, Please contact customer service.")
 
-            when (bean.isRight) {
+            when (bean.isRight()) {
                 true -> {
                     reportBean!!.rightNum++
                 }
@@ -428,7 +428,7 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, AnswerRep
 
 
     private val listener = object : OnItemClickListener<QuestionDataBean> {
-        override fun itemCLick(view: View?, position: Int?, data: QuestionDataBean?) {
+        override fun itemCLick(view: View?, position: Int?, data: QuestionDataBean) {
             // Tapping a card opens the analysis of that single question.
             toQuestionActivity(listOf(data!!))
         }
@@ -436,8 +436,8 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, AnswerRep
 
     private fun createParentRv(adapter: CardAdapter, title: String): View {
         val view = layoutInflater.inflate(R.layout.item_question_card_recycler, binding!!.reportQuestionParent, false)
-        view.findViewById<TextView>(R.id.title).text = title
-        val rv = view.findViewById<RecyclerView>(R.id.card_parent)
+        view.findViewById<TextView>(R.id.title)!!.text = title
+        val rv = view.findViewById<RecyclerView>(R.id.card_parent)!!
         // The grid sits inside the page's own scrolling, so it does not scroll on its own.
         rv.isNestedScrollingEnabled = false
         // Six cards per row.

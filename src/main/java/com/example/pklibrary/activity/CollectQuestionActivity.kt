@@ -21,7 +21,7 @@ class CollectQuestionActivity : BaseActivity<ActivityRecyclerViewBinding, Collec
         }
         // The keys "lawId" and "qtType" match CollectQuestionListActivity.ID_LAW and QT_TYPE,
         // which that screen reads in initIntent.
-        adapter.setListener { lawId, qtType ->
+        adapter.listener = { lawId, qtType ->
             val bundle = Bundle()
             bundle.putString("title", "详情")
             bundle.putString("lawId", lawId)
@@ -53,7 +53,7 @@ class CollectQuestionActivity : BaseActivity<ActivityRecyclerViewBinding, Collec
     }
 
     private fun initData() {
-        model.getLawList_2()
+        model.getLawList()
     }
 
     override fun initViewAndData() {
@@ -81,9 +81,7 @@ class CollectQuestionActivity : BaseActivity<ActivityRecyclerViewBinding, Collec
 
     }
 
-    override val viewBinding: ActivityRecyclerViewBinding
-        get() = ActivityRecyclerViewBinding.inflate(layoutInflater)
-    override val viewModel: Class<CollectViewModel>
-        get() = CollectViewModel::class.java
+    override fun getViewBinding(): ActivityRecyclerViewBinding = ActivityRecyclerViewBinding.inflate(layoutInflater)
+    override fun getViewModel(): Class<CollectViewModel> = CollectViewModel::class.java
 
 }

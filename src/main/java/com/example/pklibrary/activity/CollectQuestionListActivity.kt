@@ -125,10 +125,8 @@ class CollectQuestionListActivity :
         }
     }
 
-    override val viewBinding: ActivityRecyclerViewBinding
-        get() = ActivityRecyclerViewBinding.inflate(layoutInflater)
-    override val viewModel: Class<ErrorQuestionListViewModel>
-        get() = ErrorQuestionListViewModel::class.java
+    override fun getViewBinding(): ActivityRecyclerViewBinding = ActivityRecyclerViewBinding.inflate(layoutInflater)
+    override fun getViewModel(): Class<ErrorQuestionListViewModel> = ErrorQuestionListViewModel::class.java
 
     inner class Adapter : RecyclerView.Adapter<Adapter.ViewHolder>() {
         private val data: MutableList<CollectQuestionInfoBean.Qt> = mutableListOf()

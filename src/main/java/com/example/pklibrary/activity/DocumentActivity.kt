@@ -75,7 +75,7 @@ class DocumentActivity :
         binding.tvMore.setVisibility(if (dataList.isNullOrEmpty()) View.GONE else View.VISIBLE)
         // The pdfInitSuccess flag decides the viewer: DocumentPDFragment when true, otherwise
         // PdfFragment. Mark, search and back handling only act on DocumentPDFragment.
-        if (HomeActivity.pdfInitSuccess) {
+        if (HomeActivity.getPdfInitSuccess()) {
             documentPdfFragment = DocumentPDFragment.getInstance(url, zhishiId)
             switchFragment(documentPdfFragment!!)
         } else {
@@ -173,7 +173,7 @@ class DocumentActivity :
                     // is false, pdfFragment was already created in initViewAndData, so the
                     // non-null assertion holds.
                     if (currentUrl == url) {
-                        if (HomeActivity.pdfInitSuccess) {
+                        if (HomeActivity.getPdfInitSuccess()) {
                             // If DocumentPDFragment is already current, choosing the original url
                             // again changes only the title.
                             if (currentFragment is PdfFragment) {
@@ -210,8 +210,8 @@ class DocumentActivity :
         // While the search view is visible, back only leaves search and keeps the activity open.
         // Otherwise exportXFDF runs before the activity finishes.
         if (documentPdfFragment != null) {
-            if (documentPdfFragment!!.searchView.visibility == View.VISIBLE) {
-                documentPdfFragment!!.searchView.exitSearch()
+            if (documentPdfFragment!!.getSearchView().visibility == View.VISIBLE) {
+                documentPdfFragment!!.getSearchView().exitSearch()
                 return
             } else {
                 documentPdfFragment!!.exportXFDF()

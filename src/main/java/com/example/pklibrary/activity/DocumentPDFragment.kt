@@ -84,7 +84,7 @@ class DocumentPDFragment : BaseFragment<ActivityDocumentPdfBinding, DocumentPDFV
 
     interface SearchListener {
         fun isShowToolbar(show: Boolean)
-        fun setCurrentOutline(outline: COutlineData)
+        fun setCurrentOutline(outline: COutlineData?)
     }
 
     override fun initViewAndData() {

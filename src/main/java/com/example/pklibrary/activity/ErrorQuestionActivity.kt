@@ -27,11 +27,11 @@ class ErrorQuestionActivity : BaseActivity<ActivityRecyclerViewBinding, ErrorQue
     override fun initModel() {
         // Either observer hides the dialog shown in initViewAndData, so a failed load does not
         // leave it on screen.
-        model.getErrorMsg().observe(this, Observer {
+        model.errorMsg.observe(this, Observer {
             hideDialogLoading()
             showToast(it.msg)
         })
-        model.getLawList().observe(this, Observer {
+        model.lawList.observe(this, Observer {
             hideDialogLoading()
             if (it.isEmpty()) {
                 if (adapter.itemCount == 0) showToast("暂无内容") else showToast("没有了")
@@ -81,7 +81,7 @@ class ErrorQuestionActivity : BaseActivity<ActivityRecyclerViewBinding, ErrorQue
         // Rebuilt from the view model's current list on every call
         private fun getData(): List<ErrorCountBean> {
             data.clear()
-            data.addAll(model.getLawList().value ?: mutableListOf())
+            data.addAll(model.lawList.value ?: mutableListOf())
             return data
         }
 

@@ -120,16 +120,16 @@ class FightingActivity :
         }
 
         override fun end() {
-            if (!adapter.isComplete)
+            if (!adapter.isComplete())
                 adapter.finishQuestion()
         }
     }
 
     private val webSocketListener = object : PkWebSocketListener {
-        override fun onOpen(handshakedata: Any?) {
+        override fun onOpen(handshakedata: Any) {
         }
 
-        override fun onMessage(message: String?) {
+        override fun onMessage(message: String) {
             model.viewModelScope.launch {
                 val jsonAdapter = JsonUtil.moshi.adapter(PkMessageBean::class.java)
                 // A message that fails to parse leaves bean null, so the when below matches no
@@ -204,13 +204,13 @@ class FightingActivity :
             }
         }
 
-        override fun onError(ex: Exception?) {
+        override fun onError(ex: Exception) {
             showToast(ex?.toString() ?: "")
             ex?.printStackTrace()
             cancelWebSocket()
         }
 
-        override fun onClose(code: Int, reason: String?, remote: Boolean) {
+        override fun onClose(code: Int, reason: String, remote: Boolean) {
             val message = "onClosing --> code:$code,reason:$reason"
             // 1002 ends the match with a result screen. 1001 and 4001 are only logged and leave
             // the activity open. Every other code closes it.
@@ -246,7 +246,7 @@ class FightingActivity :
         val score = userMsg?.score ?: 0
         otherScore += score
         fightBinding?.fightingScoreOther?.text = "$otherScore"
-        if (adapter.isComplete)
+        if (adapter.isComplete())
             nextQuestion()
     }
 
@@ -486,7 +486,7 @@ class FightingActivity :
     }
 
     private fun initData() {
-        model.getUserToken_2()
+        model.loadUserToken()
     }
 
     override fun initClick() {
@@ -501,7 +501,7 @@ class FightingActivity :
             adapter.finishQuestion()
         }
         adapter.setOnItemClickListener(object : OnItemClickListener<PkMessageBean.UserMsg> {
-            override fun itemCLick(view: View, position: Int?, data: UserMsg?) {
+            override fun itemCLick(view: View?, position: Int?, data: UserMsg) {
                 // The timer is stopped first so currentTime holds the seconds left at the moment
                 // of answering.
                 timeUtil.stop()
@@ -557,7 +557,7 @@ class FightingActivity :
                 "您确定分享到微信吗?",
                 bottomListData,
                 object : DialogItemClickListener {
-                    override fun confirm(result: String?) {
+                    override fun confirm(result: String) {
                         if (result == bottomListData[1]) {
                             val saveBitmap = getScreenBitmap()
                             saveBitmap?.let {

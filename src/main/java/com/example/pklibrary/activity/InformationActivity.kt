@@ -75,10 +75,9 @@ class InformationActivity :
         json = intent.getStringExtra("json")
     }
 
-    override val viewBinding: com.example.pklibrary.databinding.ActivityInformationBinding
-        get() {
-            return com.example.pklibrary.databinding.ActivityInformationBinding.inflate(layoutInflater)
-        }
+    override fun getViewBinding(): com.example.pklibrary.databinding.ActivityInformationBinding {
+        return com.example.pklibrary.databinding.ActivityInformationBinding.inflate(layoutInflater)
+    }
 
     private lateinit var vpCallBack: VpCallBack
 
@@ -163,8 +162,7 @@ class InformationActivity :
 
     }
 
-    override val viewModel: Class<QuestionRelatedViewModel>
-        get() = QuestionRelatedViewModel::class.java
+    override fun getViewModel(): Class<QuestionRelatedViewModel> = QuestionRelatedViewModel::class.java
 
     override fun onActivityResult(result: ActivityResult) {
         when (result.resultCode) {

@@ -118,7 +118,7 @@ class InformationResultActivity :
                 // A null isRight is sent as "0", the same as a wrong answer.
                 val temp = QtListBean(
                     du.ztType, du.id, du.xzms, answer.toString(),
-                    if (du.isRight == true) "1" else "0"
+                    if (du.isRight() == true) "1" else "0"
                 )
                 list.add(temp)
             }

@@ -166,7 +166,7 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
         } else if (!json.isNullOrEmpty()) {
             model.getDataForPractice(false, json)
         } else if (!dataList.isNullOrEmpty()) {
-            model.getDataForAnalysis(analysis, dataList)
+            model.getDataForAnalysis(analysis, dataList!!)
         } else {
             val mn2 = SharePreferencesUtil.getScreenMN(this, currentLearn!!.lawId, currentLearn!!.zhishiId)
             val yearZhishi2 = SharePreferencesUtil.getScreenYearZhishi(this, currentLearn!!.lawId, currentLearn!!.zhishiId)
@@ -327,7 +327,7 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
                     0,
                     sdf2.format(Date(currentTime)),
                     endTime,
-                    model.reportBean
+                    model.getReportBean()
                 )
                 readyGo(AnswerReportActivity::class.java, AnswerReportActivity.getBundle(bean), true)
             }
@@ -364,7 +364,7 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
         }
         questionBar.ivMenu.setOnClickListener {
             readyGo(
-                QuestionCardActivity::class.java, QuestionCardActivity.getBundle(model.reportBean)
+                QuestionCardActivity::class.java, QuestionCardActivity.getBundle(model.getReportBean())
             )
         }
         binding.aoqNext.setOnClickListener {
@@ -459,14 +459,14 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
                 0,
                 sdf2.format(Date(currentTime)),
                 endTime,
-                model.reportBean
+                model.getReportBean()
             )
             val useTime = sdf2.format(Date(currentTime))
-            readyGo(InformationResultActivity::class.java, InformationResultActivity.getBundle(bean, "1", useTime, model.masterSize, model.pass()), true)
+            readyGo(InformationResultActivity::class.java, InformationResultActivity.getBundle(bean, "1", useTime, model.getMasterSize(), model.pass()), true)
         } else {
             // An unanswered question only changes the prompt text, and the user can still submit.
             var allFinish = true
-            model.reportBean.forEach {
+            model.getReportBean().forEach {
                 if (it.userAnswer.size == 0) allFinish = false
             }
             val msg = if (allFinish) "是否提交答案？" else "您还有题目未做完\n确定要提交吗？"
@@ -510,7 +510,7 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
                 0,
                 sdf2.format(Date(currentTime)),
                 endTime,
-                model.reportBean
+                model.getReportBean()
             )
             readyGo(AnswerReportActivity::class.java, AnswerReportActivity.getBundle(bean), true)
         }
@@ -524,10 +524,10 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
     private fun submit2Server() {
         showDialogLoading()
         val qts = ArrayList<Qt>()
-        val reportBeans = model.reportBean
+        val reportBeans = model.getReportBean()
         reportBeans.forEach {
             val submitBean = Qt(
-                if (it.isRight == true) "1" else if (it.isRight == false) "0" else "",
+                if (it.isRight() == true) "1" else if (it.isRight() == false) "0" else "",
                 it.id, it.xzms, it.answerStr, it.ztType
             )
             qts.add(submitBean)

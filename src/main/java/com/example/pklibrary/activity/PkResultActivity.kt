@@ -41,7 +41,7 @@ class PkResultActivity : BaseActivity<ActivityRecyclerViewBinding, PkResultViewM
 
     override fun initClick() {
         adapter.setOnItemClickListener(object : OnItemClickListener<PkResultListBean> {
-            override fun itemCLick(view: View?, position: Int?, data: PkResultListBean?) {
+            override fun itemCLick(view: View?, position: Int?, data: PkResultListBean) {
                 val bundle = Bundle()
                 bundle.putString("groupId", data!!.groupId)
                 readyGo(QuestionActivity::class.java, bundle)
@@ -50,7 +50,7 @@ class PkResultActivity : BaseActivity<ActivityRecyclerViewBinding, PkResultViewM
     }
 
     override fun initModel() {
-        val liveData = model.getResultList()
+        val liveData = model.resultList
         liveData.observe(this) { list ->
             hideLoading()
             // A failed or empty page rolls pageNum back, so the next load-more asks for the same

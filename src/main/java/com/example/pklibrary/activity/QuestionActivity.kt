@@ -105,18 +105,18 @@ class QuestionActivity : BaseActivity<ActivityQuestionBinding, QuestionViewModel
             // If serialization failed, msg is still "" when shown.
             showToast(msg)
         }
-        getModel().questionList.observe(this) {
+        getModel().getQuestionList().observe(this) {
             if (it.isNullOrEmpty()) showToast("暂无数据")
             else adapter?.setData(it)
         }
-        getModel().questionDelete.observe(this) {
+        getModel().getQuestionDelete().observe(this) {
             hideDialogLoading()
             showToast(it ?: "删除成功")
             // -1 is Activity.RESULT_OK, so the caller knows to refresh.
             setResult(-1)
             finish()
         }
-        getModel().questionCollect.observe(this) {
+        getModel().getQuestionCollect().observe(this) {
             hideDialogLoading()
             showToast(it ?: "操作成功")
             setResult(-1)
@@ -140,7 +140,7 @@ class QuestionActivity : BaseActivity<ActivityQuestionBinding, QuestionViewModel
                     lawId
                 )
                 else getModel().getQuestionWithId(
-                    qtId = questionId!!,
+                    questionId = questionId!!,
                     pkType = pkType,
                     errorId!!
                 )

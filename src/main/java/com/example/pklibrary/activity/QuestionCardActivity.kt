@@ -138,7 +138,7 @@ class QuestionCardActivity : BaseActivity<ActivityQuestionCardBinding, BaseViewM
             })
             adapter.setData(list)
             adapter.setOnItemClick(object : OnItemClickListener<QuestionDataBean> {
-                override fun itemCLick(view: View, position: Int?, data: QuestionDataBean?) {
+                override fun itemCLick(view: View?, position: Int?, data: QuestionDataBean) {
                     intent.putExtras(Bundle().apply {
                         // serialNumber rather than the adapter position, so the index refers to
                         // the caller's full list; -1 if no data.

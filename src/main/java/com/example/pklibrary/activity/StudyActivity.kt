@@ -88,7 +88,7 @@ class StudyActivity : BaseActivity<ActivityStudyBinding, StudyActivityViewModel>
      * currentLearn is not re-read from the new intent, so the adapter and filter request are
      * rebuilt for the same point. onResume then reloads the data.
      */
-    override fun onNewIntent(intent: Intent) {
+    override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         initViewAndData()
     }
@@ -382,7 +382,7 @@ class StudyActivity : BaseActivity<ActivityStudyBinding, StudyActivityViewModel>
             true,
             lawId,
             zhishiId,
-            list).create().show()
+            list.toMutableList()).create().show()
     }
 
     private fun pleaseTest() {
@@ -432,7 +432,7 @@ class StudyActivity : BaseActivity<ActivityStudyBinding, StudyActivityViewModel>
                             model.hvInfoLiveData.value?.begin ?: "",
                             currentLearn!!.zhishiId,
                             currentLearn!!.zhishiName,
-                            model.hvInfoLiveData.value?.sjVideoFk
+                            model.hvInfoLiveData.value?.sjVideoFk?.toMutableList()
                         ))
                 }
             }

@@ -48,7 +48,7 @@ class StudyKindActivity : BaseActivity<ActivityStudyKindBinding, StudyKindViewMo
         setTitle("学习")
         // The list observer closes this dialog.
         showDialogLoading()
-        model.getLearnList_2()
+        model.loadLearnList()
     }
 
     override fun onResume() {
@@ -202,7 +202,7 @@ class StudyKindActivity : BaseActivity<ActivityStudyKindBinding, StudyKindViewMo
             currentDown = 6
             // The dyData observer closes this dialog.
             showDialogLoading()
-            model.getDyData_2()
+            model.loadDyData()
         }
         // 百度一下
         binding!!.askMenu7.setOnClickListener {

@@ -67,7 +67,7 @@ class CardAdapter : RecyclerView.Adapter<CardAdapter.CardViewHolder>() {
         // In analysis mode, isRight picks the background: true gives yida, false gives cuowu, and
         // null gives weida.
         if (analysis)
-            when (bean.isRight) {
+            when (bean.isRight()) {
                 true -> {
                     holder.cardNum?.background = ResourcesCompat.getDrawable(res, yida, null)
                 }

@@ -18,12 +18,12 @@ class QuestionOptionsAdapter : RecyclerView.Adapter<QuestionOptionsAdapter.ViewH
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // Only reached when getItemCount is non-zero, which requires data to be set.
-        val xx = data!!.getTkXxList()[position]
+        val xx = data!!.tkXxList[position]
         holder.binding.option.setBackgroundResource(R.color.white)
         // Options are prefixed with their zero-based index, for example "0 : ...".
-        holder.binding.option.text = "$position : ${xx.getContent()}"
+        holder.binding.option.text = "$position : ${xx.content}"
         if (xx.isSelect) {
-            if ("${data!!.getANSWER()}".contains("${xx.xh}")) {
+            if ("${data!!.ANSWER}".contains("${xx.xh}")) {
                 holder.binding.option.setBackgroundResource(R.drawable.bg_item_option_select)
             } else {
                 holder.binding.option.setBackgroundResource(R.drawable.bg_item_option_select_error)
@@ -31,7 +31,7 @@ class QuestionOptionsAdapter : RecyclerView.Adapter<QuestionOptionsAdapter.ViewH
         } else {
             // The xh check is needed because contains("") is true for every string. Without it, an
             // option with an empty xh would show as correct.
-            if (!xx.xh.isNullOrEmpty() && "${data!!.getANSWER()}".contains("${xx.xh}")) {
+            if (!xx.xh.isNullOrEmpty() && "${data!!.ANSWER}".contains("${xx.xh}")) {
                 holder.binding.option.setBackgroundResource(R.drawable.bg_item_option_select)
             } else {
                 holder.binding.option.setBackgroundResource(R.drawable.bg_item_option_unselect)
@@ -40,7 +40,7 @@ class QuestionOptionsAdapter : RecyclerView.Adapter<QuestionOptionsAdapter.ViewH
     }
 
     override fun getItemCount(): Int {
-        return data?.getTkXxList()?.size ?: 0
+        return data?.tkXxList?.size ?: 0
     }
 
     class ViewHolder(val binding: ItemQuestionSelectBinding) : RecyclerView.ViewHolder(binding.root)

@@ -106,7 +106,7 @@ class CSFragment : BaseFragment<FragmentCsBinding, CSFragmentViewModel>() {
     }
 
     override fun initModel() {
-        getModel().getListData().observe(viewLifecycleOwner){ data ->
+        getModel().listData.observe(viewLifecycleOwner){ data ->
             if (data.isEmpty()) {
                 showEmptyPager("暂无内容")
             } else {
@@ -114,7 +114,7 @@ class CSFragment : BaseFragment<FragmentCsBinding, CSFragmentViewModel>() {
             }
         }
 
-        getModel().getQuestionData().observe(this) {
+        getModel().questionData.observe(this) {
             if (it.isNullOrEmpty()) {
                 showEmptyPager("暂无内容")
             } else {
@@ -136,7 +136,7 @@ class CSFragment : BaseFragment<FragmentCsBinding, CSFragmentViewModel>() {
         }
     }
 
-    override fun getViewModel(): Class<CSFragmentViewModel?>? {
+    override fun getViewModel(): Class<CSFragmentViewModel> {
         return CSFragmentViewModel::class.java
     }
 

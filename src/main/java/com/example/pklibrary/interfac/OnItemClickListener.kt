@@ -6,5 +6,5 @@ interface OnItemClickListener<T> {
   /**
    * position is nullable, so implementations handle the case where no index is given.
    */
-  fun itemCLick(view: View, position: Int?,data:T)
+  fun itemCLick(view: View?, position: Int?,data:T)
 }

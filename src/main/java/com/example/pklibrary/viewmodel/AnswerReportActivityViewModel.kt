@@ -29,7 +29,7 @@ class AnswerReportActivityViewModel(application: Application) : BaseViewModel<An
     private val reportQuestionList_ = MutableLiveData<List<QuestionDataBean>>()
     val reportQuestionList: LiveData<List<QuestionDataBean>> = reportQuestionList_
 
-    override fun getDataModel(): AnswerReportActivityModel? {
+    override fun getDataModel(): AnswerReportActivityModel {
         return AnswerReportActivityModel()
     }
 

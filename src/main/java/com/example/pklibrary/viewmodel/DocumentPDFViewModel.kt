@@ -35,11 +35,11 @@ class DocumentPDFViewModel(application: Application) :
         return DocumentPDFModel()
     }
 
-    override fun success(tag: String, data: Any?) {
+    override fun success(tag: String?, data: Any?) {
 
     }
 
-    override fun failed(tag: String, code: String, msg: String) {
+    override fun failed(tag: String?, code: String?, msg: String?) {
 
     }
 

@@ -10,8 +10,8 @@ import com.example.pklibrary.bean.ErrorQuestionInfoBean
 import com.example.pklibrary.model.ErrorQuestionListModel
 
 class ErrorQuestionListViewModel(application: Application) : BaseViewModel<ErrorQuestionListModel>(application) {
-    private val errorList_ = MutableLiveData<List<ErrorQuestionInfoBean>?>()
-    val errorList: LiveData<List<ErrorQuestionInfoBean>?> =errorList_
+    private val errorList_ = MutableLiveData<List<ErrorQuestionInfoBean>>()
+    val errorList: LiveData<List<ErrorQuestionInfoBean>> =errorList_
     private val collectList_=MutableLiveData<CollectQuestionInfoBean>()
     val collectList: LiveData<CollectQuestionInfoBean> =collectList_
     override fun getDataModel(): ErrorQuestionListModel = ErrorQuestionListModel()

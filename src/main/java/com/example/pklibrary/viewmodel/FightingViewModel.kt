@@ -28,12 +28,12 @@ class FightingViewModel(application: Application) : BaseViewModel<FightingModel>
             if(data == null){
                 _userToken.postValue(null)
             }else{
-                SharePreferencesUtil.putPreferences(data as String,"",application)
+                SharePreferencesUtil.putPreferences("userToken",data as String,getApplication())
                 _userToken.postValue(data as String)
             }
         }else{
             // Replies under other tags are shown as a toast. Null data prints as "null".
-            ToastUtils.showShortToast(application,data.toString())
+            ToastUtils.showShortToast(getApplication(),data.toString())
         }
     }
 
@@ -43,12 +43,12 @@ class FightingViewModel(application: Application) : BaseViewModel<FightingModel>
         if(TAG_USER_TOKEN == tag){
             _userToken.postValue(null)
         }else{
-            ToastUtils.showShortToast(application,msg?:"未知错误")
+            ToastUtils.showShortToast(getApplication(),msg?:"未知错误")
         }
     }
 
     fun loadUserToken(){
-        val userToken = SharePreferencesUtil.getPreferences("userToken","",application)
+        val userToken = SharePreferencesUtil.getPreferences("userToken","",getApplication())
         // A stored non-empty token is posted directly and no request is sent.
         if(userToken.isNullOrEmpty()){
             getModel().getUserToken(TAG_USER_TOKEN)

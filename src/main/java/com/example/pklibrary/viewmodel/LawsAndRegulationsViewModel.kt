@@ -17,7 +17,7 @@ class LawsAndRegulationsViewModel(application: Application) : BaseViewModel<Laws
     /*********************************************************************
      * 覆写回调方法
      */
-    override fun getDataModel(): LawsAndRegulationsModel? {
+    override fun getDataModel(): LawsAndRegulationsModel {
         return LawsAndRegulationsModel()
     }
 

@@ -37,12 +37,12 @@ class QuestionRelatedViewModel(application: Application) :
     val saveNoteLiveData = MutableLiveData<String>()
     val noteMap = HashMap<String,Boolean>()//题目id-是否是笔记练习
     val deleteNoteLiveData = MutableLiveData<String>()
-    override fun getDataModel(): QuestionRelatedModel? = QuestionRelatedModel()
+    override fun getDataModel(): QuestionRelatedModel = QuestionRelatedModel()
 
     /**
      * The casts assume the model delivers the type that matches each tag.
      */
-    override fun success(tag: String?, data: Any) {
+    override fun success(tag: String?, data: Any?) {
         when (tag) {
             SUBMIT_QUESTION_DATA -> {
                 mutableReportId.postValue(data as String)

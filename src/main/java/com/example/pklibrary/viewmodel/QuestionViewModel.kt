@@ -73,7 +73,7 @@ class QuestionViewModel(application: Application) :
 
     override fun failed(tag: String?, code: String?, msg: String?) {
         // Failures keep their tag and code so observers can tell which request failed.
-        errorMsg_.postValue(BaseErrorBean(tag = tag, errorCode = code, msg = msg))
+        errorMsg_.postValue(BaseErrorBean(tag = tag, code = code, msg = msg))
     }
 
     fun getQuestionList(groupId: String) {
