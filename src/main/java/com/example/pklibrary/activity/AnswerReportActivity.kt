@@ -194,7 +194,7 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, AnswerRep
                 }
                 // Unanswered questions send an empty result, as opposed to "1" for right and "0"
                 // for wrong.
-                val result: String? = if (question.isRight() == true) {
+                val result: String = if (question.isRight() == true) {
                     "1"
                 } else if (question.isRight() == false) {
                     "0"

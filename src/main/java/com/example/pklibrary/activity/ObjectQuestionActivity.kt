@@ -528,7 +528,7 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
         reportBeans.forEach {
             val submitBean = Qt(
                 if (it.isRight() == true) "1" else if (it.isRight() == false) "0" else "",
-                it.id, it.xzms, it.answerStr, it.ztType
+                it.id, it.xzms, it.getAnswerStr(), it.ztType
             )
             qts.add(submitBean)
         }

@@ -134,7 +134,8 @@ data class HomeBean(
         var passed: String = "",
         var listType: String = "",//列表显示类型
         var chapterId: String = "",
-        var chapterName: String = ""
+        var chapterName: String = "",
+        var tipsState: String = ""
     ) : Serializable {
 
         //判断是否可点击下一节

@@ -100,7 +100,7 @@ class KnowledgePointsFragment :
         // is shared with other fragments of that activity.
         val vmo: ViewModelStoreOwner = if (useParentViewModel()) activity!! else this
         ziLiaoDeViewModel =
-            ViewModelProvider(vmo, viewModelFactory).get(LawsAndRegulationsViewModel::class.java)
+            ViewModelProvider(vmo, ViewModelProvider.AndroidViewModelFactory(requireActivity().application)).get(LawsAndRegulationsViewModel::class.java)
         return KnowledgePointsViewModel::class.java
     }
 
@@ -301,7 +301,7 @@ class KnowledgePointsFragment :
             val first = (rvAdapter?.itemCount ?: 0) == 0
             rvAdapter?.setData(model.adapterData)
             if (!first) {
-                val positioning = model.positioning
+                val positioning = model.getPositioning()
                 if (positioning != null && rvAdapter?.itemCount != 0) {
                     // The outer post waits for the new rows to be laid out; the nested post
                     // applies the pixel offset within the row only after scrollToPosition has
@@ -347,9 +347,9 @@ class KnowledgePointsFragment :
             }
             // Restores the chapter list to the model's saved position after each non-empty update.
             binding.akpRvChapter.post {
-                binding.akpRvChapter.scrollToPosition(model.chapterPosition)
+                binding.akpRvChapter.scrollToPosition(model.getChapterPosition())
                 binding.akpRvChapter.post {
-                    binding.akpRvChapter.scrollBy(0, model.chapterScrollByOffset)
+                    binding.akpRvChapter.scrollBy(0, model.getChapterScrollByOffset())
                 }
             }
 
@@ -434,9 +434,9 @@ class KnowledgePointsFragment :
                 isFirstClickSwitch = false
 //               记录到上次定位的位置 不直接定位到第一个位置
                 binding.akpRvChapter.post {
-                    binding.akpRvChapter.scrollToPosition(model.chapterPosition)
+                    binding.akpRvChapter.scrollToPosition(model.getChapterPosition())
                     binding.akpRvChapter.post {
-                        binding.akpRvChapter.scrollBy(0, model.chapterScrollByOffset)
+                        binding.akpRvChapter.scrollBy(0, model.getChapterScrollByOffset())
                     }
 
                 }
@@ -531,8 +531,8 @@ class KnowledgePointsFragment :
                 // Collapsing a chapter also collapses all its sections, so reopening it shows them
                 // closed.
                 bean.isExpand = !bean.isExpand
-                val recyclerChild = itemView.findViewById<RecyclerView>(R.id.recycler_child)
-                val tvFlag = itemView.findViewById<TextView>(R.id.tv_flag)
+                val recyclerChild = itemView.findViewById<RecyclerView>(R.id.recycler_child)!!
+                val tvFlag = itemView.findViewById<TextView>(R.id.tv_flag)!!
                 recyclerChild.visibility = if (bean.isExpand) View.VISIBLE else View.GONE
                 tvFlag.text = if (bean.isExpand) "\u25b2" else "\u25bc"
                 val sections = bean.sections
@@ -923,7 +923,7 @@ class KnowledgePointsFragment :
             }
             val userPermissions =
                 SharePreferencesUtil.getUserPermissions(requireContext(), lawId ?: "")
-            when (mustMaster.tipsState) {/*0：未学习，1：正在学习，2：已学习，-1置顶展示不上锁*/
+            when (mustMaster.getTipsState()) {/*0：未学习，1：正在学习，2：已学习，-1置顶展示不上锁*/
                 "0" -> {
                     //待完成的跟开通没开通有关系，自由模式和考试模式不一样
                     //自由模式的未学习和已掌握需要判断是否开通会员下载题目
@@ -994,7 +994,7 @@ class KnowledgePointsFragment :
                     }
                     // Outside free mode an item with tipsState "0" cannot be opened; free mode
                     // opens any item the user may access.
-                    if (mustMaster.tipsState == "0" && !PkApplication.isFreeMode()) {
+                    if (mustMaster.getTipsState() == "0" && !PkApplication.isFreeMode()) {
                         showToast("\u672a\u89e3\u9501")
                     } else {
                         readyGo(
