@@ -436,8 +436,8 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, AnswerRep
 
     private fun createParentRv(adapter: CardAdapter, title: String): View {
         val view = layoutInflater.inflate(R.layout.item_question_card_recycler, binding!!.reportQuestionParent, false)
-        view.findViewById<TextView>(R.id.title)!!.text = title
-        val rv = view.findViewById<RecyclerView>(R.id.card_parent)!!
+        view.findViewById<TextView>(R.id.title).text = title
+        val rv = view.findViewById<RecyclerView>(R.id.card_parent)
         // The grid sits inside the page's own scrolling, so it does not scroll on its own.
         rv.isNestedScrollingEnabled = false
         // Six cards per row.

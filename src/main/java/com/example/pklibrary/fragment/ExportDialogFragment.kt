@@ -228,8 +228,8 @@ class ExportDialogFragment : DialogFragment() {
         override fun getItemCount(): Int = dataList.size
 
         inner class ExportViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-            var itemExportPoint: TextView = itemView.findViewById<TextView>(R.id.item_export_point)!!
-            var itemExportLawname: TextView = itemView.findViewById<TextView>(R.id.item_export_lawName)!!
+            var itemExportPoint: TextView = itemView.findViewById(R.id.item_export_point)
+            var itemExportLawname: TextView = itemView.findViewById(R.id.item_export_lawName)
 
             init {
                 itemView.setOnClickListener {

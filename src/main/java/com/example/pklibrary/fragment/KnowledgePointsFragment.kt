@@ -531,8 +531,8 @@ class KnowledgePointsFragment :
                 // Collapsing a chapter also collapses all its sections, so reopening it shows them
                 // closed.
                 bean.isExpand = !bean.isExpand
-                val recyclerChild = itemView.findViewById<RecyclerView>(R.id.recycler_child)!!
-                val tvFlag = itemView.findViewById<TextView>(R.id.tv_flag)!!
+                val recyclerChild = itemView.findViewById<RecyclerView>(R.id.recycler_child)
+                val tvFlag = itemView.findViewById<TextView>(R.id.tv_flag)
                 recyclerChild.visibility = if (bean.isExpand) View.VISIBLE else View.GONE
                 tvFlag.text = if (bean.isExpand) "\u25b2" else "\u25bc"
                 val sections = bean.sections
