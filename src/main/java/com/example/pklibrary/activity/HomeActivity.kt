@@ -53,7 +53,7 @@ open class HomeActivity : BaseActivity<ActivityHomeBinding, MainActivityViewMode
 		 */
 		private val fragments = arrayListOf<Fragment>(
 			MainFragment(),
-			JsWebViewFragment.getInstall("", isShowBack = false),
+			JsWebViewFragment.getInstall("", showToolBar = false),
 			ShopFragment(),
 			ForumFragment(),
 			MineFragment()
@@ -73,8 +73,10 @@ open class HomeActivity : BaseActivity<ActivityHomeBinding, MainActivityViewMode
 	 */
 	companion object{
 		const val SWITCH_TAB = "switch_tab"
-		private var yearAssess = false
-		private var pdfInitSuccess = false
+		@get:JvmName("yearAssess_") @set:JvmName("yearAssess_")
+		var yearAssess = false
+		@get:JvmName("pdfInitSuccess_") @set:JvmName("pdfInitSuccess_")
+		var pdfInitSuccess = false
 		fun getYearAssess(): Boolean {
 			return yearAssess
 		}
@@ -150,7 +152,7 @@ open class HomeActivity : BaseActivity<ActivityHomeBinding, MainActivityViewMode
 			window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
 		}
 		SystemUtil.changeStatusFountColor(binding.root, true)
-		binding.amVp.adapter = AmVpAdapter(getContext() as HomeActivity)
+		binding.amVp.adapter = AmVpAdapter(context as HomeActivity)
 		// Swiping is disabled, so pages change only through the menu, intents and events.
 		binding.amVp.isUserInputEnabled = false
 		binding.amMenu1.isSelected = true
@@ -197,7 +199,7 @@ open class HomeActivity : BaseActivity<ActivityHomeBinding, MainActivityViewMode
 			// A null version result shows no dialog.
 			if (it != null) initVersionResult(it)
 		}
-		model.yearAssessLiveData.observe(this) {text->
+		model.getYearAssessLiveData().observe(this) {text->
 			if (!CommonSp.isYearNoticed(this)){
 				// The flag is set before the survey page opens.
 				yearAssess = true
@@ -249,8 +251,7 @@ open class HomeActivity : BaseActivity<ActivityHomeBinding, MainActivityViewMode
 	}
 
 	fun updateTask(){
-		startRequestPermission(this, null, "为了能正常下载内容，我们需要访问您的存储卡", Manifest.permission.WRITE_EXTERNAL_STORAGE)
-		{
+		startRequestPermission(content = "为了能正常下载内容，我们需要访问您的存储卡", permission = Manifest.permission.WRITE_EXTERNAL_STORAGE) {
 			goUpdate()
 		}
 	}
@@ -284,8 +285,8 @@ open class HomeActivity : BaseActivity<ActivityHomeBinding, MainActivityViewMode
 		super.onDestroy()
 	}
 
-	override val mainTabIndex: Int
-		get() = binding.amVp.currentItem
+	override fun getMainTabIndex(): Int
+		= binding.amVp.currentItem
 
 	override fun getViewModel(): Class<MainActivityViewModel> {
 		return MainActivityViewModel::class.java

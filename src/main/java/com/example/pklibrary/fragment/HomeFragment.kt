@@ -46,6 +46,7 @@ import com.example.pklibrary.bean.TempBean
 import com.example.pklibrary.databinding.FragmentHomeBinding
 import com.example.pklibrary.databinding.ItemHomeRvBinding
 import com.example.pklibrary.fkBase.util.Dialog
+import com.example.pklibrary.interfac.DialogItemClickListener
 import com.example.pklibrary.statistics.HdStatisticsUtils
 import com.example.pklibrary.utils.DateUtils
 import com.example.pklibrary.utils.DensityUtil
@@ -207,20 +208,20 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(),
         })
 
 
-        // Only a null or empty result opens the year picker. The chosen year and law go to
+        // Only a null or empty result opens the year picker. The chosen year goes to
         // ClassListActivity.
         model.checkYearResult.observe(this, object : Observer<String?> {
             override fun onChanged(s: String?) {
                 hideDialogLoading()
                 if (s.isNullOrEmpty()) {
                     DialogUtil.showYearListDialog(
-                        requireContext()
-                    ) { year: String?, law: String? ->
+                        requireContext(), object : DialogItemClickListener {
+                        override fun confirm(result: String) {
                         val bundle = Bundle()
-                        bundle.putString("year", year)
-                        bundle.putString("about", law)
+                        bundle.putString("year", result)
                         readyGo(ClassListActivity::class.java, bundle)
                     }
+                    })
                 }
             }
         })
@@ -236,8 +237,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(),
             }
         })
         // Any deleteAllTemplate result reloads all home data.
-        model.deleteAllTemplate.observe(this, object : Observer<String?> {
-            override fun onChanged(s: String?) {
+        model.deleteAllTemplate.observe(this, object : Observer<Any?> {
+            override fun onChanged(s: Any?) {
                 initData()
             }
         })
@@ -297,7 +298,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(),
         // mini-program.
         model.dyData.observe(this) { bean: DyBean ->
             hideDialogLoading()
-            if (bean.param == null || bean.param.isEmpty()) {
+            if (bean.param.isNullOrEmpty()) {
                 startWebViewActivity(bean.detailsLink, true)
             } else {
                 WxUtil.Applet(context, bean.param, bean.detailsLink)
@@ -530,7 +531,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(),
                     "确认前往卷一进行测试吗？",
                     "取消",
                     "确认",
-                    object : Dialog.DialogClickListener() {
+                    object : Dialog.DialogClickListener {
                         override fun confirm() {
                             goTest(type, "")
                         }
@@ -544,7 +545,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(),
                     "您选择的卷一还有未提交的题目，是否继续？",
                     "继续练习",
                     "重新出题",
-                    object : Dialog.DialogClickListener() {
+                    object : Dialog.DialogClickListener {
                         override fun confirm() {
                             SharePreferencesUtil.putPreferences("question_ids_1", "", requireContext())
                             goTest(type, "")
@@ -568,7 +569,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(),
                     "确认前往卷二进行测试吗？",
                     "取消",
                     "确认",
-                    object : Dialog.DialogClickListener() {
+                    object : Dialog.DialogClickListener {
                         override fun confirm() {
                             goTest(type, "")
                         }
@@ -582,7 +583,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(),
                     "您选择的卷二还有未提交的题目，是否继续？",
                     "继续练习",
                     "重新出题",
-                    object : Dialog.DialogClickListener() {
+                    object : Dialog.DialogClickListener {
                         override fun confirm() {
                             SharePreferencesUtil.putPreferences("question_ids_2", "", requireContext())
                             goTest(type, "")
@@ -638,15 +639,16 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(),
             "已上线本年度最新知识点，为了不影响您的学习，请切换到最新知识点",
             "取消",
             "确定",
-            object : DialogUtil.DialogClickListener() {
+            object : DialogUtil.DialogClickListener {
                 override fun confirm() {
                     DialogUtil.showBottomListDialog(
                         requireContext(),
                         "",
-                        selectList2
-                    ) { position, name ->
-                        model.deleteAllTemplate(position.toString())
+                        selectList2, object : DialogItemClickListener {
+                        override fun confirm(result: String) {
+                        model.deleteAllTemplate(selectList2.indexOf(result).toString())
                     }
+                    })
                 }
 
                 override fun cancel() {}
@@ -663,7 +665,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(),
             "确定续费您购买的课程吗?",
             "再想想",
             "前往购买",
-            object : DialogUtil.DialogClickListener() {
+            object : DialogUtil.DialogClickListener {
                 override fun confirm() {
                     try {
                         val id: String?
@@ -840,8 +842,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(),
     }
 
     private fun initData() {
-        model.getHomeData_2()
-        model.getNews_2()
+        model.loadHomeData()
+        model.loadNews()
         model.notifyUserInfo()
         model.getTipsContentData()
     }
@@ -849,7 +851,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(),
     override fun getViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): FragmentHomeBinding? {
+    ): FragmentHomeBinding {
         return FragmentHomeBinding.inflate(inflater, container, false)
     }
 
@@ -988,7 +990,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(),
                     readyGo(
                         VideoActivity::class.java, VideoActivity.getBundle(
                             sjVideo, begin, currentLearn!!.zhishiId, currentLearn.zhishiName,
-                            model.hvInfoLiveData.value?.sjVideoFk
+                            model.hvInfoLiveData.value?.sjVideoFk?.toMutableList()
                         )
                     )
                 }
@@ -1034,7 +1036,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(),
             "recite" ->
                 if (model.reciteLiveData.value.isNullOrEmpty()) showToast("暂无背诵讲义") else readyGo(
                     DocumentActivity::class.java, DocumentActivity.getBundle(
-                        model.reciteLiveData.value, currentLearn!!.zhishiName,
+                        model.reciteLiveData.value!!, currentLearn!!.zhishiName,
                         currentLearn.zhishiId, model.hvInfoLiveData.value?.ptjy
                     )
                 )

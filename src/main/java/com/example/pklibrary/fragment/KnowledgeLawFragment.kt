@@ -59,7 +59,7 @@ class KnowledgeLawFragment :
         /**
          * Type is stored in the arguments so it survives fragment recreation.
          */
-        fun getInstance(type: Int): KnowledgeLawFragment {
+        fun getInstance(type: Int = 0): KnowledgeLawFragment {
             val fragment = KnowledgeLawFragment()
             val bundle = Bundle()
             bundle.putInt("type", type)

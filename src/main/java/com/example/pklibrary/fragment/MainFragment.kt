@@ -155,7 +155,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainFragmentViewModel>(),
             // A new HomeFragment is created for each response. defaultFragment stays unset until
             // the first non-null response.
             defaultFragment = HomeFragment.getInstance(it)
-            defaultFragment.setHomeDataListener(this)
+            defaultFragment.homeDataListener = this
             switchFragment(defaultFragment)
 
             // examDate follows the latest response, not a cached value.
@@ -251,7 +251,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainFragmentViewModel>(),
     private fun initCountDown(data: HomeCommonInfo?) {
         if (data == null) return
         // The order is objective then subjective, and fmCountdown gets both with its current size.
-        val countDownList = mutableListOf<CountDownInfo>()
+        val countDownList = arrayListOf<CountDownInfo>()
         CountDownInfo().apply {
             tip = "客观倒计时"
             num = data.examDay.toString()

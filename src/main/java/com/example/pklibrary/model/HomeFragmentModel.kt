@@ -60,7 +60,7 @@ class HomeFragmentModel : StudyCommonModel() {
     }
 
     fun notifyUserInfo(tag: String) {
-        postList(tag,HttpUtil.Builder()
+        post(tag,HttpUtil.Builder()
             .url("api/sys/pk/get/user").build(),UserInfoBean::class.java)
     }
 

@@ -12,11 +12,11 @@ class JsWebViewModel(application: Application) : BaseViewModel<BaseModel>(applic
         return object : BaseModel() {}
     }
 
-    override fun failed(tag: String, code: String?, msg: String?) {
+    override fun failed(tag: String?, code: String?, msg: String?) {
 
     }
 
-    override fun success(tag: String, data: Any?) {
+    override fun success(tag: String?, data: Any?) {
 
     }
 

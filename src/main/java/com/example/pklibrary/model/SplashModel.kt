@@ -4,6 +4,7 @@ import com.example.pklibrary.base.BaseModel
 import com.example.pklibrary.base.DFServiceApi
 import com.example.pklibrary.bean.BaseResultEntity
 import com.example.pklibrary.bean.ChapterBaseEntity
+import com.example.pklibrary.bean.SplashInfoBean
 import com.example.pklibrary.fkBase.http.HttpClient
 import com.example.pklibrary.utils.ParamsUtils
 import io.reactivex.Observable
@@ -22,4 +23,10 @@ class SplashModel : BaseModel() {
             ).getEnhanceChapterList(ParamsUtils.getFormBodyParam(param))
     }
 
+    /**
+     * 获取启动页广告信息
+     */
+    fun getSplashInfo(): Observable<BaseResultEntity<SplashInfoBean>> {
+        return HttpClient.getIns().create(DFServiceApi::class.java).getSplashInfo()
+    }
 }

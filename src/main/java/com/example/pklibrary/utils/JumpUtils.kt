@@ -12,6 +12,6 @@ object JumpUtils {
     var listener: JumpListener? = null
 
     interface JumpListener {
-        fun jump2Main(activity: FragmentActivity?, bundle: Bundle?)
+        fun jump2Main(activity: FragmentActivity, bundle: Bundle?)
     }
 }

@@ -54,10 +54,10 @@ class HomeFragmentViewModel(application: Application) : StudyCommonViewModel<Hom
                 _deleteAllTemplate.postValue(data)
             }
             // A null or non-Int payload throws on this cast.
-            GET_UNLOCK_COUNT -> SharePreferencesUtil.putUnLockCount(application,data as Int)
+            GET_UNLOCK_COUNT -> SharePreferencesUtil.putUnLockCount(getApplication(),data as Int)
             GET_TIPS_CONTENT_DATA ->
                 try {
-                    SharePreferencesUtil.setTipsContentBean(application,data as TipsContentBean)
+                    SharePreferencesUtil.setTipsContentBean(getApplication(),data as TipsContentBean)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -66,7 +66,7 @@ class HomeFragmentViewModel(application: Application) : StudyCommonViewModel<Hom
             NOTIFY_USER_INFO -> {
                 // Null user info leaves the stored copy untouched.
                 if (data != null) {
-                    SharePreferencesUtil.setUserInfoBean(application,data as UserInfoBean)
+                    SharePreferencesUtil.setUserInfoBean(getApplication(),data as UserInfoBean)
                 }
             }
         }
@@ -79,6 +79,7 @@ class HomeFragmentViewModel(application: Application) : StudyCommonViewModel<Hom
      * 首页标签
      */
     fun getTips() {
+        getModel().getTips(HOME_TIPS)
     }
 
     /**
@@ -87,7 +88,7 @@ class HomeFragmentViewModel(application: Application) : StudyCommonViewModel<Hom
     fun loadHomeData() {
             // The question mode is read from preferences on every call. HomeSubjectiveViewModel
             // sends "1" in the same position.
-            getModel().getHomeData(HOME_DATA, SharePreferencesUtil.getQuestionMode(application), "2")
+            getModel().getHomeData(HOME_DATA, SharePreferencesUtil.getQuestionMode(getApplication()), "2")
     }
 
     /**

@@ -19,7 +19,7 @@ class MainActivityViewModel(application: Application) : BaseViewModel<MainActivi
     /*********************************************************************
      * viewModel结构体
      */
-    override fun getDataModel(): MainActivityModel? {
+    override fun getDataModel(): MainActivityModel {
         return MainActivityModel()
     }
 

@@ -35,10 +35,10 @@ class MainFragmentViewModel(application: Application) :
     val homeCommonInfoLiveData = MutableLiveData<HomeCommonInfo>()
     val snrLiveData = MutableLiveData<AvatarStatusBean>()
     val questionNotice = MutableLiveData<String>()
-    val msgDetailLiveData = MutableLiveData<String?>()
+    val msgDetailLiveData = MutableLiveData<String>()
 
     fun getCommonInfo() {
-        getModel().commonInfo.compose(schedulersTransformer())
+        getModel().getCommonInfo().compose(schedulersTransformer())
             .compose(baseRes2ObjTransformer()).compose(bindToLifecycle(lifecycleProvider))
             .subscribe({ info ->
                 homeCommonInfoLiveData.postValue(info)
@@ -66,7 +66,7 @@ class MainFragmentViewModel(application: Application) :
      * 获取流知识token
      */
     private fun getFKToken() {
-        model.fkToken.compose(schedulersTransformer())
+        model.getFKToken().compose(schedulersTransformer())
             .compose(baseRes2ObjTransformer())
             .compose(bindToLifecycleUtilDestroy(lifecycleProvider))
             .subscribe({ fkTokenLiveData.postValue(it) }, {
@@ -90,7 +90,7 @@ class MainFragmentViewModel(application: Application) :
                     val noProgress =
                         SharePreferencesUtil.getUserPermissions(getApplication()).isEmpty()
                     val todayShown =
-                        SharePreferencesUtil.getLastShowTipsDay(getApplication()) == DateUtils.currentDay
+                        SharePreferencesUtil.getLastShowTipsDay(getApplication()) == DateUtils.getCurrentDay()
                     // The tips request runs only for users with stored permissions, and at most
                     // once per day. Otherwise the bean is posted unchanged.
                     if (noProgress || todayShown) {
@@ -105,7 +105,7 @@ class MainFragmentViewModel(application: Application) :
     }
 
     fun getProgressTips(bean: AvatarStatusBean) {
-        model.progressTips.compose(schedulersTransformer()).compose(
+        model.getProgressTips().compose(schedulersTransformer()).compose(
             bindToLifecycleUtilDestroy(
                 lifecycleProvider
             )
@@ -122,13 +122,13 @@ class MainFragmentViewModel(application: Application) :
             // The day is recorded on success and on failure alike, so the tips request is not
             // repeated that day. The bean is posted either way.
             SharePreferencesUtil.putLastShowTipsDay(
-                PkApplication.getInstance()!!, DateUtils.currentDay
+                PkApplication.getInstance()!!, DateUtils.getCurrentDay()
             )
         }, { err ->
             err.printStackTrace()
             snrLiveData.postValue(bean)
             SharePreferencesUtil.putLastShowTipsDay(
-                PkApplication.getInstance()!!, DateUtils.currentDay
+                PkApplication.getInstance()!!, DateUtils.getCurrentDay()
             )
         })
     }

@@ -16,7 +16,7 @@ import com.example.pklibrary.utils.ToastUtils
 import io.reactivex.Observable
 import io.reactivex.functions.Function4
 
-abstract class StudyCommonViewModel<T : StudyCommonModel?>(application: Application) :
+abstract class StudyCommonViewModel<T : StudyCommonModel>(application: Application) :
     BaseViewModel<T>(application) {
     val infoList: MutableLiveData<List<InfoBean>?> = MutableLiveData()
     val hvInfoLiveData: MutableLiveData<VideoAndHandout> =
@@ -50,7 +50,7 @@ abstract class StudyCommonViewModel<T : StudyCommonModel?>(application: Applicat
                 (model as StudyCommonModel).getReciteInfo(zhishiId),
                 (model as StudyCommonModel).getHandoutVideoInfo(zhishiId),
                 (model as StudyCommonModel).getMemoryList(zhishiId),
-                Function4 { infoList:ArrayList<InfoBean>,reciteInfo:String,hvInfo:VideoAndHandout,memoryData:MutableList<String> ->
+                Function4 { infoList:ArrayList<InfoBean>,reciteInfo:String,hvInfo:VideoAndHandout,memoryData:List<String> ->
                     for (bean in infoList) {
                         // Entries marked "hide" here are dropped later by the "show" filter in
                         // resetInfoList.
