@@ -66,7 +66,7 @@ class WebViewAIActivity: BaseActivity<ActivityAiWebViewBinding,JsWebViewModel>()
 
     override fun initViewAndData() {
         //根据传入的标记决定是否展示ToolBar;默认为不展示的
-        getToolBarBinding()?.toolBar?.run{
+        toolBarBinding?.toolBar?.run{
             visibility = if (showToolBar) View.VISIBLE else View.GONE
         }
         //如果网址为空，则直接弹错误
