@@ -84,11 +84,11 @@ object SharePreferencesUtil {
         // A null bean returns early, so the previously stored tips stay.
         val adapter = JsonUtil.moshi.adapter<TipsContentBean>(TipsContentBean::class.java)
         val json = JsonUtil.toJson(adapter, tipContentBeans, "")
-        putPreferences("SEARCHED", json, context)
+        putPreferences("KEY_TIP_CONTENT", json, context)
     }
 
     fun getTipsContentBean(context: Context): TipsContentBean? {
-        val json = getPreferences("SEARCHED", "", context)
+        val json = getPreferences("KEY_TIP_CONTENT", "", context)
         // A missing value or JSON that fails to parse gives null, never an exception.
         if (json.isNullOrEmpty()) return null
         val adapter = JsonUtil.moshi.adapter<TipsContentBean>(TipsContentBean::class.java)
