@@ -19,11 +19,11 @@ object AnimationUtil {
 
 
     private val animatorListener = object : Animator.AnimatorListener {
-        override fun onAnimationRepeat(animation: Animator) {
+        override fun onAnimationRepeat(animation: Animator?) {
 
         }
 
-        override fun onAnimationEnd(animation: Animator) {
+        override fun onAnimationEnd(animation: Animator?) {
             // Listeners are keyed by the animator's hashCode, and each fires once before being
             // removed.
             val listen = listenerPool[animation.hashCode()]
@@ -43,11 +43,11 @@ object AnimationUtil {
 
         }
 
-        override fun onAnimationCancel(animation: Animator) {
+        override fun onAnimationCancel(animation: Animator?) {
 
         }
 
-        override fun onAnimationStart(animation: Animator) {
+        override fun onAnimationStart(animation: Animator?) {
 
         }
 

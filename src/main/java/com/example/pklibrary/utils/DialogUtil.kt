@@ -163,9 +163,9 @@ object DialogUtil {
 
         val dialogLayout = LayoutInflater.from(context).inflate(R.layout.dialog_edittext, null)
         dialog.setContentView(dialogLayout)
-        val pointText = dialogLayout.findViewById<TextView>(R.id.point)!!
+        val pointText = dialogLayout.findViewById<TextView>(R.id.point)
         pointText.text = title
-        val editText = dialogLayout.findViewById<EditText>(R.id.toast)!!
+        val editText = dialogLayout.findViewById<EditText>(R.id.toast)
         if (hideText != null) {
             editText.hint = hideText
         }
@@ -173,11 +173,11 @@ object DialogUtil {
         // ShowEditDialog is only called with SELECT_DIALOG, so in the shown calls the ok button is
         // hidden and the divider shown. Only RADIO_DIALOG keeps ok visible.
         if (type != RADIO_DIALOG) {
-            dialogLayout.findViewById<View>(R.id.ok)!!.visibility = View.GONE
-            dialogLayout.findViewById<View>(R.id.divider)!!.visibility = View.VISIBLE
+            dialogLayout.findViewById<View>(R.id.ok).visibility = View.GONE
+            dialogLayout.findViewById<View>(R.id.divider).visibility = View.VISIBLE
         }
-        dialogLayout.findViewById<View>(R.id.cancel)!!.setOnClickListener { dialog.dismiss() }
-        dialogLayout.findViewById<View>(R.id.confirm)!!.setOnClickListener {
+        dialogLayout.findViewById<View>(R.id.cancel).setOnClickListener { dialog.dismiss() }
+        dialogLayout.findViewById<View>(R.id.confirm).setOnClickListener {
             dialog.dismiss()
             // The dialog is dismissed first and the callback runs 200 ms later. The text is read
             // from the EditText when the delayed task runs.
@@ -185,7 +185,7 @@ object DialogUtil {
                 dialogConfirmClickListener?.confirm(editText.text.toString())
             }, 200)
         }
-        dialogLayout.findViewById<View>(R.id.ok)!!.setOnClickListener {
+        dialogLayout.findViewById<View>(R.id.ok).setOnClickListener {
             dialog.dismiss()
             Handler().postDelayed({
                 dialogConfirmClickListener?.confirm(editText.text.toString())
@@ -215,12 +215,12 @@ object DialogUtil {
 
         //标题
         if (title == "") {
-            dialogLayout.findViewById<View>(R.id.title)!!.visibility = View.GONE
+            dialogLayout.findViewById<View>(R.id.title).visibility = View.GONE
         } else {
-            val titleText = dialogLayout.findViewById<TextView>(R.id.title)!!
+            val titleText = dialogLayout.findViewById<TextView>(R.id.title)
             titleText.text = title
         }
-        val ll = dialogLayout.findViewById<LinearLayout>(R.id.dialogLayout)!!
+        val ll = dialogLayout.findViewById<LinearLayout>(R.id.dialogLayout)
         // Clears whatever children the layout declares, so only the generated rows remain.
         ll.removeAllViews()
 
@@ -265,7 +265,7 @@ object DialogUtil {
                 ll.addView(line)
             }
         }
-        dialogLayout.findViewById<View>(R.id.ok)!!.setOnClickListener {
+        dialogLayout.findViewById<View>(R.id.ok).setOnClickListener {
             dialog.dismiss()
         }
         val window = dialog.window!!
@@ -323,7 +323,7 @@ object DialogUtil {
         dialog.setCancelable(false)
         val dialogLayout = LayoutInflater.from(context).inflate(R.layout.dialog_agreement, null)
         dialog.setContentView(dialogLayout)
-        val tvContent = dialogLayout.findViewById<TextView>(R.id.tv_content)!!
+        val tvContent = dialogLayout.findViewById<TextView>(R.id.tv_content)
         val appAgreementText = context.getString(R.string.app_agreement_text)
         val builder = SpannableStringBuilder()
         builder.append(appAgreementText)
@@ -385,11 +385,11 @@ object DialogUtil {
         tvContent.text = builder
         // ClickableSpan only receives taps when the TextView has LinkMovementMethod set.
         tvContent.movementMethod = LinkMovementMethod.getInstance()
-        dialogLayout.findViewById<View>(R.id.tv_disagree)!!.setOnClickListener {
+        dialogLayout.findViewById<View>(R.id.tv_disagree).setOnClickListener {
             dialog.dismiss()
             dialogClickListener.cancel()
         }
-        dialogLayout.findViewById<View>(R.id.tv_agree)!!.setOnClickListener {
+        dialogLayout.findViewById<View>(R.id.tv_agree).setOnClickListener {
             dialog.dismiss()
             dialogClickListener.confirm()
         }
@@ -419,8 +419,8 @@ object DialogUtil {
         dialog.setCancelable(true)
         val dialogLayout = LayoutInflater.from(context).inflate(R.layout.dialog_2_button, null)
         dialog.setContentView(dialogLayout)
-        dialogLayout.findViewById<TextView>(R.id.d2b_content)!!.text = content
-        dialogLayout.findViewById<TextView>(R.id.d2b_cancel)!!.also {
+        dialogLayout.findViewById<TextView>(R.id.d2b_content).text = content
+        dialogLayout.findViewById<TextView>(R.id.d2b_cancel).also {
             // Null or empty text leaves the label from the layout in place.
             if (!leftTxt.isNullOrEmpty()) {
                 it.text = leftTxt
@@ -431,7 +431,7 @@ object DialogUtil {
             }
         }
 
-        dialogLayout.findViewById<TextView>(R.id.d2b_confirm)!!.also {
+        dialogLayout.findViewById<TextView>(R.id.d2b_confirm).also {
             if (!rightTxt.isNullOrEmpty()) {
                 it.text = rightTxt
             }
@@ -463,14 +463,14 @@ object DialogUtil {
         val screenHeight = display.height
         // The content view is sized to the full display width and height.
         dialog.setContentView(dialogLayout, ViewGroup.LayoutParams(screenWidth, screenHeight))
-        val toastT = dialogLayout.findViewById<TextView>(R.id.toast)!!
-        val title = dialogLayout.findViewById<TextView>(R.id.title)!!
+        val toastT = dialogLayout.findViewById<TextView>(R.id.toast)
+        val title = dialogLayout.findViewById<TextView>(R.id.title)
         toastT.text = toast
-        val put = dialogLayout.findViewById<ImageView>(R.id.put)!!
-        val toDownload = dialogLayout.findViewById<TextView>(R.id.to_download_tv)!!
+        val put = dialogLayout.findViewById<ImageView>(R.id.put)
+        val toDownload = dialogLayout.findViewById<TextView>(R.id.to_download_tv)
 
-        val rl = dialogLayout.findViewById<RelativeLayout>(R.id.rl)!!
-        val outRL = dialogLayout.findViewById<RelativeLayout>(R.id.outrl)!!
+        val rl = dialogLayout.findViewById<RelativeLayout>(R.id.rl)
+        val outRL = dialogLayout.findViewById<RelativeLayout>(R.id.outrl)
         val tvParams = rl.layoutParams as RelativeLayout.LayoutParams
         // The negative top margin lifts this block 40 dp above its normal position.
         tvParams.topMargin = DensityUtil.dp2px(context, -40f)
@@ -550,31 +550,31 @@ object DialogUtil {
         cs?.setTextColor(Color.WHITE)
         cs?.setBackgroundResource(R.drawable.bg_217ff3_radio_10)
 
-        dm.findViewById<TextView>(R.id.dms_75)!!.setOnClickListener {
+        dm.findViewById<TextView>(R.id.dms_75).setOnClickListener {
             dialogListener.onSpeed(0.75f)
             dialog.dismiss()
         }
 
-        dm.findViewById<TextView>(R.id.dms_100)!!.setOnClickListener {
+        dm.findViewById<TextView>(R.id.dms_100).setOnClickListener {
             dialogListener.onSpeed(1.0f)
             dialog.dismiss()
         }
 
-        dm.findViewById<TextView>(R.id.dms_125)!!.setOnClickListener {
+        dm.findViewById<TextView>(R.id.dms_125).setOnClickListener {
             dialogListener.onSpeed(1.25f)
             dialog.dismiss()
         }
 
-        dm.findViewById<TextView>(R.id.dms_150)!!.setOnClickListener {
+        dm.findViewById<TextView>(R.id.dms_150).setOnClickListener {
             dialogListener.onSpeed(1.5f)
             dialog.dismiss()
         }
 
-        dm.findViewById<TextView>(R.id.dms_175)!!.setOnClickListener {
+        dm.findViewById<TextView>(R.id.dms_175).setOnClickListener {
             dialogListener.onSpeed(1.75f)
             dialog.dismiss()
         }
-        dm.findViewById<TextView>(R.id.dms_200)!!.setOnClickListener {
+        dm.findViewById<TextView>(R.id.dms_200).setOnClickListener {
             dialogListener.onSpeed(2.0f)
             dialog.dismiss()
         }

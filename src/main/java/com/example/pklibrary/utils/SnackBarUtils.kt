@@ -19,8 +19,8 @@ object SnackBarUtils {
         // The text stays empty. The inflated layout added below supplies the icon and message.
         val snackbar = Snackbar.make(root, "", Snackbar.LENGTH_SHORT)
         val snackView = LayoutInflater.from(root.context).inflate(R.layout.snackbar_exam_result, null)
-        val ser_iv = snackView.findViewById<ImageView>(R.id.ser_iv)!!
-        val ser_tv = snackView.findViewById<TextView>(R.id.ser_tv)!!
+        val ser_iv = snackView.findViewById<ImageView>(R.id.ser_iv)
+        val ser_tv = snackView.findViewById<TextView>(R.id.ser_tv)
         if (result == true) {
             ser_iv.setImageResource(R.mipmap.icon_exam_success)
         } else if (result == false) {
