@@ -363,6 +363,11 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : BaseRxAppCompatA
     }
 
     @MainThread
+    fun showEmptyPager(view: View, msg: String?, listener: View.OnClickListener? = null) {
+        showEmptyPagerF(view, msg, listener)
+    }
+
+    @MainThread
     private fun showEmptyPagerF(view: View, msg: String?, listener: View.OnClickListener? = null) {
         statusPageUtil.showEmptyPage(view, msg, listener)
     }
@@ -416,7 +421,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : BaseRxAppCompatA
      * @param kill  true：使用startActivity + finish()的方式启动
      * @param result  true：使用startActivityResult启动
      */
-    fun <T> readyGo(cls: Class<T>, bundle: Bundle?, kill: Boolean = false, result: Boolean = true) {
+    fun <T> readyGo(cls: Class<T>, bundle: Bundle? = null, kill: Boolean = false, result: Boolean = true) {
         val intent = Intent(this, cls)
         if (bundle != null) {
             intent.putExtras(bundle)

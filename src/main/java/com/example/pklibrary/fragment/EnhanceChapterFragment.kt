@@ -140,8 +140,8 @@ class EnhanceChapterFragment : BaseFragment<FragmentEnhanceMemoryBinding, Enhanc
                 scrollChapterBean?.apply {
                     isExpand = !isExpand
                     val recyclerChapter =
-                        itemView.findViewById<RecyclerView>(R.id.recycler_child)!!
-                    val tvFlagView = itemView.findViewById<TextView>(R.id.tv_flag)!!
+                        itemView.findViewById<RecyclerView>(R.id.recycler_child)
+                    val tvFlagView = itemView.findViewById<TextView>(R.id.tv_flag)
                     recyclerChapter.visibility = if (isExpand) View.VISIBLE else View.GONE
                     tvFlagView.text = if (isExpand) "▲" else "▼"
                     val sections = this.sections

@@ -136,8 +136,8 @@ class EnhanceKnowledgeFragment :
             // listener; if any is missing the click does nothing.
             if (topPosition >= 0 && holderTop != null && scrollKnowledgeBean != null) {
                 scrollKnowledgeBean!!.showChild = !scrollKnowledgeBean!!.showChild
-                val recyclerView = holderTop.findViewById<RecyclerView>(R.id.recycler_child)!!
-                val tvFlag = holderTop.findViewById<TextView>(R.id.tv_flag)!!
+                val recyclerView = holderTop.findViewById<RecyclerView>(R.id.recycler_child)
+                val tvFlag = holderTop.findViewById<TextView>(R.id.tv_flag)
                 recyclerView.visibility = if (scrollKnowledgeBean!!.showChild) {
                     View.VISIBLE
                 } else {

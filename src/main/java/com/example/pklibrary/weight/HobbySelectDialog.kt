@@ -27,9 +27,9 @@ class HobbySelectDialog(
     override fun bindView(v: View) {
         super.bindView(v)
 
-        recycler =v.findViewById<RecyclerView>(R.id.recycler)!!
-        confirm = v.findViewById<TextView>(R.id.dialog_confirm)!!
-        cancel = v.findViewById<TextView>(R.id.dialog_cancel)!!
+        recycler =v.findViewById(R.id.recycler)
+        confirm = v.findViewById<TextView>(R.id.dialog_confirm)
+        cancel = v.findViewById<TextView>(R.id.dialog_cancel)
 
         confirm.setOnClickListener(this)
         cancel.setOnClickListener(this)
@@ -121,6 +121,6 @@ class HobbySelectDialog(
     }
 
     interface CompleteListener {
-        fun complete(bean: HobbyBean?)
+        fun complete(bean: HobbyBean)
     }
 }
