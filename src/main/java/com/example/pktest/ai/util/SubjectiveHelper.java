@@ -358,7 +358,12 @@ public class SubjectiveHelper {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            retr.release();
+            // release() declares IOException from API 29 on.
+            try {
+                retr.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
         return duration;
     }
@@ -382,7 +387,12 @@ public class SubjectiveHelper {
             img.setImageDrawable(context.getResources().getDrawable(R.drawable.bg_black));
             //视频路径加载不上或不对的时候，显示视频第一帧默认的图片，我这里是黑色的底色
         } finally {
-            media.release();
+            // release() declares IOException from API 29 on.
+            try {
+                media.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
