@@ -26,7 +26,7 @@ class EnhanceMemoryActivity :
     override fun initModel() {}
 
     override fun initViewAndData() {
-        title = getString(R.string.enhance_memory)
+        setTitle(getString(R.string.enhance_memory))
         adapter = EnhanceMemoryAdapter(supportFragmentManager, lawId)
         binding.viewpager.adapter = adapter
         binding.tabLayout.setViewPager(binding.viewpager)

@@ -45,7 +45,7 @@ class EnhanceMemoryDetailActivity : BaseActivity<ActivityEnhanceMemoryDetailBind
 
     override fun initViewAndData() {
         model.injectLifecycleProvider(this as LifecycleProvider<Any>)
-        title = getString(R.string.enhance_memory) + "知识点"
+        setTitle(getString(R.string.enhance_memory) + "知识点")
         // Keeps up to five pages on each side of the current one alive, so their fragments are not
         // rebuilt on short swipes.
         binding.viewpager.offscreenPageLimit = 5

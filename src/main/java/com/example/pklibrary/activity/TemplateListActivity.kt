@@ -28,7 +28,7 @@ class TemplateListActivity : BaseActivity<ActivityTemplateListBinding,TemplateLi
     }
 
     override fun initViewAndData() {
-        title="学习模版"
+        setTitle("学习模版")
         val permissions = SharePreferencesUtil.getUserPermissions(this)
         if(permissions.contains("2")){
             setToolBarRightTv("编辑", Color.parseColor("#217ff3")){ v ->
