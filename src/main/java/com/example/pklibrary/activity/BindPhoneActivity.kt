@@ -42,10 +42,10 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding, BindPhoneViewMo
 
     override fun initViewAndData() {
         if (type == TYPE_BIND) {
-            title = "绑定手机"
+            setTitle("绑定手机")
             binding!!.bindBt.text = "登录"
         } else if (type == TYPE_NEW_BIND) {
-            title = "修改手机号"
+            setTitle("修改手机号")
             binding!!.bindBt.text = "修改号码"
         }
     }

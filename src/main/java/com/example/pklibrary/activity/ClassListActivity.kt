@@ -57,7 +57,7 @@ class ClassListActivity : BaseActivity<ActivityClassListBinding, ClassListViewMo
             return
         }
 
-        title = "免费课堂"
+        setTitle("免费课堂")
 
         // The dialog is hidden in the introduceData observer whether or not the result is usable.
         showDialogLoading()

@@ -28,7 +28,7 @@ class PdfActivity: BaseActivity<ActivityPdfBinding, ActivityPayResultViewModel> 
     override fun initIntent(intent: Intent) {
         super.initIntent(intent)
         url = intent.getStringExtra("url")
-        title = intent.getStringExtra("title")
+        setTitle(intent.getStringExtra("title"))
         zhishiId = intent.getStringExtra("zhishiId")
         ztType = intent.getStringExtra("ztType")
     }

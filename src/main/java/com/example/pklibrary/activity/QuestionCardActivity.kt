@@ -87,7 +87,7 @@ class QuestionCardActivity : BaseActivity<ActivityQuestionCardBinding, BaseViewM
     }
 
     override fun initViewAndData() {
-        title = "答题卡"
+        setTitle("答题卡")
         //🔥 区分类型
         val dxtList1 = ArrayList<QuestionDataBean>()
         val dxtList2 = ArrayList<QuestionDataBean>()

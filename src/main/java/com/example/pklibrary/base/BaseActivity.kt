@@ -363,6 +363,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : BaseRxAppCompatA
     }
 
     @MainThread
+    @JvmName("showEmptyPagerOn")
     fun showEmptyPager(view: View, msg: String?, listener: View.OnClickListener? = null) {
         showEmptyPagerF(view, msg, listener)
     }
