@@ -8,36 +8,69 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.example.standin.StandInServer;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Base of the app's tests: the server's stand-in runs for each test, and the app reaches it through
- * the JVM's proxy and trust-store settings, with its hosts unchanged.
+ * Base of the app's tests: the server's stand-in runs for each test class, started before the app's
+ * first request (PkApplication.onCreate already sends some), and forgets what it was sent after each
+ * test. The app reaches it through the JVM's proxy and trust-store settings, with its hosts unchanged
+ * (robolectric.properties turns Conscrypt off, so the JDK's TLS serves both sides).
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
-    protected StandInServer server;
+    protected static StandInServer server;
 
     @BeforeClass
-    public static void trust() {
+    public static void startServer() {
         StandInServer.prepareTrust();
-    }
-
-    @Before
-    public void startServer() {
         server = StandInServer.start();
     }
 
-    @After
-    public void stopServer() {
+    @AfterClass
+    public static void stopServer() {
         server.shutdown();
+    }
+
+    @After
+    public void forget() {
+        server.reset();
+        resetAppState();
+    }
+
+    /**
+     * Robolectric starts a new application for each test in the same class loader, so the
+     * process-wide state the app keeps in statics (the login flags, the cached preferences file, the
+     * cookie jar, EventBus's subscribers) is reset after each test, as a new process has it.
+     */
+    private static void resetAppState() {
+        set("com.example.pklibrary.utils.SharePreferencesUtil", "preferences", null);
+        set("com.example.pklibrary.http.HttpUtil", "cookieJar", null);
+        set("org.greenrobot.eventbus.EventBus", "defaultInstance", null);
+        set("com.example.pklibrary.PkApplication", "isLogin", false);
+        set("com.example.pklibrary.PkApplication", "isPermissionsExpired", false);
+        set("com.example.pklibrary.PkApplication", "currentTemplate", null);
+        set("com.example.pklibrary.PkApplication", "currentTemplateId", null);
+        set("com.example.pklibrary.PkApplication", "validDate", null);
+        set("com.example.pklibrary.PkApplication", "examDate", null);
+        set("com.example.pklibrary.PkApplication", "mQuestionMode", "1");
+    }
+
+    private static void set(String className, String field, Object value) {
+        try {
+            Field f = Class.forName(className).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(className + "." + field, e);
+        }
     }
 
     /** Runs what the main thread has queued, including the answers the network threads posted. */

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.example.pklibrary.R;
 import com.example.pklibrary.activity.LoginActivity;
 import com.example.pklibrary.utils.SharePreferencesUtil;
@@ -28,8 +29,9 @@ public class StartTest extends AppTest {
 
     private MainActivity startMain() {
         Robolectric.buildActivity(SplashActivity.class).setup();
+        // at once, or after the count-down of an ad an earlier start cached
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("the splash goes on", next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
     }
@@ -37,8 +39,18 @@ public class StartTest extends AppTest {
     @Test
     public void startShowsTheHomePageFromTheServer() {
         MainActivity main = startMain();
-        waitUntil(() -> texts(main.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("民法")));
+        // the news of the home page, and a row for each of the stand-in's three laws
+        waitUntil(() -> texts(main.getWindow().getDecorView()).contains("民法典中的诚实信用原则怎么考"));
+        RecyclerView laws = main.findViewById(R.id.akl_rv);
+        assertEquals(3, laws.getAdapter().getItemCount());
         assertFalse(server.requests("api/sys/appinfo/anon/check/version/update").isEmpty());
+    }
+
+    /** The agreement dialog among the shown ones (a loading dialog may come after it). */
+    private static Dialog agreementDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d.isShowing() && d.findViewById(R.id.tv_agree) != null) return d;
+        return null;
     }
 
     @Test
@@ -59,18 +71,16 @@ public class StartTest extends AppTest {
     @Test
     public void privacyAgreeIsKeptAndDeclineCloses() {
         MainActivity main = startMain();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.tv_agree).performClick();
+        agreementDialog().findViewById(R.id.tv_agree).performClick();
         idle();
         assertEquals(Boolean.TRUE, SharePreferencesUtil.INSTANCE.getPreferences("home_agreement", false, main));
-        Dialog shown = ShadowDialog.getLatestDialog();
+        assertNull(agreementDialog());
         startMain();
-        assertTrue("no second agreement dialog", ShadowDialog.getLatestDialog() == shown);
+        assertNull("no second agreement dialog", agreementDialog());
 
         SharePreferencesUtil.INSTANCE.putPreferences("home_agreement", false, main);
         MainActivity second = startMain();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_disagree).performClick();
+        agreementDialog().findViewById(R.id.tv_disagree).performClick();
         idle();
         assertTrue(second.isFinishing());
     }
@@ -78,13 +88,17 @@ public class StartTest extends AppTest {
     @Test
     public void backTwiceWithinTwoSecondsExits() {
         MainActivity main = startMain();
-        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
-        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        pressBack(main);
         assertEquals("再次点击退出", ShadowToast.getTextOfLatestToast());
         assertFalse(main.isFinishing());
-        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        pressBack(main);
         idle();
         assertTrue(main.isFinishing());
+    }
+
+    private static void pressBack(MainActivity main) {
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
     @Test

@@ -49,7 +49,7 @@ public final class StandInServer {
 
     private static HeldCertificate root, leaf;
 
-    /** Certificates, trust store file and the javax.net.ssl.* properties. No TLS objects (@BeforeClass). */
+    /** Certificates, trust store file and the javax.net.ssl.* properties. No TLS objects. */
     public static synchronized void prepareTrust() {
         try {
             if (root == null) {
@@ -74,7 +74,7 @@ public final class StandInServer {
         }
     }
 
-    /** Starts the servers and points the JVM's proxy properties at them (@Before or in the test). */
+    /** Starts the servers and points the JVM's proxy properties at them (before the app builds its clients). */
     public static StandInServer start() {
         if (root == null) prepareTrust();
         StandInServer s = new StandInServer();
@@ -86,8 +86,8 @@ public final class StandInServer {
         return s;
     }
 
-    private final World world = new World();
-    private final Endpoints endpoints = new Endpoints(world);
+    private World world = new World();
+    private Endpoints endpoints = new Endpoints(world);
     private final List<Received> received = Collections.synchronizedList(new ArrayList<>());
     private final Set<String> unknownLogged = Collections.synchronizedSet(new HashSet<>());
     private MockWebServer plain, tls;
@@ -136,6 +136,16 @@ public final class StandInServer {
             tls.shutdown();
         } catch (IOException ignored) {
         }
+    }
+
+    /** Forgets what the app sent: a new world and an empty request log (between tests). */
+    public synchronized void reset() {
+        synchronized (world) {
+            world = new World();
+            endpoints = new Endpoints(world);
+        }
+        received.clear();
+        unknownLogged.clear();
     }
 
     /** What the stand-in keeps: users, SMS codes, ... */
