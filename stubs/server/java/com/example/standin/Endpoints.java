@@ -77,7 +77,7 @@ final class Endpoints {
         }
     }
 
-    private final World world;
+    final World world;
     private final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     private final Map<String, JsonElement> files = new HashMap<>();
     private final Map<String, Handler> map = new HashMap<>();
@@ -102,12 +102,13 @@ final class Endpoints {
         return gson.toJson(m);
     }
 
-    private void on(Handler h, String... paths) {
+    void on(Handler h, String... paths) {
         for (String p : paths) map.put(p, h);
     }
 
     // ------------------------------------------------------------------------------------------
     private void routes() {
+        // the endpoints of each job area live in a class of their own, registered here
         // start: splash ad, update check, statistics, survey
         on(c -> Reply.ok(file("splash.json")), "api/doufa/aiclass/homepage/anon/activity/info");
         on(this::versionCheck, "api/sys/appinfo/anon/check/version/update");
