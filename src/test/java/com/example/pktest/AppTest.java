@@ -3,11 +3,21 @@ package com.example.pktest;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.example.pklibrary.bean.UserInfoBean;
+import com.example.pklibrary.http.HttpUtil;
+import com.example.pklibrary.utils.JsonUtil;
+import com.example.pklibrary.utils.LoginUtils;
+import com.example.pklibrary.utils.SharePreferencesUtil;
 import com.example.standin.StandInServer;
+import java.io.IOException;
+import okhttp3.Response;
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,6 +80,37 @@ public abstract class AppTest {
             f.set(null, value);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(className + "." + field, e);
+        }
+    }
+
+    /**
+     * Logs a user of this phone in as LoginActivity does on success: the SMS code the stand-in sent
+     * (read as the user reads it), the log-in, the user stored by SharePreferencesUtil, and the
+     * memberships fetched by LoginUtils.checkPermission (a test sets them on the stand-in's user
+     * first).
+     */
+    public static UserInfoBean logIn(String phone) {
+        try {
+            post("api/sys/pk/anon/v2/phone/code", "{\"mobile\":\"" + phone + "\"}");
+            String json = post("api/sys/pk/anon/phone/code/login",
+                    "{\"mobile\":\"" + phone + "\",\"code\":\"" + server.world().smsCode(phone) + "\"}");
+            UserInfoBean user = JsonUtil.INSTANCE.getMoshi().adapter(UserInfoBean.class)
+                    .fromJson(new JSONObject(json).getJSONObject("data").toString());
+            Context ctx = RuntimeEnvironment.getApplication();
+            SharePreferencesUtil.INSTANCE.setUserInfoBean(ctx, user);
+            LoginUtils.INSTANCE.checkPermission(ctx);
+            waitUntil(() -> !server.requests("api/doufa/role/get").isEmpty());
+            idle();
+            return user;
+        } catch (Exception e) {
+            throw new IllegalStateException("log-in at the stand-in", e);
+        }
+    }
+
+    /** A form post as the app's HttpUtil.Builder sends it; the reply's body. */
+    public static String post(String path, String data) throws IOException {
+        try (Response r = new HttpUtil.Builder().url(path).params("data", data).build().execute()) {
+            return r.body().string();
         }
     }
 

@@ -31,16 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 public class SessionPushAndDbTest extends AppTest {
     private static final String PHONE = "13800000001";
 
-    private void post(String path, String data) throws IOException {
-        new HttpUtil.Builder().url(path).params("data", data).build().execute().close();
-    }
-
-    private void logIn() throws IOException {
-        post("api/sys/pk/anon/v2/phone/code", "{\"mobile\":\"" + PHONE + "\"}");
-        post("api/sys/pk/anon/phone/code/login",
-                "{\"mobile\":\"" + PHONE + "\",\"code\":\"" + server.world().smsCode(PHONE) + "\"}");
-    }
-
     private static boolean hasSession(HdCookieJar jar) {
         for (Cookie c : jar.loadForRequest(HttpUrl.get("https://app.example/api/sys/pk/get/user")))
             if (c.name().equals("SESSION")) return true;
@@ -50,7 +40,7 @@ public class SessionPushAndDbTest extends AppTest {
     @Test
     public void sessionCookieOutlivesARestartAndGoesOnClean() throws IOException {
         Context ctx = RuntimeEnvironment.getApplication();
-        logIn();
+        logIn(PHONE);
         post("api/sys/pk/get/user", "{}");
         assertTrue(server.last("api/sys/pk/get/user").header("Cookie").contains("SESSION="));
         // a new jar over the stored cookies, as after a restart of the app

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.pklibrary.R;
@@ -54,13 +55,14 @@ public class StartTest extends AppTest {
     }
 
     @Test
-    public void cachedSplashAdCountsDownThenGoesHome() {
-        SharePreferencesUtil.INSTANCE.putPreferences("splash_info",
-                "{\"imgUrl\":\"http://media.example/splash.png\",\"type\":\"NBTZ\",\"detailsLink\":\"12\",\"param1\":\"\"}",
-                RuntimeEnvironment.getApplication());
+    public void aSecondStartShowsTheCachedAdAndCountsDown() {
+        startMain();   // the first start asks for the splash ad and caches it
+        waitUntil(() -> !SharePreferencesUtil.INSTANCE.getPreferences("splash_info", "", RuntimeEnvironment.getApplication()).isEmpty());
         ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup();
         TextView skip = c.get().findViewById(R.id.tv_skip);
+        assertEquals(View.VISIBLE, skip.getVisibility());
         assertEquals("3 关闭", skip.getText().toString());
+        assertEquals(View.VISIBLE, c.get().findViewById(R.id.tv_detail).getVisibility());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
         waitUntil(() -> skip.getText().toString().startsWith("2"));
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

@@ -166,6 +166,10 @@ final class Endpoints {
         on(c -> Reply.ok(file("forum_tabs.json")), "api/sys/article/tab/anon/list");
         on(this::articles, "api/sys/article/anon/list");
 
+        // the user's memberships (LoginUtils.checkPermission): only what a test set on World.User
+        on(c -> Reply.ok(c.needUser().permissions), "api/doufa/role/get");
+        on(c -> Reply.ok(c.needUser().subjectivePermissions), "api/doufa/role/get/v2");
+
         // log-in
         on(this::sendCode, "api/sys/pk/anon/v2/phone/code");
         on(this::codeLogin, "api/sys/pk/anon/phone/code/login");
