@@ -62,6 +62,7 @@ final class Endpoints {
     static final class Reply {
         String code = "1", message = "成功", setCookie;
         Object data;
+        Object raw;     // a reply in another host's own shape (WeChat's), sent as it is
 
         static Reply ok(Object data) {
             Reply r = new Reply();
@@ -95,6 +96,7 @@ final class Endpoints {
     }
 
     String json(Reply r) {
+        if (r.raw != null) return gson.toJson(r.raw);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", r.code);
         m.put("message", r.message);
@@ -109,6 +111,7 @@ final class Endpoints {
     // ------------------------------------------------------------------------------------------
     private void routes() {
         // the endpoints of each job area live in a class of their own, registered here
+        LoginEndpoints.register(this);
         // start: splash ad, update check, statistics, survey
         on(c -> Reply.ok(file("splash.json")), "api/doufa/aiclass/homepage/anon/activity/info");
         on(this::versionCheck, "api/sys/appinfo/anon/check/version/update");

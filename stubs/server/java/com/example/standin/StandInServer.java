@@ -45,7 +45,7 @@ public final class StandInServer {
     static final String COOKIE = "SESSION";
     private static final String[] HOSTS = {"*.example", "app.example", "api.example", "courses.example",
             "media.example", "repository.example", "quiz.example", "ai.example", "zhi.quizhub.example",
-            "pk.quizhost.example", "chat.pkapp.example"};
+            "pk.quizhost.example", "chat.pkapp.example", "api.weixin.qq.com"};
 
     private static HeldCertificate root, leaf;
 

@@ -19,7 +19,7 @@ public final class World {
     /** One account of the stand-in. Public fields: a test may read and set them. */
     public static final class User {
         public final String id;
-        public final String mobile;
+        public String mobile;
         public String nickname;
         public String passwordMd5;          // null: no password set, password log-in refused
         public String loadImage = "";
@@ -70,6 +70,54 @@ public final class World {
     public final List<String> actionCodes = new ArrayList<>();
     /** Statistics the app uploaded (userAction/add), as the JSON it sent. */
     public final List<String> actions = new ArrayList<>();
+
+    /** WeChat's side of a WeChat log-in: OAuth codes WeChat gave (code -> openid), access tokens
+     *  (token -> openid), the WeChat nickname of each openid, and the phone each openid is bound to. */
+    final Map<String, String> wxCodes = new LinkedHashMap<>();
+    final Map<String, String> wxTokens = new LinkedHashMap<>();
+    final Map<String, String> wxNames = new LinkedHashMap<>();
+    final Map<String, String> wxBound = new LinkedHashMap<>();
+    /** Sessions of a WeChat log-in still waiting for its phone (token -> openid). */
+    final Map<String, String> wxPending = new LinkedHashMap<>();
+
+    /** WeChat's part of a log-in: the user of this WeChat account agrees; the code WeChat hands the app. */
+    public synchronized String wxAuthorize(String openid, String nickname) {
+        String code = "wx" + String.format("%08d", random.nextInt(100_000_000));
+        wxCodes.put(code, openid);
+        wxNames.put(openid, nickname);
+        return code;
+    }
+
+    /** Binds a WeChat account to the account of a phone, as an earlier bind did. */
+    public synchronized void wxBind(String openid, String phone) {
+        User u = addUser(phone);
+        wxBound.put(openid, phone);
+        u.wechatId = openid;
+        u.wechatNc = wxNames.getOrDefault(openid, "");
+    }
+
+    /** The phone this WeChat account (openid) is bound to, or null. */
+    public synchronized String wxPhone(String openid) {
+        return wxBound.get(openid);
+    }
+
+    /** Moves an account to another phone (its sessions and WeChat binding follow). */
+    synchronized void changePhone(User u, String phone) {
+        String old = u.mobile;
+        users.remove(old);
+        u.mobile = phone;
+        users.put(phone, u);
+        sessions.replaceAll((t, p) -> p.equals(old) ? phone : p);
+        wxBound.replaceAll((o, p) -> p.equals(old) ? phone : p);
+    }
+
+    /** Deletes an account (log-off): the user, its sessions and WeChat binding. */
+    synchronized void remove(User u) {
+        users.remove(u.mobile);
+        sessions.values().removeIf(p -> p.equals(u.mobile));
+        wxBound.values().removeIf(p -> p.equals(u.mobile));
+        if (lastSession != null && !sessions.containsKey(lastSession)) lastSession = null;
+    }
 
     public synchronized User user(String phone) {
         return users.get(phone);
