@@ -194,6 +194,8 @@ public class LoginJobsTest extends AppTest {
         UserInfoBean stored = SharePreferencesUtil.INSTANCE.getUserInfoBean(login);
         assertEquals(PHONE, stored.getMobile());
         assertEquals(server.world().user(PHONE).id, stored.getId());
+        // the LoginEvent: HomeActivity asks whether this year's survey is due
+        waitUntil(() -> !server.requests("api/doufa/pkUserYear/showSurvey").isEmpty());
 
         main.resume();
         View screen = main.get().getWindow().getDecorView();
