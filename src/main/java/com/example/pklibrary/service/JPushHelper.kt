@@ -167,7 +167,7 @@ object JPushHelper {
             val useIcon = SharePreferencesUtil.getPreferences("sp_use_icon", "DEFAULT",context) ?: ""
             val intent = Intent()
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK.or(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            intent.component = ComponentName("com.example.pklibrary","com.example.pktest.launch$useIcon")
+            intent.component = ComponentName(context.packageName,"com.example.pktest.launch$useIcon")
             if (!TextUtils.isEmpty(json)){
                 val bundle = Bundle()
                 bundle.putString(PUSH_EXTRA,json)
