@@ -120,4 +120,126 @@ public class MediaJobsTest extends AppTest {
         List<String> answered = shown(quiz);
         assertTrue(answered.toString(), answered.containsAll(List.of("B", "A", "诚实信用原则被称为民法的帝王条款。")));
     }
+
+    private static Intent videoPage(String classId) {
+        return new Intent(RuntimeEnvironment.getApplication(), MediaVideoActivity.class)
+                .putExtras(MediaVideoActivity.Companion.getBundle(classId, "MF", "2025", "民法基础精讲"));
+    }
+
+    /** The buy dialog VipUtils shows when a member-only item is tapped without a membership. */
+    private static boolean buyDialogShown() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && texts(d.getWindow().getDecorView()).contains("前往购买");
+    }
+
+    @Test
+    public void classroomItemsAfterTheThirdNeedAMembership() {
+        video("V101", 1520);
+        MediaVideoActivity media = (MediaVideoActivity) start(MediaVideoActivity.class, videoPage("C-MF-2025-1"));
+        ViewPager2 vp = media.findViewById(R.id.amv_vp);
+        vp.setCurrentItem(1, false);
+        waitUntil(() -> shown(media).contains("配套讲义：诉讼时效讲义"));
+        assertEquals("2025", server.last("api/doufa/userTemplate/handoutList").str("year"));
+        RecyclerView handouts = pageList(media, R.id.amv_vp);
+        assertEquals(4, handouts.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, row(handouts, 2).findViewById(R.id.ikpt_free).getVisibility());
+        assertEquals(View.GONE, row(handouts, 3).findViewById(R.id.ikpt_free).getVisibility());
+        row(handouts, 3).findViewById(R.id.ih_btn).performClick();
+        assertTrue(buyDialogShown());
+        assertNull(next());
+        row(handouts, 0).findViewById(R.id.ih_btn).performClick();
+        Intent pdf = next();
+        assertEquals(PdfActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("http://media.example/pdf/H101.pdf", pdf.getStringExtra("url"));
+        // the fourth video, too, plays for members only
+        vp.setCurrentItem(0, false);
+        idle();
+        RecyclerView videos = pageList(media, R.id.amv_vp);
+        ShadowDialog.reset();
+        row(videos, 3).performClick();
+        assertTrue(buyDialogShown());
+
+        server.world().addUser("13800000021").permissions = "1";
+        logIn("13800000021");
+        MediaVideoActivity member = (MediaVideoActivity) start(MediaVideoActivity.class, videoPage("C-MF-2025-1"));
+        ((ViewPager2) member.findViewById(R.id.amv_vp)).setCurrentItem(1, false);
+        waitUntil(() -> shown(member).contains("配套讲义：诉讼时效讲义"));
+        RecyclerView paid = pageList(member, R.id.amv_vp);
+        assertEquals(View.GONE, row(paid, 0).findViewById(R.id.ikpt_free).getVisibility());
+        row(paid, 3).findViewById(R.id.ih_btn).performClick();
+        assertEquals("http://media.example/pdf/H104.pdf", next().getStringExtra("url"));
+    }
+
+    @Test
+    public void classListNeedsALawWithATeacher() {
+        Activity none = start(ClassListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ClassListActivity.class));
+        assertTrue(shown(none).contains("数据错误，请稍候重新进入"));
+        assertTrue(server.requests("api/doufa/freeclass/anon/getId").isEmpty());
+        start(ClassListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ClassListActivity.class)
+                .putExtras(ClassListActivity.Companion.getBundle("XZF")));
+        waitUntil(() -> "无法获取教师id".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.requests("courses.example/api/other/freeclass/anon/object/tab/list").isEmpty());
+    }
+
+    @Test
+    public void knowledgePointVideoDotsSeekAndCaptionsShow() {
+        video("V101", 1520);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), com.example.pklibrary.activity.VideoActivity.class)
+                .putExtras(com.example.pklibrary.activity.VideoActivity.Companion.getBundle(
+                        "http://media.example/video/V101.mp4", "00:00:10", "MF0101", "诚实信用原则", null));
+        Activity a = start(com.example.pklibrary.activity.VideoActivity.class, in);
+        CustomVideoView player = a.findViewById(R.id.amv_player);
+        com.jcodeing.kmedia.Player p = player.getPlayView().getPlayer();
+        waitUntil(() -> player.isPlaying() && p.getCurrentPosition() >= 10_000);
+        waitUntil(() -> shown(a).contains("00:01:35"));
+        List<String> page = shown(a);
+        assertTrue(page.toString(), page.containsAll(List.of("诚实信用原则", "00:00:30", "一物二卖与诚信", "查看全部",
+                "诚实信用原则要求民事主体从事民事活动，应当秉持诚实，恪守承诺。一物二卖违背诚信。")));
+        assertEquals("MF0101", server.last("api/doufa/knowledgepointai/captionPoint").str("zhishiId"));
+        RecyclerView dots = a.findViewById(R.id.amv_rv);
+        row(dots, 1).performClick();
+        idle();
+        assertTrue(String.valueOf(p.getCurrentPosition()), p.getCurrentPosition() >= 95_000 && p.getCurrentPosition() < 100_000);
+        row(dots, 2).performClick();   // a dot at 0 s: no seek
+        idle();
+        assertTrue(p.getCurrentPosition() >= 95_000);
+        a.findViewById(R.id.amv_zl_see).performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.amv_zl_fill_parent).getVisibility());
+        assertEquals(View.GONE, dots.getVisibility());
+    }
+
+    @Test
+    public void sharedVideosOfTheForum() {
+        video("V101", 1520);
+        logIn("13800000036");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next()).setup().get();
+        main.findViewById(R.id.am_menu_3).performClick();
+        waitUntil(() -> shown(main).contains("视频"));
+        ((ViewPager2) main.findViewById(R.id.af_vp)).setCurrentItem(3, false);
+        waitUntil(() -> shown(main).contains("共4讲"));
+        assertTrue(shown(main).containsAll(List.of("民法课堂", "学习方法", "民法基础精讲", "民法真题串讲")));
+        assertEquals("MF", server.last("api/doufa/lsxyFreeClass/anon/phase").str("code"));
+        RecyclerView list = pageList(main, R.id.af_vp);
+        row(list, 0).performClick();
+        Intent toPhase = next();
+        assertEquals(MediaVideoActivity.class.getName(), toPhase.getComponent().getClassName());
+        MediaVideoActivity phase = (MediaVideoActivity) start(MediaVideoActivity.class, toPhase);
+        waitUntil(() -> ((CustomVideoView) phase.findViewById(R.id.amv_player)).isPlaying());
+        assertEquals("11", server.last("api/doufa/lsxyFreeClass/anon/video").str("phaseId"));
+        assertTrue(shown(phase).containsAll(List.of("目录", "第1讲 诚实信用原则", "第4讲 无效的民事法律行为")));
+
+        // the second tab: five shared videos; the fourth needs a membership
+        TextView tab = (TextView) ((ViewGroup) main.findViewById(R.id.fvl_top_ll)).getChildAt(1);
+        tab.performClick();
+        waitUntil(() -> shown(main).contains("如何制定法考复习计划"));
+        assertTrue(shown(main).containsAll(List.of("00:05:05", "记忆法条的方法")));
+        row(list, 0).performClick();
+        Intent single = next();
+        assertEquals("http://media.example/video/share_301.mp4", single.getStringExtra("videoUrl"));
+        row(list, 3).performClick();
+        assertTrue(buyDialogShown());
+        assertNull(next());
+    }
 }
