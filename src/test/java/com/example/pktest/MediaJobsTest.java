@@ -242,4 +242,37 @@ public class MediaJobsTest extends AppTest {
         assertTrue(buyDialogShown());
         assertNull(next());
     }
+
+    @Test
+    public void pdfHandoutShowsInTheOtherViewerWhileTheLicenceIsRefused() throws Exception {
+        server.world().addUser("13800000022").pdfPermission = "1";
+        logIn("13800000022");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(MainActivity.class, next()).setup();
+        // the annotation whitelist lets this user in; the licence the SDK needs is refused
+        waitUntil(() -> !server.requests("api/doufa/smawhitelist/pdfCertificate/v2").isEmpty());
+        idle();
+        assertFalse(com.example.pklibrary.activity.HomeActivity.Companion.getPdfInitSuccess());
+
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), com.example.pklibrary.activity.DocumentActivity.class)
+                .putExtras(com.example.pklibrary.activity.DocumentActivity.Companion.getBundle(
+                        "http://media.example/pdf/MF0101.pdf", "讲义", "MF0101", null));
+        Activity doc = start(com.example.pklibrary.activity.DocumentActivity.class, in);
+        java.io.File file = new java.io.File(doc.getCacheDir(), "pdf.pdf");
+        waitUntil(() -> file.length() > 0 && !server.requests("media.example/pdf/MF0101.pdf").isEmpty());
+        idle();
+        String pdf = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("Handout MF0101"));
+        assertTrue(shown(doc).contains("讲义"));
+        assertEquals(View.GONE, doc.findViewById(R.id.img_mark).getVisibility());
+        assertTrue(((androidx.fragment.app.FragmentActivity) doc).getSupportFragmentManager().getFragments().get(0)
+                instanceof com.example.pklibrary.activity.PdfFragment);
+
+        Intent missing = new Intent(RuntimeEnvironment.getApplication(), com.example.pklibrary.activity.DocumentActivity.class)
+                .putExtras(com.example.pklibrary.activity.DocumentActivity.Companion.getBundle(
+                        "http://media.example/pdf/NOPE.pdf", "讲义", "MF0101", null));
+        Activity bad = start(com.example.pklibrary.activity.DocumentActivity.class, missing);
+        waitUntil(() -> shown(bad).contains("无法下载文件，HTTP状态码：404"));
+    }
 }

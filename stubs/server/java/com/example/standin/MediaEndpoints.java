@@ -210,6 +210,34 @@ final class MediaEndpoints {
         }, "api/doufa/lsxyFreeClass/anon/phase");
     }
 
+    /**
+     * A handout's PDF (pdf/<id>.pdf: a class's handout, a class's material "<classId>-zl<n>", or a
+     * knowledge point's handout): one page naming it; 404 for an id the data doesn't hold.
+     */
+    static okhttp3.mockwebserver.MockResponse pdf(Endpoints e, String path) {
+        String id = path.substring(4, path.length() - 4);
+        boolean known = e.file("laws.json").toString().contains("\"zhishiId\":\"" + id + "\"");
+        for (JsonObject k : classes(e)) {
+            for (JsonElement h : k.getAsJsonArray("handouts")) known |= Endpoints.s(h.getAsJsonObject(), "id").equals(id);
+            for (int i = 1; i <= k.getAsJsonArray("materials").size(); i++) known |= (Endpoints.s(k, "classId") + "-zl" + i).equals(id);
+        }
+        if (!known) return new okhttp3.mockwebserver.MockResponse().setResponseCode(404);
+        String text = "BT /F1 18 Tf 72 720 Td (Handout " + id + ") Tj ET";
+        String[] objs = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+                "<< /Length " + text.length() + " >>\nstream\n" + text + "\nendstream",
+                "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder b = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 6\n0000000000 65535 f \n");
+        for (int i = 0; i < objs.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", b.length()));
+            b.append(i + 1).append(" 0 obj\n").append(objs[i]).append("\nendobj\n");
+        }
+        int start = b.length();
+        b.append(xref).append("trailer\n<< /Size 6 /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return new okhttp3.mockwebserver.MockResponse().setHeader("Content-Type", "application/pdf").setBody(b.toString());
+    }
+
     private static List<JsonObject> classes(Endpoints e) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement k : e.file("classes.json").getAsJsonObject().getAsJsonArray("classes")) out.add(k.getAsJsonObject());

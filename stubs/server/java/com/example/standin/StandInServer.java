@@ -202,6 +202,7 @@ public final class StandInServer {
         received.add(r);
 
         if (path.matches("(?i).*\\.(png|jpe?g|gif|webp)")) return image(path);
+        if (path.matches("(?i)pdf/.*\\.pdf")) return MediaEndpoints.pdf(endpoints, path);
         Endpoints.Handler h = endpoints.handler(path);
         if (h == null) {
             if (unknownLogged.add(url.host() + "/" + path))

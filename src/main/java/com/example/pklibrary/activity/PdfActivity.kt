@@ -111,14 +111,15 @@ class PdfActivity: BaseActivity<ActivityPdfBinding, ActivityPayResultViewModel> 
             }finally {
                 // Report the result on the main thread, whatever happened
                 withContext(Dispatchers.Main){
+                    // The loading dialog is hidden on both paths (before the error page, which
+                    // hiding it would take down); the PDF loads only after a complete, error-free
+                    // download.
+                    hideDialogLoading()
                     err?.apply {
                         println(this)
                         showEmptyPager(this)
                     }
 
-                    // The loading dialog is hidden on both paths; the PDF loads only after a
-                    // complete, error-free download.
-                    hideDialogLoading()
                     if (err == null) {
                         loadPdf(savePath)
                     }

@@ -115,11 +115,11 @@ class PdfFragment : BaseFragment<FragmentPdfBinding, ActivityPayResultViewModel>
                 // Views may only be touched on the main thread, so the result is handled there.
                 withContext(Dispatchers.Main){
                     val message = errorMsg
+                    hideDialogLoading()
                     if (message != null) {
                         println(message)
                         showEmptyPager(message)
                     }
-                    hideDialogLoading()
                     // Runs after every outcome, success or error, and renders whatever is at
                     // savePath.
                     loadPdf(savePath)
