@@ -109,6 +109,8 @@ final class Endpoints {
     // ------------------------------------------------------------------------------------------
     private void routes() {
         // the endpoints of each job area live in a class of their own, registered here
+        ForumEndpoints.register(this);
+        ProfileEndpoints.register(this);
         // start: splash ad, update check, statistics, survey
         on(c -> Reply.ok(file("splash.json")), "api/doufa/aiclass/homepage/anon/activity/info");
         on(this::versionCheck, "api/sys/appinfo/anon/check/version/update");
@@ -164,7 +166,6 @@ final class Endpoints {
         on(c -> Reply.ok(page(file("products.json").getAsJsonArray(), c.r.num("pageNo", 1), c.r.num("pageSize", 10))),
                 "api/doufa/role/anon/product/list/v2");
         on(c -> Reply.ok(file("forum_tabs.json")), "api/sys/article/tab/anon/list");
-        on(this::articles, "api/sys/article/anon/list");
 
         // the user's memberships (LoginUtils.checkPermission): only what a test set on World.User
         on(c -> Reply.ok(c.needUser().permissions), "api/doufa/role/get");
@@ -362,24 +363,6 @@ final class Endpoints {
         JsonObject a = config().getAsJsonObject("avatar").deepCopy();
         if (u.avatarShow != null) a.addProperty("isShow", u.avatarShow);
         return Reply.ok(a);
-    }
-
-    /** Forum articles of a tab: 4 all, 1 official, 2 articles (article type 1), 3 moods (type 2). */
-    private Reply articles(Call c) {
-        String tab = c.r.str("type", "4");
-        String kw = c.r.str("keyword", "");
-        JsonArray sel = new JsonArray();
-        for (JsonElement e : file("articles.json").getAsJsonArray()) {
-            JsonObject a = e.getAsJsonObject();
-            boolean in = switch (tab) {
-                case "1" -> "1".equals(s(a, "isOfficial"));
-                case "2" -> "1".equals(s(a, "type"));
-                case "3" -> "2".equals(s(a, "type"));
-                default -> true;
-            };
-            if (in && (kw.isEmpty() || s(a, "title").contains(kw) || s(a, "content").contains(kw))) sel.add(a);
-        }
-        return Reply.ok(page(sel, c.r.num("pageNum", 1), c.r.num("pageSize", 20)));
     }
 
     /** The home page's news: the official articles as HomeBean.Carousel. */

@@ -42,6 +42,9 @@ public final class World {
         public String templateId;
         public int unlockCount = -1;        // forced unlocks left; -1 = not yet given (config default)
         public String avatarShow;           // null: config.json "avatar".isShow
+        public String examYear = "";        // pkUserYear/addYear ("-1": only getting to know it)
+        public String hobbyId = "";         // smawhitelist/updateHobbies
+        public int permissionFlag;          // 1: staff (getPermissionFlag); set by tests only
         public boolean surveyDone;
         public String surveyAnswer;
         public final Set<String> finished = new LinkedHashSet<>();     // knowledge points done
@@ -70,6 +73,13 @@ public final class World {
     public final List<String> actionCodes = new ArrayList<>();
     /** Statistics the app uploaded (userAction/add), as the JSON it sent. */
     public final List<String> actions = new ArrayList<>();
+    /** WeChat binds the app asked for (ProfileEndpoints): phone -> the code WeChat gave. */
+    public final Map<String, String> wechatBinds = new LinkedHashMap<>();
+    /** Forum (ForumEndpoints): articles and comments users posted, likes ("type:targetId:userId"), deleted ids. */
+    public final List<com.google.gson.JsonObject> articles = new ArrayList<>();
+    public final List<com.google.gson.JsonObject> comments = new ArrayList<>();
+    public final Set<String> likes = new LinkedHashSet<>();
+    public final Set<String> deleted = new LinkedHashSet<>();
 
     public synchronized User user(String phone) {
         return users.get(phone);

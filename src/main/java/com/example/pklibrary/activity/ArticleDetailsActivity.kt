@@ -201,6 +201,9 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding, Artic
             model.articleLikeState(model.articleDetailsData.value!!.id)
         }
         binding!!.aadAddCommentParent.setOnClickListener {
+            DialogUtil.showEditDialog(context, "请输入评论内容", object : com.example.pklibrary.interfac.DialogItemClickListener {
+                override fun confirm(result: String) = model.addComment(articleId!!, result)
+            })
         }
     }
 
