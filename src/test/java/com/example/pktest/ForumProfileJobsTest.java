@@ -94,13 +94,99 @@ public class ForumProfileJobsTest extends AppTest {
         assertEquals("A1", server.last("api/sys/article/like/anon/like").str("targetId"));
 
         details.findViewById(R.id.aad_add_comment_parent).performClick();
-        Dialog d = shownDialog(R.id.toast);
-        ((EditText) d.findViewById(R.id.toast)).setText("投案这个关键词记住了");
-        d.findViewById(R.id.confirm).performClick();
+        editDialog("投案这个关键词记住了");
         waitUntil(() -> texts(root).contains("投案这个关键词记住了"));
         assertEquals("1", ((TextView) details.findViewById(R.id.aad_add_comment_tv)).getText().toString());
         assertEquals("A1", server.last("api/sys/article/comment/anon/add").str("articleId"));
         assertEquals("4", ((TextView) details.findViewById(R.id.aad_like_tv)).getText().toString());
+
+        // the user's own comment can be deleted
+        RecyclerView comments = list(root, R.id.aad_rv);
+        comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iad_delete).performClick();
+        shownDialog(R.id.d2b_confirm).findViewById(R.id.d2b_confirm).performClick();
+        waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, comments.getAdapter().getItemCount());
+        assertEquals("C1", server.last("api/sys/article/comment/anon/delete").str("id"));
+    }
+
+    /** Rows after the tenth open only with a membership; without one the purchase dialog shows. */
+    @Test
+    public void rowsAfterTheTenthNeedAMembership() throws Exception {
+        for (String perms : new String[]{"", "1"}) {
+            server.reset();
+            server.world().addUser(PHONE).permissions = perms;
+            logIn(PHONE);
+            for (int i = 1; i <= 8; i++)
+                post("api/sys/article/anon/add", "{\"type\":\"2\",\"title\":\"\",\"content\":\"第" + i + "条心情\",\"image\":\"\"}");
+            MainActivity main = main();
+            main.findViewById(R.id.am_menu_3).performClick();
+            waitUntil(() -> main.findViewById(R.id.ffp_rv) != null
+                    && list(main.getWindow().getDecorView(), R.id.ffp_rv).getAdapter().getItemCount() == 10);
+            RecyclerView rows = list(main.getWindow().getDecorView(), R.id.ffp_rv);
+            loadMore(main.findViewById(R.id.ffp_srl));
+            waitUntil(() -> rows.getAdapter().getItemCount() == 12);
+            assertEquals(2, server.last("api/sys/article/anon/list").num("pageNum", 0));
+            rows.scrollToPosition(10);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            rows.findViewHolderForAdapterPosition(10).itemView.performClick();
+            idle();
+            if (perms.isEmpty()) {
+                assertNotNull(shownDialog(R.id.d2b_confirm));
+                assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            } else {
+                assertEquals(ArticleDetailsActivity.class.getName(), next().getComponent().getClassName());
+            }
+            forget();
+        }
+    }
+
+    private static void submit(AddArticleActivity a, String title, String content) {
+        if (title != null) ((EditText) a.findViewById(R.id.aaa_title)).setText(title);
+        ((EditText) a.findViewById(R.id.aaa_content)).setText(content);
+        a.findViewById(R.id.rightTv).performClick();
+        idle();
+    }
+
+    @Test
+    public void aMoodAndAnArticlePostedAreListed() {
+        logIn(PHONE);
+        MainActivity main = main();
+        main.findViewById(R.id.am_menu_3).performClick();
+        waitUntil(() -> main.findViewById(R.id.ffp_add_article_xq) != null);
+        main.findViewById(R.id.ffp_add_article_xq).performClick();
+        AddArticleActivity mood = start(AddArticleActivity.class, next());
+        submit(mood, null, "");
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        submit(mood, null, "长".repeat(201));
+        assertEquals("字数超出", ShadowToast.getTextOfLatestToast());
+        submit(mood, null, "今天刷了二十道民法题，错了三道");
+        waitUntil(mood::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main.findViewById(R.id.ffp_add_article_wz).performClick();
+        Intent toArticle = next();
+        assertEquals("文章", toArticle.getStringExtra(AddArticleActivity.TYPE));
+        AddArticleActivity article = start(AddArticleActivity.class, toArticle);
+        assertTrue(texts(article.getWindow().getDecorView()).containsAll(List.of("发布文章", "请输入标题", "写点什么吧（文章不少于50字）")));
+        submit(article, "", "内容");
+        assertEquals("请输入内容标题", ShadowToast.getTextOfLatestToast());
+        submit(article, "行政复议的期限", "太短了");
+        assertEquals("字数不足50", ShadowToast.getTextOfLatestToast());
+        String body = "行政复议申请期限一般为六十日，自知道或者应当知道行政行为之日起计算；法律规定超过六十日的从其规定。因不可抗力耽误的，期限自障碍消除之日起继续计算。";
+        submit(article, "行政复议的期限", body);
+        waitUntil(article::isFinishing);
+        assertEquals("1", server.last("api/sys/article/anon/add").str("type"));
+
+        // a new start of the forum lists both, newest first, under the user's name
+        MainActivity again = main();
+        again.findViewById(R.id.am_menu_3).performClick();
+        waitUntil(() -> texts(again.getWindow().getDecorView()).contains("行政复议的期限"));
+        RecyclerView rows = list(again.getWindow().getDecorView(), R.id.ffp_rv);
+        assertEquals(6, rows.getAdapter().getItemCount());
+        assertTrue(texts(again.getWindow().getDecorView()).contains(server.world().user(PHONE).nickname));
+        assertEquals("今天刷了二十道民法题，错了三道", server.world().articles.get(0).get("content").getAsString());
     }
 
     /** Clicks the row of a list dialog (DialogUtil) that shows this text. */
@@ -117,6 +203,13 @@ public class ForumProfileJobsTest extends AppTest {
             }
         }
         throw new AssertionError("no row " + text);
+    }
+
+    /** The user pulls the list up: the refresh layout calls the page's load-more listener. */
+    private static void loadMore(com.scwang.smart.refresh.layout.SmartRefreshLayout srl) throws Exception {
+        java.lang.reflect.Field f = com.scwang.smart.refresh.layout.SmartRefreshLayout.class.getDeclaredField("mLoadMoreListener");
+        f.setAccessible(true);
+        ((com.scwang.smart.refresh.layout.listener.OnLoadMoreListener) f.get(srl)).onLoadMore(srl);
     }
 
     private static void editDialog(String text) {
@@ -162,8 +255,19 @@ public class ForumProfileJobsTest extends AppTest {
         assertEquals("90", server.world().user(PHONE).tgZql);
         user.findViewById(R.id.fm_change_mode).performClick();
         pick("自由模式");
-        waitUntil(() -> "2".equals(server.world().user(PHONE).ztms));
-        assertEquals("自由模式", ((TextView) user.findViewById(R.id.fm_mode)).getText().toString());
+        waitUntil(() -> "自由模式".equals(((TextView) user.findViewById(R.id.fm_mode)).getText().toString()));
+        assertEquals("2", server.world().user(PHONE).ztms);
+
+        // hobbies: the list from the stand-in, one chosen
+        user.findViewById(R.id.mine_rl_hobby).performClick();
+        waitUntil(() -> hobbyDialog(user) != null && hobbyDialog(user).getView() != null);
+        RecyclerView hobbies = hobbyDialog(user).getView().findViewById(R.id.recycler);
+        idle();
+        assertEquals(3, hobbies.getAdapter().getItemCount());
+        hobbies.findViewHolderForAdapterPosition(2).itemView.performClick();
+        hobbyDialog(user).getView().findViewById(R.id.dialog_confirm).performClick();
+        waitUntil(() -> "H3".equals(server.world().user(PHONE).hobbyId));
+        assertEquals("背诵记忆", ((TextView) user.findViewById(R.id.tv_hobby)).getText().toString());
 
         user.findViewById(R.id.userLogout).performClick();
         idle();
@@ -171,6 +275,12 @@ public class ForumProfileJobsTest extends AppTest {
         waitUntil(user::isFinishing);
         assertNotNull(server.last("api/sys/pk/anon/logout"));
         assertFalse(com.example.pklibrary.PkApplication.Companion.isLogin());
+    }
+
+    private static androidx.fragment.app.Fragment hobbyDialog(androidx.fragment.app.FragmentActivity a) {
+        for (androidx.fragment.app.Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof com.example.pklibrary.weight.HobbySelectDialog) return f;
+        return null;
     }
 
     // job 50 ---------------------------------------------------------------------------------------

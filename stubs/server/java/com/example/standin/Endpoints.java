@@ -111,6 +111,7 @@ final class Endpoints {
         // the endpoints of each job area live in a class of their own, registered here
         ForumEndpoints.register(this);
         ProfileEndpoints.register(this);
+        StudyToolsEndpoints.register(this);
         // start: splash ad, update check, statistics, survey
         on(c -> Reply.ok(file("splash.json")), "api/doufa/aiclass/homepage/anon/activity/info");
         on(this::versionCheck, "api/sys/appinfo/anon/check/version/update");

@@ -73,8 +73,10 @@ public final class World {
     public final List<String> actionCodes = new ArrayList<>();
     /** Statistics the app uploaded (userAction/add), as the JSON it sent. */
     public final List<String> actions = new ArrayList<>();
-    /** WeChat binds the app asked for (ProfileEndpoints): phone -> the code WeChat gave. */
-    public final Map<String, String> wechatBinds = new LinkedHashMap<>();
+    /** Activation codes tried (StudyToolsEndpoints): all refused. */
+    public final List<com.google.gson.JsonObject> activationTries = new ArrayList<>();
+    /** Feedback users sent (StudyToolsEndpoints), as received. */
+    public final List<com.google.gson.JsonObject> feedback = new ArrayList<>();
     /** Forum (ForumEndpoints): articles and comments users posted, likes ("type:targetId:userId"), deleted ids. */
     public final List<com.google.gson.JsonObject> articles = new ArrayList<>();
     public final List<com.google.gson.JsonObject> comments = new ArrayList<>();
