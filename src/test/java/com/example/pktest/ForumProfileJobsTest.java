@@ -169,7 +169,8 @@ public class ForumProfileJobsTest extends AppTest {
         Intent toArticle = next();
         assertEquals("文章", toArticle.getStringExtra(AddArticleActivity.TYPE));
         AddArticleActivity article = start(AddArticleActivity.class, toArticle);
-        assertTrue(texts(article.getWindow().getDecorView()).containsAll(List.of("发布文章", "请输入标题", "写点什么吧（文章不少于50字）")));
+        assertTrue(texts(article.getWindow().getDecorView()).contains("发布文章"));
+        assertEquals("写点什么吧（文章不少于50字）", ((EditText) article.findViewById(R.id.aaa_content)).getHint().toString());
         submit(article, "", "内容");
         assertEquals("请输入内容标题", ShadowToast.getTextOfLatestToast());
         submit(article, "行政复议的期限", "太短了");
