@@ -126,8 +126,10 @@ public class ForumProfileJobsTest extends AppTest {
             loadMore(main.findViewById(R.id.ffp_srl));
             waitUntil(() -> rows.getAdapter().getItemCount() == 12);
             assertEquals(2, server.last("api/sys/article/anon/list").num("pageNum", 0));
-            rows.scrollToPosition(10);
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            // a tall list lays every row out, as scrolling down to the eleventh would
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 20000);
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             rows.findViewHolderForAdapterPosition(10).itemView.performClick();
             idle();
