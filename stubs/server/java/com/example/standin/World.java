@@ -47,6 +47,14 @@ public final class World {
         public final Set<String> finished = new LinkedHashSet<>();     // knowledge points done
         public final Set<String> readMessages = new LinkedHashSet<>();
         public final Set<String> studyDays = new LinkedHashSet<>();
+        // practice (PracticeEndpoints): the point last studied, collected and wrong questions, notes
+        // by question id, submitted answer sheets by record id, learning records as sent
+        public String currentPoint = "";
+        public final Set<String> collected = new LinkedHashSet<>();
+        public final Set<String> wrong = new LinkedHashSet<>();
+        public final Map<String, String> notes = new LinkedHashMap<>();
+        public final Map<String, com.google.gson.JsonObject> records = new LinkedHashMap<>();
+        public final List<String> learnRecords = new ArrayList<>();
         public final String createdAt;
 
         User(String id, String mobile, String createdAt) {

@@ -69,7 +69,8 @@ class QuestionRelatedViewModel(application: Application) :
     }
 
     override fun failed(tag: String?, code: String?, msg: String?) {
-
+        // A failed submit gives no report id: the activity says "提交失败，请稍候重试。"
+        if (tag == SUBMIT_QUESTION_DATA) mutableReportId.postValue("")
     }
 
     private val mutableQuestionData = MutableLiveData<ArrayList<QuestionDataBean>>()
