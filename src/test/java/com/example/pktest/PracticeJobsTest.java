@@ -74,22 +74,45 @@ public class PracticeJobsTest extends AppTest {
         throw new AssertionError("no option " + xh);
     }
 
+    static ObjectQuestionActivity questions(HomeBean.CurrentLearn cl, String type) {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), ObjectQuestionActivity.class)
+                .putExtras(ObjectQuestionActivity.Companion.getBundleForTest(cl, type));
+        ObjectQuestionActivity a = start(ObjectQuestionActivity.class, in);
+        TextView size = a.findViewById(R.id.question_size);
+        waitUntil(() -> "/3".equals(size.getText().toString()));
+        return a;
+    }
+
+    /** Answers the pages in order (null: skip), submits, and opens the report the app starts. */
+    static AnswerReportActivity submit(ObjectQuestionActivity a, String... answers) {
+        TextView nextBtn = a.findViewById(R.id.aoq_next);
+        for (String x : answers) {
+            if (x != null) answer(a, x);
+            nextBtn.performClick();
+            idle();
+        }
+        shown(R.id.d2b_confirm).findViewById(R.id.d2b_confirm).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        AnswerReportActivity r = start(AnswerReportActivity.class, next(AnswerReportActivity.class));
+        waitUntil(() -> !server.requests("api/doufa/unlock/complete/v2").isEmpty());
+        return r;
+    }
+
     @Test
     public void testAPointSubmitsAndShowsTheReport() {
         server.world().addUser(PHONE);
         logIn(PHONE);
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), ObjectQuestionActivity.class)
-                .putExtras(ObjectQuestionActivity.Companion.getBundleForTest(point(), "1"));
-        ObjectQuestionActivity a = start(ObjectQuestionActivity.class, in);
-        TextView size = a.findViewById(R.id.question_size);
-        waitUntil(() -> "/3".equals(size.getText().toString()));
+        ObjectQuestionActivity a = questions(point(), "1");
+        assertEquals("单选", ((TextView) a.findViewById(R.id.question_type)).getText().toString());
         TextView nextBtn = a.findViewById(R.id.aoq_next);
         answer(a, "B");                       // Q1001: right
         nextBtn.performClick();
         idle();
+        assertEquals("2022卷一", ((TextView) a.findViewById(R.id.question_year)).getText().toString());
         answer(a, "B");                       // P1101: wrong (A)
         nextBtn.performClick();
         idle();
+        assertEquals("多选", ((TextView) a.findViewById(R.id.question_type)).getText().toString());
         assertEquals("提交", nextBtn.getText().toString());
         nextBtn.performClick();               // P1102 left unanswered
         idle();
@@ -99,11 +122,98 @@ public class PracticeJobsTest extends AppTest {
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Received sent = server.last("api/doufa/fkmjQtRecord/add");
         assertEquals("MF0101", sent.str("zhshiId"));
-        System.out.println(sent);
+        assertEquals("[{\"isRight\":\"1\",\"qtId\":\"Q1001\",\"qtType\":\"1\",\"xzAnswer\":\"B\",\"ztType\":\"1\"},"
+                + "{\"isRight\":\"0\",\"qtId\":\"P1101\",\"qtType\":\"1\",\"xzAnswer\":\"B\",\"ztType\":\"1\"},"
+                + "{\"isRight\":\"\",\"qtId\":\"P1102\",\"qtType\":\"2\",\"xzAnswer\":\"\",\"ztType\":\"1\"}]", sent.str("qtList"));
 
+        // the report, fetched by the record id the stand-in gave, counts the answers given
         AnswerReportActivity r = start(AnswerReportActivity.class, next(AnswerReportActivity.class));
         TextView right = r.findViewById(R.id.report_round_1_text);
         waitUntil(() -> "1".equals(right.getText().toString()));
-        System.out.println(texts(r.getWindow().getDecorView()));
+        assertEquals("1", ((TextView) r.findViewById(R.id.report_round_2_text)).getText().toString());
+        assertEquals("1", ((TextView) r.findViewById(R.id.report_round_3_text)).getText().toString());
+        assertEquals("33", ((TextView) r.findViewById(R.id.report_score_total)).getText().toString());
+        assertEquals("测试完成\n可惜您通关失败，请继续努力练习吧~",
+                ((TextView) r.findViewById(R.id.aar_report_test_parent)).getText().toString());
+        waitUntil(() -> !server.requests("api/doufa/aiUserErrorQt/add").isEmpty());
+        assertEquals("0", server.last("api/doufa/unlock/complete/v2").str("passed"));
+        assertEquals(java.util.Set.of("P1101"), server.world().user(PHONE).wrong);
+        assertTrue(server.world().user(PHONE).finished.isEmpty());
+    }
+
+    @Test
+    public void theCountdownSubmitsByItselfAndAFailedSubmitSaysSo() {
+        // type 3 counts five minutes down and submits without asking; not logged in, the stand-in refuses it
+        ObjectQuestionActivity a = questions(point(), "3");
+        answer(a, "B");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(302));
+        waitUntil(() -> !server.requests("api/doufa/fkmjQtRecord/add").isEmpty());
+        waitUntil(() -> "提交失败，请稍候重试。".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("B", server.last("api/doufa/fkmjQtRecord/add").data.getAsJsonObject()
+                .getAsJsonArray("qtList").get(0).getAsJsonObject().get("xzAnswer").getAsString());
+        assertEquals("00:00", ((TextView) a.findViewById(R.id.tv_timmer)).getText().toString());
+    }
+
+    @Test
+    public void theAnalysisEndsAtTheLastQuestionAndTheCardJumps() {
+        server.world().addUser(PHONE);
+        logIn(PHONE);
+        AnswerReportActivity r = submit(questions(point(), "3"), "B", "A", "A");
+        r.findViewById(R.id.report_analyze_all).performClick();
+        ObjectQuestionActivity an = start(ObjectQuestionActivity.class, next(ObjectQuestionActivity.class));
+        TextView nextBtn = an.findViewById(R.id.aoq_next);
+        waitUntil(() -> "/3".equals(((TextView) an.findViewById(R.id.question_size)).getText().toString()));
+        nextBtn.performClick();
+        idle();
+        nextBtn.performClick();
+        idle();
+        assertEquals("最后一题", nextBtn.getText().toString());
+        nextBtn.performClick();
+        idle();
+        assertEquals("已经最后一题", ShadowToast.getTextOfLatestToast());
+    }
+
+    private AnswerReportActivity failedSelect(int countOnPhone, int countAtServer, boolean finished) {
+        server.world().addUser(PHONE).unlockCount = countAtServer;
+        logIn(PHONE);
+        com.example.pklibrary.utils.SharePreferencesUtil.INSTANCE.putUnLockCount(RuntimeEnvironment.getApplication(), countOnPhone);
+        HomeBean.CurrentLearn cl = point();
+        cl.setIsfinish(finished ? "1" : "0");
+        AnswerReportActivity r = submit(questions(cl, "3"), "A", null, null);
+        r.findViewById(R.id.report_next).performClick();
+        idle();
+        return r;
+    }
+
+    @Test
+    public void theNextPointOpensByAForcedUnlockWhileUnlocksAreLeft() {
+        failedSelect(1, 1, false);
+        shown(R.id.d2b_confirm).findViewById(R.id.d2b_confirm).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent study = next(com.example.pklibrary.activity.StudyActivity.class);
+        assertEquals(0, server.world().user(PHONE).unlockCount);
+        waitUntil(() -> server.world().user(PHONE).finished.contains("MF0101"));
+        assertEquals("MF0102", ((HomeBean.CurrentLearn) study.getSerializableExtra("jsonData")).getZhishiId());
+    }
+
+    @Test
+    public void theNextPointStaysShutWhenUnlocksAreUsedUp() {
+        failedSelect(1, 0, false);
+        shown(R.id.d2b_confirm).findViewById(R.id.d2b_confirm).performClick();
+        waitUntil(() -> "强制解锁次数已用完，无法解锁下一知识点~".equals(ShadowToast.getTextOfLatestToast()));
+        server.reset();
+        resetForNext();
+        failedSelect(0, 0, false);
+        assertEquals("解锁次数用完。", ShadowToast.getTextOfLatestToast());
+        server.reset();
+        resetForNext();
+        failedSelect(1, 1, true);
+        assertEquals("下个知识点未完成无法进入", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.world().user(PHONE).finished.isEmpty());
+    }
+
+    private static void resetForNext() {
+        ShadowDialog.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 }

@@ -49,13 +49,13 @@ class AnswerReportActivityModel : BaseModel() {
      * 解锁下一知识点
      */
     fun lockNextZhishi(tag: String) {
-        // The response is parsed as a Boolean, not as a String.
+        // The response is parsed as a (boxed) Boolean, not as a String.
         post(
             tag,
             HttpUtil.Builder()
                 .url("api/doufa/userTemplate/unlock")
                 .build(),
-            Boolean::class.java
+            Boolean::class.javaObjectType
         )
     }
 
