@@ -216,4 +216,56 @@ public class PracticeJobsTest extends AppTest {
         ShadowDialog.reset();
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
+
+    static View find(View root, int id, java.util.function.Predicate<View> ok) {
+        if (root.getId() == id && root.getVisibility() == View.VISIBLE && ok.test(root)) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), id, ok);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theDirectoryShowsTheLevelsChaptersAndLaws() {
+        server.world().addUser(PHONE).finished.add("MF0101");
+        logIn(PHONE);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), com.example.pklibrary.activity.KnowledgePointsActivity.class)
+                .putExtras(com.example.pklibrary.activity.KnowledgePointsActivity.Companion.getBundle("MF"));
+        Activity a = start(com.example.pklibrary.activity.KnowledgePointsActivity.class, in);
+        View root = a.getWindow().getDecorView();
+        waitUntil(() -> texts(root).contains("公序良俗原则") && find(root, R.id.iphnl_parent, v -> true) != null);
+        java.util.List<String> shown = texts(root);
+        assertTrue(shown.containsAll(java.util.List.of("民法", "法律法规", "必须掌握", "1/2", "诚实信用原则", "要掌握")));
+        assertEquals("MF", server.last("api/doufa/aiclass/anon/knowledge/list").str("lawId"));
+        // the law header: two law texts open their list, where one without a membership says so
+        find(root, R.id.iphnl_parent, v -> true).performClick();
+        Activity laws = start(com.example.pklibrary.activity.LawsAndRegulationsActivity.class,
+                next(com.example.pklibrary.activity.LawsAndRegulationsActivity.class));
+        View lroot = laws.getWindow().getDecorView();
+        waitUntil(() -> texts(lroot).contains("中华人民共和国民法典（合同编）"));
+        assertTrue(texts(lroot).contains("中华人民共和国民法典（总则编）"));
+        RecyclerView list = (RecyclerView) find(lroot, R.id.alar_rv, v -> true);
+        list.getChildAt(1).performClick();
+        assertEquals("无权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aMemberOpensALawAsPdf() {
+        server.world().addUser(PHONE).permissions = "1";
+        logIn(PHONE);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), com.example.pklibrary.activity.LawsAndRegulationsActivity.class)
+                .putExtras(com.example.pklibrary.activity.LawsAndRegulationsActivity.Companion.getBundle("MF"));
+        Activity laws = start(com.example.pklibrary.activity.LawsAndRegulationsActivity.class, in);
+        View lroot = laws.getWindow().getDecorView();
+        waitUntil(() -> texts(lroot).contains("中华人民共和国民法典（合同编）"));
+        RecyclerView list = (RecyclerView) find(lroot, R.id.alar_rv, v -> true);
+        list.getChildAt(1).performClick();
+        Intent pdf = next(com.example.pklibrary.activity.PdfActivity.class);
+        assertEquals("http://media.example/pdf/mf_hetong.pdf", pdf.getStringExtra("url"));
+    }
 }
