@@ -268,4 +268,47 @@ public class PracticeJobsTest extends AppTest {
         Intent pdf = next(com.example.pklibrary.activity.PdfActivity.class);
         assertEquals("http://media.example/pdf/mf_hetong.pdf", pdf.getStringExtra("url"));
     }
+
+    /** The row of a list (the child of its RecyclerView) that shows this text. */
+    static View row(View root, String text) {
+        View t = find(root, R.id.tv_name, v -> text.equals(((TextView) v).getText().toString()));
+        assertNotNull(text, t);
+        while (!(t.getParent() instanceof RecyclerView)) t = (View) t.getParent();
+        return t;
+    }
+
+    private static Activity enhance() {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), com.example.pklibrary.activity.EnhanceMemoryActivity.class)
+                .putExtra("lawId", "MF");
+        Activity a = start(com.example.pklibrary.activity.EnhanceMemoryActivity.class, in);
+        View root = a.getWindow().getDecorView();
+        waitUntil(() -> find(root, R.id.tv_name, v -> "必须掌握".equals(((TextView) v).getText().toString())) != null);
+        row(root, "必须掌握").performClick();     // the level opens its points
+        waitUntil(() -> find(root, R.id.tv_name, v -> "公序良俗原则".equals(((TextView) v).getText().toString())) != null);
+        return a;
+    }
+
+    @Test
+    public void enhanceMemoryOpensAPointsSummaryAndMarksIt() {
+        server.world().addUser(PHONE).permissions = "1";
+        logIn(PHONE);
+        Activity a = enhance();
+        row(a.getWindow().getDecorView(), "公序良俗原则").performClick();
+        Activity d = start(com.example.pklibrary.activity.EnhanceMemoryDetailActivity.class,
+                next(com.example.pklibrary.activity.EnhanceMemoryDetailActivity.class));
+        View root = d.getWindow().getDecorView();
+        waitUntil(() -> texts(root).stream().anyMatch(t -> t.contains("以断绝亲子关系为条件，违背公序良俗")));
+        waitUntil(() -> "MF0102".equals(server.world().user(PHONE).enhanced.get("MF")));
+        assertEquals("MF", server.last("api/doufa/learn/record/expand/anon/add").str("lawId"));
+    }
+
+    @Test
+    public void enhanceMemoryNeedsAMembership() {
+        server.world().addUser(PHONE);
+        logIn(PHONE);
+        Activity a = enhance();
+        row(a.getWindow().getDecorView(), "诚实信用原则").performClick();
+        assertEquals("无权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
 }

@@ -1,7 +1,9 @@
 // Stand-in of the app's server (tests only): a subject's knowledge-point directory (job 16).
 // The points of a law (laws.json) grouped by level as KnowledgePointsBean with the user's lock
 // states (2 done, 1 open: the first not done or one after a done point, 0 locked), its chapters as
-// ChapterBaseEntity (one section per chapter) and its law texts (law_pdfs.json).
+// ChapterBaseEntity (one section per chapter) and its law texts (law_pdfs.json); enhance memory
+// (job 18): the same lists with the point last reviewed as current, the ids to page through, the
+// review marks the app sends, and each point's summary (its name and the analyses of its questions).
 package com.example.standin;
 
 import com.google.gson.JsonElement;
@@ -34,6 +36,57 @@ final class KnowledgeEndpoints {
             }
             return Endpoints.Reply.ok(out);
         }, "api/doufa/knowledge/tkLawLibrary/anon/getListByLawId");
+
+        e.on(c -> {
+            String lawId = law(e, c.r.str("lawId", ""));
+            Map<String, Object> d = directory(e, c.user, lawId);
+            String last = c.user == null ? "" : c.user.enhanced.getOrDefault(lawId, "");
+            d.put("currentZhishiId", last);
+            return Endpoints.Reply.ok(d);
+        }, "api/doufa/aiclass/anon/knowledge/expand/list");
+        e.on(c -> {
+            String lawId = law(e, c.r.str("lawId", ""));
+            Map<String, Object> d = chapters(e, null, lawId);
+            String last = c.user == null ? "" : c.user.enhanced.getOrDefault(lawId, "");
+            JsonObject p = last.isEmpty() ? null : e.point(last);
+            d.put("cId", p == null ? null : Endpoints.s(p, "chapterId"));
+            d.put("sId", p == null ? null : Endpoints.s(p, "chapterId") + "S1");
+            d.put("zId", p == null ? null : last);
+            return Endpoints.Reply.ok(d);
+        }, "api/doufa/aiclass/anon/knowledge/expand/chapters");
+        e.on(c -> {
+            List<String> ids = new ArrayList<>();
+            for (JsonObject p : points(e, law(e, c.r.str("lawId", "")))) ids.add(Endpoints.s(p, "zhishiId"));
+            return Endpoints.Reply.ok(ids);
+        }, "api/doufa/aiclass/anon/knowledge/expand/ids", "api/doufa/aiclass/anon/knowledge/expand/chapters/ids");
+        e.on(c -> {
+            World.User u = c.needUser();
+            String id = c.r.str("zhishiId", "");
+            JsonObject p = e.point(id);
+            if (p == null) throw new Endpoints.Fail("0", "知识点不存在");
+            u.enhanced.put(Endpoints.s(p, "lawId"), id);
+            return Endpoints.Reply.ok("");
+        }, "api/doufa/learn/record/expand/anon/add");
+        e.on(c -> {
+            List<Map<String, String>> out = new ArrayList<>();
+            for (String id : c.r.str("zhshiIdList", "").replaceAll("[\\[\\]\" ]", "").split(",")) {
+                JsonObject p = e.point(id);
+                if (p == null) continue;
+                StringBuilder text = new StringBuilder(Endpoints.s(p, "name"));
+                for (JsonObject q : PracticeEndpoints.questions(e, id)) text.append("\n").append(Endpoints.s(q, "analysis"));
+                Map<String, String> m = new LinkedHashMap<>();
+                m.put("id", id + "-D1");
+                m.put("ztType", "1");
+                m.put("content", text.toString());
+                m.put("datumSplit", "");
+                m.put("zhshiId", id);
+                m.put("weight", "1".equals(Endpoints.s(p, "levelId")) ? "5" : "3");
+                m.put("levelId", Endpoints.s(p, "levelId"));
+                m.put("levelName", Endpoints.s(p, "levelName"));
+                out.add(m);
+            }
+            return Endpoints.Reply.ok(out);
+        }, "api/doufa/unlock/ptzl/pl/get");
     }
 
     private static String law(Endpoints e, String lawId) {
@@ -71,6 +124,7 @@ final class KnowledgeEndpoints {
             m.put("zhishiId", id);
             m.put("zhishiName", Endpoints.s(p, "name"));
             m.put("isFree", Endpoints.s(p, "free"));
+            m.put("weight", "1".equals(Endpoints.s(p, "levelId")) ? "5" : "3");
             m.put("state", "0");
             String level = Endpoints.s(p, "levelId");
             lists.get("1".equals(level) ? "mustMasterList" : "2".equals(level) ? "shouldMasterList" : "understandList").add(m);

@@ -55,6 +55,8 @@ public final class World {
         public final Map<String, String> notes = new LinkedHashMap<>();
         public final Map<String, com.google.gson.JsonObject> records = new LinkedHashMap<>();
         public final List<String> learnRecords = new ArrayList<>();
+        /** Enhance memory: the point last reviewed, by law. */
+        public final Map<String, String> enhanced = new LinkedHashMap<>();
         public final String createdAt;
 
         User(String id, String mobile, String createdAt) {
