@@ -111,6 +111,8 @@ final class Endpoints {
     // ------------------------------------------------------------------------------------------
     private void routes() {
         // the endpoints of each job area live in a class of their own, registered here
+        PracticeEndpoints.register(this);
+        KnowledgeEndpoints.register(this);
         LoginEndpoints.register(this);
         MediaEndpoints.register(this);
         AiEndpoints.register(this);
