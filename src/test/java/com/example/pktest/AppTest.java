@@ -42,6 +42,24 @@ public abstract class AppTest {
     public static void startServer() {
         StandInServer.prepareTrust();
         server = StandInServer.start();
+        androidRetrofit();
+    }
+
+    /**
+     * On Android, Retrofit hands the answers of Call.enqueue (fkBase's HttpClient) to the main
+     * thread; it picks that platform once, by the VM's name "Dalvik", which Robolectric's JVM does
+     * not bear. The host's part: Retrofit's platform is made while the name says Dalvik.
+     */
+    private static void androidRetrofit() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, AppTest.class.getClassLoader());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
     }
 
     @AfterClass
