@@ -373,4 +373,90 @@ public class ObjectiveTestJobsTest extends AppTest {
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(MainActivity.class, next).setup();
     }
+
+    /** Job 19's answer card: it lists the questions, a number jumps to its question, and its submit asks about the unanswered ones. */
+    @Test
+    public void answerCardJumpsAndSubmitsAfterAsking() {
+        server.world().addUser("13800000007").permissions = "1";
+        logIn("13800000007");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ObjectiveTestActivity.class).putExtra("volume", "1");
+        ObjectiveTestActivity t = Robolectric.buildActivity(ObjectiveTestActivity.class, start).setup().get();
+        waitUntil(() -> t.getQuestionList() != null);
+        idle();
+        choose(t, 0, 2);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));   // past the double-tap guard
+        t.findViewById(R.id.iv_menu).performClick();
+        idle();
+        View card = t.findViewById(R.id.fl_card);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        RecyclerView singles = card.findViewById(R.id.aqc_rv_1);
+        assertEquals(3, singles.getAdapter().getItemCount());
+        item(singles, 2).findViewById(R.id.card_num).performClick();
+        idle();
+        assertEquals(View.GONE, card.getVisibility());
+        assertEquals("3", text(t, R.id.tv_question_position));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        t.findViewById(R.id.iv_menu).performClick();
+        idle();
+        card.findViewById(R.id.aqc_submit).performClick();
+        idle();
+        dialogWith("您有题目尚未作答，确认提交吗？").findViewById(R.id.tv_cancel).performClick();
+        idle();
+        assertTrue(server.requests("api/doufa/kgt/submit").isEmpty());
+    }
+
+    /** Job 13's rules: answers are kept when the quiz is left and resumed at the first open question; no right answer wins no coupon. */
+    @Test
+    public void couponQuizResumesAndNoRightAnswerWinsNothing() {
+        server.world().addUser("13800000008");
+        logIn("13800000008");
+        CouponTestActivity q = Robolectric.buildActivity(CouponTestActivity.class).setup().get();
+        waitUntil(() -> q.getQuestionList() != null);
+        idle();
+        choose(q, 0, 0);                                   // Q1001: A, wrong
+        q.findViewById(R.id.tv_next).performClick();
+        idle();
+        assertNotNull(shownDialog(q));
+        q.finish();
+        CouponTestActivity again = Robolectric.buildActivity(CouponTestActivity.class).setup().get();
+        waitUntil(() -> again.getQuestionList() != null);
+        idle();
+        assertEquals("2", text(again, R.id.tv_question_position));
+        assertEquals("A", again.getQuestionList().get(0).getUserAnswer());
+        int[] wrong = {0, 0, 0, 0};                        // Q2001 Q3001 Q1002 Q2002: A, all wrong
+        for (int i = 1; i < 5; i++) {
+            choose(again, i, wrong[i - 1]);
+            again.findViewById(R.id.tv_next).performClick();
+            idle();
+            if (i < 4) {
+                shownDialog(again).getView().findViewById(R.id.img_icon).performClick();
+                idle();
+            }
+        }
+        waitUntil(() -> !server.requests("api/doufa/coupon/anon/submit").isEmpty());
+        waitUntil(() -> again.findViewById(R.id.fl_card).getVisibility() == View.VISIBLE);
+        assertEquals("很遗憾，您未获得相应的折扣优惠劵",
+                ((TextView) again.findViewById(R.id.fl_card).findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("", SharePreferencesUtil.INSTANCE.getPreferences(CouponTestActivity.COUPON_EXERCISE, "", again));
+    }
+
+    /** Job 11's feedback tab: a reply opens its details and is read at the server. */
+    @Test
+    public void feedbackReplyOpensItsDetailsAndIsRead() {
+        server.world().addUser("13800000009");
+        logIn("13800000009");
+        MessageActivity m = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        waitUntil(() -> ((androidx.viewpager.widget.ViewPager) m.findViewById(R.id.viewpager)).getAdapter() != null);
+        ((androidx.viewpager.widget.ViewPager) m.findViewById(R.id.viewpager)).setCurrentItem(1);
+        idle();
+        RecyclerView replies = fragment(m, com.example.pklibrary.fragment.FeedBackMessage.class).getView().findViewById(R.id.recyclerView);
+        waitUntil(() -> replies.getAdapter().getItemCount() == 1);
+        idle();
+        assertTrue(texts(replies).contains("您的反馈已回复"));
+        item(replies, 0).performClick();
+        waitUntil(() -> shadowOf(m).peekNextStartedActivity() != null);
+        assertTrue(next(m).getExtras().toString().contains("http://app.example/site/pk/feedback.html?id=F1"));
+        waitUntil(() -> server.world().user("13800000009").readMessages.contains("F1"));
+        assertTrue(server.requests("api/sys/systemmessage/anon/list").stream().anyMatch(r -> "2".equals(r.str("type"))));
+    }
 }
