@@ -119,6 +119,9 @@ final class Endpoints {
         ForumEndpoints.register(this);
         ProfileEndpoints.register(this);
         StudyToolsEndpoints.register(this);
+        ObjectiveTestEndpoints.register(this);
+        CouponQuizEndpoints.register(this);
+        MessageEndpoints.register(this);
         // start: splash ad, update check, statistics, survey
         on(c -> Reply.ok(file("splash.json")), "api/doufa/aiclass/homepage/anon/activity/info");
         on(this::versionCheck, "api/sys/appinfo/anon/check/version/update");
