@@ -62,6 +62,8 @@ final class Endpoints {
     static final class Reply {
         String code = "1", message = "成功", setCookie;
         Object data;
+        /** A reply that is not JSON (a websocket upgrade): StandInServer sends it as it is. */
+        okhttp3.mockwebserver.MockResponse raw;
 
         static Reply ok(Object data) {
             Reply r = new Reply();
@@ -91,7 +93,11 @@ final class Endpoints {
     }
 
     Handler handler(String path) {
-        return map.get(path);
+        Handler h = map.get(path);
+        // a path registered as "prefix/*" answers every path under it
+        for (int i = path.lastIndexOf('/'); h == null && i > 0; i = path.lastIndexOf('/', i - 1))
+            h = map.get(path.substring(0, i + 1) + "*");
+        return h;
     }
 
     String json(Reply r) {
@@ -109,6 +115,7 @@ final class Endpoints {
     // ------------------------------------------------------------------------------------------
     private void routes() {
         // the endpoints of each job area live in a class of their own, registered here
+        PkEndpoints.register(this);
         // start: splash ad, update check, statistics, survey
         on(c -> Reply.ok(file("splash.json")), "api/doufa/aiclass/homepage/anon/activity/info");
         on(this::versionCheck, "api/sys/appinfo/anon/check/version/update");

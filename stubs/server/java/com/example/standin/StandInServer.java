@@ -224,6 +224,7 @@ public final class StandInServer {
                 e.printStackTrace();
                 reply = Endpoints.Reply.fail("500", "服务器错误：" + e);
             }
+            if (reply.raw != null) return reply.raw;
             MockResponse resp = new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8")
                     .setBody(endpoints.json(reply));
             if (reply.setCookie != null) resp.addHeader("Set-Cookie", reply.setCookie);

@@ -70,6 +70,8 @@ public final class World {
     public final List<String> actionCodes = new ArrayList<>();
     /** Statistics the app uploaded (userAction/add), as the JSON it sent. */
     public final List<String> actions = new ArrayList<>();
+    /** The PK battles, their records, wrong-question books and collections (PkEndpoints). */
+    public final PkEndpoints.State pk = new PkEndpoints.State();
 
     public synchronized User user(String phone) {
         return users.get(phone);
