@@ -195,4 +195,78 @@ public class PkJobsTest extends AppTest {
         hall.new JavaScriptInterface().postMessage("1", "");
         assertEquals("页面错误，请稍候再来", ShadowToast.getTextOfLatestToast());
     }
+
+    // ------------------------------------------------------------------------------ job 28
+    /** The battle screen the hall starts for this law (logged in). */
+    private static ActivityController<FightingActivity> battleFromHall(String lawId) {
+        JsWebViewFragment hall = openHall();
+        bridge(hall).postMessage("1", lawId);
+        Intent i = nextStarted();
+        assertStarted(FightingActivity.class, i);
+        return Robolectric.buildActivity(FightingActivity.class, i).setup();
+    }
+
+    /** Waits for question n (1-based) on the battle screen and for its count-down to show. */
+    private static int waitQuestion(FightingActivity a, int n) {
+        runUntil(() -> text(a, R.id.fighting_question_content).contains("\n" + n + ":")
+                && !text(a, R.id.fighting_time).isEmpty() && a.findViewById(R.id.isRight_user).getVisibility() != View.VISIBLE);
+        return Integer.parseInt(text(a, R.id.fighting_time));
+    }
+
+    @Test
+    public void pkBattleAgainstAWaitingPlayer() {
+        server.world().addUser(PHONE);
+        logIn(PHONE);
+        // another player waits on 民法 (MF) and answers B, A, A: right, wrong, right (3 s each)
+        server.world().pk.addWaiting("13900000002", "MF", "B", "A", "A");
+        FightingActivity a = battleFromHall("MF").get();
+        runUntil(() -> a.findViewById(R.id.fighting_question_root).isShown());
+        Received token = server.last("api/doufa/pkStatistics/userToken");
+        assertNotNull(token);
+        String ws = server.requests().stream().filter(r -> r.path.startsWith("api/socket/")).findFirst().get().path;
+        assertTrue(ws, ws.matches("api/socket/anon/websocket/pk\\w+/MF/Android\\+.+"));
+        assertEquals("用户0001", text(a, R.id.userName));
+        assertEquals("用户0002", text(a, R.id.otherName));
+
+        int t1 = waitQuestion(a, 1);
+        assertTrue(text(a, R.id.fighting_question_content).startsWith("[单选题]\n1:甲将已出卖给乙的房屋"));
+        answer(a, "B");                                  // right: 50 / 10 * secondsLeft + 50
+        int mine = 50 / 10 * t1 + 50;
+        runUntil(() -> text(a, R.id.fighting_score_other).equals("85"));
+        assertEquals(String.valueOf(mine), text(a, R.id.fighting_score_user));
+        waitQuestion(a, 2);
+        answer(a, "A");                                  // wrong: no score
+        int t3 = waitQuestion(a, 3);
+        answer(a, "A");
+        mine += 50 / 10 * t3 + 50;
+        runUntil(() -> a.findViewById(R.id.fighting_result_root).isShown());
+        assertEquals(String.valueOf(mine), text(a, R.id.fighting_score_user));
+        assertEquals("170", text(a, R.id.fighting_score_other));
+        assertEquals("你真棒，本次pk中您战胜对手，继续保持呦！", text(a, R.id.fighting_result_text));
+
+        // the end message: the winner is this side, with its three answers; the heartbeat ran
+        List<String> sent = server.world().pk.socketMessages();
+        assertTrue(sent.contains("HeartBit"));
+        JsonObject end = null;
+        for (String m : sent) if (m.contains("\"pkState\":\"3\"")) end = JsonParser.parseString(m).getAsJsonObject();
+        assertNotNull(end);
+        assertEquals(end.get("username").getAsString(), end.get("winner").getAsString());
+        assertEquals(3, end.getAsJsonArray("userMsg").size());
+        assertEquals(1, server.world().pk.wrongs.size());
+
+        // share: WeChat is not on this phone
+        a.findViewById(R.id.fighting_share).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(texts(d.getWindow().getDecorView()).contains("您确定分享到微信吗?"));
+        for (View v : d.getWindow().getDecorView().getTouchables())
+            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
+        idle();
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        // the app closes the socket 2 s after the end (4001); the result stays until the user leaves
+        waitUntil(() -> server.world().pk.closeCodes.contains(4001));
+        idle();
+        assertFalse(a.isFinishing());
+        a.findViewById(R.id.fighting_continue).performClick();
+        assertTrue(a.isFinishing());
+    }
 }

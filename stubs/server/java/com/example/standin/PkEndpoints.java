@@ -92,6 +92,8 @@ final class PkEndpoints {
         public final List<Collected> collected = new ArrayList<>();
         /** Every text message the app sent over a battle socket, in order (heartbeats included). */
         public final List<String> socketMessages = new ArrayList<>();
+        /** The close codes the app sent on battle sockets. */
+        public final List<Integer> closeCodes = new java.util.concurrent.CopyOnWriteArrayList<>();
         /** The robot's precision in percent; null: pk.json's. */
         public String robotPrecision;
         int next = 1;
@@ -353,7 +355,8 @@ final class PkEndpoints {
 
         @Override
         public void onClosing(WebSocket ws, int code, String reason) {
-            ws.close(1000, null);
+            st.closeCodes.add(code);
+            ws.close(code, reason);                            // the close code comes back, as is usual
         }
     }
 

@@ -205,9 +205,12 @@ class FightingActivity :
         }
 
         override fun onError(ex: Exception) {
-            showToast(ex?.toString() ?: "")
             ex?.printStackTrace()
-            cancelWebSocket()
+            // socket callbacks come on OkHttp's thread; closing touches views and LiveData
+            runOnUiThread {
+                showToast(ex?.toString() ?: "")
+                cancelWebSocket()
+            }
         }
 
         override fun onClose(code: Int, reason: String, remote: Boolean) {
@@ -218,10 +221,10 @@ class FightingActivity :
                 1001 -> {
                     println(message)
                 }
-                1002 -> pkFinish()
+                1002 -> runOnUiThread { pkFinish() }
                 4001 ->
                     reason?.let { println(it) }
-                else -> {
+                else -> runOnUiThread {
                     showToast(message)
                     cancelWebSocket()
                 }
@@ -229,7 +232,7 @@ class FightingActivity :
         }
 
         override fun closeFinish() {
-            cancelWebSocket()
+            runOnUiThread { cancelWebSocket() }
         }
     }
 
