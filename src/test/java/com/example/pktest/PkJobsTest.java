@@ -269,4 +269,181 @@ public class PkJobsTest extends AppTest {
         a.findViewById(R.id.fighting_continue).performClick();
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void pkBattleChecksAndTheRobot() {
+        // no lawId: the screen closes
+        FightingActivity bad = Robolectric.buildActivity(FightingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FightingActivity.class)).setup().get();
+        assertTrue(ShadowToast.showedToast("System error"));
+        assertTrue(bad.isFinishing());
+        // logged out: no user token, no match
+        FightingActivity noToken = Robolectric.buildActivity(FightingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FightingActivity.class).putExtra("lawId", "MF")).setup().get();
+        waitUntil(noToken::isFinishing);
+        assertTrue(ShadowToast.showedToast("匹配失败"));
+
+        // a member may fight on 刑法 (XF); nobody waits there, so a robot comes (always right here)
+        server.world().addUser(PHONE).permissions = "1";
+        logIn(PHONE);
+        server.world().pk.robotPrecision = "100";
+        FightingActivity a = battleFromHall("XF").get();
+        waitQuestion(a, 1);
+        assertEquals("法考小P", text(a, R.id.otherName));
+        a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals("PK尚未结束", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        answer(a, "A");                                  // wrong (C is right)
+        waitQuestion(a, 2);
+        answer(a, "B");                                  // wrong
+        runUntil(() -> a.findViewById(R.id.fighting_result_root).isShown());
+        assertEquals("0", text(a, R.id.fighting_score_user));
+        assertTrue(Integer.parseInt(text(a, R.id.fighting_score_other)) >= 100);
+        assertEquals("很遗憾，本次pk中您略色对手，继续加油哦！", text(a, R.id.fighting_result_text));
+        JsonObject end = null;
+        for (String m : server.world().pk.socketMessages())
+            if (m.contains("\"pkState\":\"3\"")) end = JsonParser.parseString(m).getAsJsonObject();
+        assertEquals("-1", end.get("winner").getAsString());   // a loss to the robot
+        assertEquals(2, server.world().pk.wrongs.size());
+    }
+
+    // ------------------------------------------------------------------------------ job 29
+    private static final String WON_MF = "{\"pkState\":\"3\",\"username\":\"1001\",\"winner\":\"1001\",\"userMsg\":["
+            + "{\"questionId\":\"Q1001\",\"answer\":\"B\",\"isRight\":true,\"score\":95},"
+            + "{\"questionId\":\"Q1002\",\"answer\":\"A\",\"isRight\":false,\"score\":0},"
+            + "{\"questionId\":\"Q1003\",\"answer\":\"A\",\"isRight\":true,\"score\":90}]}";
+    private static final String LOST_XF = "{\"pkState\":\"3\",\"username\":\"1001\",\"winner\":\"1002\",\"userMsg\":["
+            + "{\"questionId\":\"Q2001\",\"answer\":\"A\",\"isRight\":false,\"score\":0},"
+            + "{\"questionId\":\"Q2002\",\"answer\":\"C\",\"isRight\":true,\"score\":60}]}";
+
+    @Test
+    public void pkRecordsAndTheQuestionsOfABattle() {
+        server.world().addUser(PHONE);
+        logIn(PHONE);
+        String won = server.world().pk.played(PHONE, "MF", "用户0002", WON_MF).id;
+        server.world().pk.played(PHONE, "XF", "法考小P", null);     // left before its end
+        PkResultActivity list = Robolectric.buildActivity(PkResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PkResultActivity.class).putExtra("title", "PK记录")).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recycler);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        assertEquals("1", server.last("api/doufa/pkSocketGroup/get/list").str("pageNum"));
+        List<String> unfinished = texts(row(rv, 0)), done = texts(row(rv, 1));
+        assertTrue(unfinished.toString(), unfinished.contains("刑法PK · 对手 法考小P") && unfinished.contains("未完成"));
+        assertTrue(done.toString(), done.contains("民法PK · 对手 用户0002") && done.contains("胜利 185 : 0"));
+
+        row(rv, 0).performClick();
+        assertEquals("此对局无法查看对战详情", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        row(rv, 1).performClick();
+        Intent i = nextStarted();
+        assertStarted(QuestionActivity.class, i);
+        assertEquals(won, i.getStringExtra("groupId"));
+
+        QuestionActivity q = Robolectric.buildActivity(QuestionActivity.class, i).setup().get();
+        RecyclerView qs = q.findViewById(R.id.recycler);
+        waitUntil(() -> qs.getAdapter() != null && qs.getAdapter().getItemCount() == 3);
+        List<String> second = texts(row(qs, 1));
+        assertTrue(second.toString(), second.contains("下列合同中，因违背公序良俗而无效的是：")
+                && second.contains("你的答案：A") && second.contains("正确答案：B"));
+        assertEquals(View.GONE, row(qs, 1).findViewById(R.id.question_delete).getVisibility());
+
+        row(qs, 1).findViewById(R.id.question_collect).performClick();
+        waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        Received add = server.last("api/sys/khlx/collection/qt/add");
+        assertEquals("Q1002", add.str("qtId"));
+        assertEquals("MF", add.str("lawId"));
+        assertEquals("1", add.str("qtType"));
+        row(qs, 1).findViewById(R.id.question_collect).performClick();
+        waitUntil(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Q1002", server.last("api/sys/khlx/collection/qt/cancel").str("qtId"));
+        assertTrue(server.world().pk.collected.isEmpty());
+    }
+
+    // ------------------------------------------------------------------------------ job 30
+    private static <T extends Activity> T start(Class<T> cls, Intent i) {
+        return Robolectric.buildActivity(cls, i).setup().get();
+    }
+
+    @Test
+    public void pkWrongBookAndCollection() {
+        server.world().addUser(PHONE);
+        logIn(PHONE);
+        server.world().pk.played(PHONE, "MF", "用户0002", WON_MF);
+        server.world().pk.played(PHONE, "XF", "用户0003", LOST_XF);
+        ErrorQuestionActivity book = start(ErrorQuestionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ErrorQuestionActivity.class).putExtra("title", "错题本"));
+        RecyclerView types = book.findViewById(R.id.recycler);
+        waitUntil(() -> types.getAdapter().getItemCount() == 2);
+        assertTrue(texts(row(types, 0)).containsAll(List.of("民法PK", "共1题")));
+        assertTrue(texts(row(types, 1)).containsAll(List.of("刑法PK", "共1题")));
+        row(types, 1).performClick();
+        Intent i = nextStarted();
+        assertStarted(ErrorQuestionListActivity.class, i);
+        assertEquals("XF", i.getStringExtra("pkType"));
+
+        ErrorQuestionListActivity list = start(ErrorQuestionListActivity.class, i);
+        RecyclerView wrongs = list.findViewById(R.id.recycler);
+        waitUntil(() -> wrongs.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(wrongs, 0)).get(0).startsWith("已满14周岁不满16周岁的人"));
+        row(wrongs, 0).performClick();
+        i = nextStarted();
+        assertStarted(QuestionActivity.class, i);
+        QuestionActivity q = start(QuestionActivity.class, i);
+        RecyclerView qs = q.findViewById(R.id.recycler);
+        waitUntil(() -> qs.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(qs, 0)).containsAll(List.of("你的答案：A", "正确答案：C")));
+        assertEquals("XF", server.last("api/doufa/wrongQuestionBook/get/getQuestion").str("pkType"));
+
+        // collected from the wrong book, then deleted from it
+        row(qs, 0).findViewById(R.id.question_collect).performClick();
+        waitUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        View delete = row(qs, 0).findViewById(R.id.question_delete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        waitUntil(q::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(q).getResultCode());
+        assertEquals(1, server.world().pk.wrongs.size());
+
+        // the collection: 刑法 with one 单选题, its list, the question, uncollected
+        CollectQuestionActivity col = start(CollectQuestionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CollectQuestionActivity.class).putExtra("title", "收藏本"));
+        RecyclerView laws = col.findViewById(R.id.recycler);
+        waitUntil(() -> laws.getAdapter().getItemCount() == 1);
+        View law = row(laws, 0);
+        assertTrue(texts(law).containsAll(List.of("刑法", "共1题")));
+        law.findViewById(R.id.item_name).performClick();
+        RecyclerView kinds = law.findViewById(R.id.type_list);
+        assertEquals(View.VISIBLE, kinds.getVisibility());
+        View kind = row(kinds, 0);
+        assertTrue(texts(kind).containsAll(List.of("单选题", "共1题")));
+        kind.findViewById(R.id.item_name).performClick();
+        i = nextStarted();
+        assertStarted(CollectQuestionListActivity.class, i);
+        CollectQuestionListActivity cl = start(CollectQuestionListActivity.class, i);
+        RecyclerView cqs = cl.findViewById(R.id.recycler);
+        waitUntil(() -> cqs.getAdapter().getItemCount() == 1);
+        row(cqs, 0).performClick();
+        QuestionActivity cq = start(QuestionActivity.class, nextStarted());
+        RecyclerView one = cq.findViewById(R.id.recycler);
+        waitUntil(() -> one.getAdapter().getItemCount() == 1);
+        assertEquals("Q2001", server.last("api/doufa/wrongQuestionBook/get/getQuestionTwo").str("questionId"));
+        row(one, 0).findViewById(R.id.question_collect).performClick();
+        waitUntil(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("XF", server.last("api/sys/khlx/collection/qt/cancel").str("lawId"));
+        assertTrue(server.world().pk.collected.isEmpty());
+    }
+
+    @Test
+    public void emptyBooksAndAListWithoutItsType() {
+        server.world().addUser(PHONE);
+        logIn(PHONE);
+        start(ErrorQuestionActivity.class, new Intent(RuntimeEnvironment.getApplication(), ErrorQuestionActivity.class));
+        waitUntil(() -> "暂无内容".equals(ShadowToast.getTextOfLatestToast()));
+        start(CollectQuestionActivity.class, new Intent(RuntimeEnvironment.getApplication(), CollectQuestionActivity.class));
+        waitUntil(() -> "暂无收藏".equals(ShadowToast.getTextOfLatestToast()));
+        start(ErrorQuestionListActivity.class, new Intent(RuntimeEnvironment.getApplication(), ErrorQuestionListActivity.class));
+        waitUntil(() -> "页面错误，请退出重进".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(server.last("api/doufa/wrongQuestionBook/get/getTg"));
+    }
 }
