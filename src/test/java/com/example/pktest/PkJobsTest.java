@@ -77,8 +77,8 @@ public class PkJobsTest extends AppTest {
 
     /** Lets the fake clock run (timers, animations) while the socket's threads deliver. */
     private static void run(long ms) {
-        for (long t = 0; t < ms; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (long t = 0; t < ms; t += 200) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             try {
                 Thread.sleep(3);
             } catch (InterruptedException e) {
@@ -91,7 +91,7 @@ public class PkJobsTest extends AppTest {
         long end = System.currentTimeMillis() + 15_000;
         while (!c.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("condition not met");
-            run(50);
+            run(200);
         }
     }
 
