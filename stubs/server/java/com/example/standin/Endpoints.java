@@ -62,8 +62,9 @@ final class Endpoints {
     static final class Reply {
         String code = "1", message = "成功", setCookie;
         Object data;
+        Object raw;     // a reply in another host's own shape (WeChat's), sent as it is
         /** A reply that is not JSON (a websocket upgrade): StandInServer sends it as it is. */
-        okhttp3.mockwebserver.MockResponse raw;
+        okhttp3.mockwebserver.MockResponse upgrade;
 
         static Reply ok(Object data) {
             Reply r = new Reply();
@@ -101,6 +102,7 @@ final class Endpoints {
     }
 
     String json(Reply r) {
+        if (r.raw != null) return gson.toJson(r.raw);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("code", r.code);
         m.put("message", r.message);
@@ -115,6 +117,9 @@ final class Endpoints {
     // ------------------------------------------------------------------------------------------
     private void routes() {
         // the endpoints of each job area live in a class of their own, registered here
+        LoginEndpoints.register(this);
+        MediaEndpoints.register(this);
+        AiEndpoints.register(this);
         PkEndpoints.register(this);
         // start: splash ad, update check, statistics, survey
         on(c -> Reply.ok(file("splash.json")), "api/doufa/aiclass/homepage/anon/activity/info");

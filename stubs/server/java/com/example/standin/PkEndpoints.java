@@ -208,7 +208,7 @@ final class PkEndpoints {
         World.User u = phone == null ? null : e.world.user(phone);
         String lawId = parts[5];
         Endpoints.Reply r = new Endpoints.Reply();
-        r.raw = new MockResponse().withWebSocketUpgrade(new Battle(e, st, u, lawId));
+        r.upgrade = new MockResponse().withWebSocketUpgrade(new Battle(e, st, u, lawId));
         return r;
     }
 
