@@ -63,6 +63,8 @@ final class Endpoints {
         String code = "1", message = "成功", setCookie;
         Object data;
         Object raw;     // a reply in another host's own shape (WeChat's), sent as it is
+        /** A reply that is not JSON (a websocket upgrade): StandInServer sends it as it is. */
+        okhttp3.mockwebserver.MockResponse upgrade;
 
         static Reply ok(Object data) {
             Reply r = new Reply();
@@ -92,7 +94,11 @@ final class Endpoints {
     }
 
     Handler handler(String path) {
-        return map.get(path);
+        Handler h = map.get(path);
+        // a path registered as "prefix/*" answers every path under it
+        for (int i = path.lastIndexOf('/'); h == null && i > 0; i = path.lastIndexOf('/', i - 1))
+            h = map.get(path.substring(0, i + 1) + "*");
+        return h;
     }
 
     String json(Reply r) {
@@ -122,6 +128,7 @@ final class Endpoints {
         ObjectiveTestEndpoints.register(this);
         CouponQuizEndpoints.register(this);
         MessageEndpoints.register(this);
+        PkEndpoints.register(this);
         // start: splash ad, update check, statistics, survey
         on(c -> Reply.ok(file("splash.json")), "api/doufa/aiclass/homepage/anon/activity/info");
         on(this::versionCheck, "api/sys/appinfo/anon/check/version/update");

@@ -225,6 +225,7 @@ public final class StandInServer {
                 e.printStackTrace();
                 reply = Endpoints.Reply.fail("500", "服务器错误：" + e);
             }
+            if (reply.upgrade != null) return reply.upgrade;
             MockResponse resp = new MockResponse().setHeader("Content-Type", "application/json;charset=UTF-8")
                     .setBody(endpoints.json(reply));
             if (reply.setCookie != null) resp.addHeader("Set-Cookie", reply.setCookie);

@@ -92,6 +92,8 @@ public final class World {
     public final List<com.google.gson.JsonObject> comments = new ArrayList<>();
     public final Set<String> likes = new LinkedHashSet<>();
     public final Set<String> deleted = new LinkedHashSet<>();
+    /** The PK battles, their records, wrong-question books and collections (PkEndpoints). */
+    public final PkEndpoints.State pk = new PkEndpoints.State();
 
     /** WeChat's side of a WeChat log-in: OAuth codes WeChat gave (code -> openid), access tokens
      *  (token -> openid), the WeChat nickname of each openid, and the phone each openid is bound to. */
