@@ -109,6 +109,7 @@ final class Endpoints {
     // ------------------------------------------------------------------------------------------
     private void routes() {
         // the endpoints of each job area live in a class of their own, registered here
+        HomeEndpoints.register(this);
         // start: splash ad, update check, statistics, survey
         on(c -> Reply.ok(file("splash.json")), "api/doufa/aiclass/homepage/anon/activity/info");
         on(this::versionCheck, "api/sys/appinfo/anon/check/version/update");
@@ -186,13 +187,13 @@ final class Endpoints {
     // ------------------------------------------------------------------------------------------
     private Reply versionCheck(Call c) {
         JsonObject app = config().getAsJsonObject("app");
-        int latest = app.get("versionSort").getAsInt();
+        int latest = world.latestVersionSort != null ? world.latestVersionSort : app.get("versionSort").getAsInt();
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("version", app.get("version").getAsString());
         m.put("versionSort", latest);
         // UpgradeEntity.code: 1 up to date, 2 forced update, other: optional update
         boolean old = c.r.num("versionSort", 0) < latest;
-        m.put("code", !old ? 1 : app.get("forced").getAsBoolean() ? 2 : 3);
+        m.put("code", !old ? 1 : (world.forcedUpdate != null ? world.forcedUpdate : app.get("forced").getAsBoolean()) ? 2 : 3);
         m.put("file", old ? app.get("file").getAsString() : "");
         m.put("remarks", old ? app.get("remarks").getAsString() : "");
         return Reply.ok(m);

@@ -43,6 +43,8 @@ public final class World {
         public int unlockCount = -1;        // forced unlocks left; -1 = not yet given (config default)
         public String avatarShow;           // null: config.json "avatar".isShow
         public boolean surveyDone;
+        /** The knowledge point whose material the user last opened (smawhitelist/insertZhishiId). */
+        public String lastStudied;
         public String surveyAnswer;
         public final Set<String> finished = new LinkedHashSet<>();     // knowledge points done
         public final Set<String> readMessages = new LinkedHashSet<>();
@@ -66,6 +68,11 @@ public final class World {
     String lastSession;
     /** Whether this year's survey runs (config.json "surveyOpen"); a test may switch it. */
     public boolean surveyOpen;
+    /** The newest app version and whether it is forced (null: config.json "app"); a test may set them. */
+    public Integer latestVersionSort;
+    public Boolean forcedUpdate;
+    /** Which mentoring entry of mentoring.json the dy endpoint answers: "web" or "applet". */
+    public String mentoring = "web";
     /** Event codes the statistics upload accepts (config.json "actionCodes"). */
     public final List<String> actionCodes = new ArrayList<>();
     /** Statistics the app uploaded (userAction/add), as the JSON it sent. */
