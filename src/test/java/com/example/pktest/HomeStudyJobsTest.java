@@ -204,6 +204,40 @@ public class HomeStudyJobsTest extends AppTest {
         Intent article = startedOf(main, ArticleDetailsActivity.class);
         assertNotNull(article);
         assertTrue(article.getExtras().toString().contains("N2"));
+
+        // the carousel: a product page (NBTZ), an outside page (WBTZ), a mini-program (XCXTZ)
+        List<View> pages = bannerPages(main);
+        assertEquals(6, pages.size());   // four items and the two copies of the loop
+        pages.get(1).performClick();
+        idle();
+        assertTrue(startedOf(main, JsWebViewActivity.class).getExtras().toString().contains("pk_detail.html?id=1"));
+        pages.get(3).performClick();
+        idle();
+        assertTrue(startedOf(main, JsWebViewActivity.class).getExtras().toString().contains("pk_xuzhi.html"));
+        pages.get(4).performClick();
+        idle();
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<View> bannerPages(MainActivity main) {
+        View banner = main.findViewById(R.id.fh_banner);
+        waitUntil(() -> {
+            try {
+                java.lang.reflect.Field f = banner.getClass().getDeclaredField("pageViews");
+                f.setAccessible(true);
+                return ((List<View>) f.get(banner)).size() > 0;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        try {
+            java.lang.reflect.Field f = banner.getClass().getDeclaredField("pageViews");
+            f.setAccessible(true);
+            return (List<View>) f.get(banner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     // ---------------------------------------------------------------- job 3: the update check
@@ -282,16 +316,95 @@ public class HomeStudyJobsTest extends AppTest {
         waitUntil(() -> !server.requests("api/doufa/userTemplate/knowYear/v2").isEmpty());
         idle();
         assertTrue(shown(s, R.id.rightImg));
+        s.findViewById(R.id.rightImg).performClick();
+        idle();
+        androidx.fragment.app.DialogFragment years = null;
+        for (Fragment f : s.getSupportFragmentManager().getFragments())
+            if (f instanceof androidx.fragment.app.DialogFragment) years = (androidx.fragment.app.DialogFragment) f;
+        assertNotNull(years);
+        RecyclerView yl = years.getDialog().findViewById(R.id.recycler);
+        assertEquals(List.of("2019", "共有1题"), texts(yl.getChildAt(0)));
+        yl.getChildAt(0).performClick();
+        idle();
+        years.getDialog().findViewById(R.id.dialog_confirm).performClick();
+        idle();
+        String uid = com.example.pklibrary.utils.SharePreferencesUtil.INSTANCE.getUserId(s);
+        assertEquals("2019", com.example.pklibrary.utils.SharePreferencesUtil.INSTANCE
+                .getPreferences("user_screen_zhishi_" + uid + "_MF_MF0102", "", s));
+        // the past-exam years: the note and the chart
+        waitUntil(() -> text(s, R.id.as_section_tips).equals("说明：2019年出现1次"));
+        s.findViewById(R.id.as_section_chart).performClick();
+        Intent chart = startedOf(s, com.example.pklibrary.activity.ChartActivity.class);
+        assertNotNull(chart);
+        Activity c = Robolectric.buildActivity(com.example.pklibrary.activity.ChartActivity.class, chart).setup().get();
+        assertEquals("知识点（公序良俗原则）历年出现次数表", text(c, R.id.ac_title));
+    }
+
+    private static StudyActivity studyPoint(String lawId, String zhishiId) {
+        com.example.pklibrary.bean.HomeBean.CurrentLearn l = new com.example.pklibrary.bean.HomeBean.CurrentLearn();
+        l.setLawId(lawId);
+        l.setZhishiId(zhishiId);
+        l.setLevelId("2");
+        l.setListType("1");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), StudyActivity.class)
+                .putExtras(StudyActivity.Companion.getBundle(l));
+        StudyActivity s = Robolectric.buildActivity(StudyActivity.class, i).setup().get();
+        waitUntil(() -> !text(s, R.id.as_section_name).isEmpty());
+        return s;
+    }
+
+    @Test
+    public void studyLockStatesOfLockedAndFinishedPoints() {
+        student("1");
+        StudyActivity locked = studyPoint("MF", "MF0202");   // MF0201 not finished: locked
+        assertEquals("无效的民事法律行为", text(locked, R.id.as_section_name));
+        assertTrue(shown(locked, R.id.as_study_iv));
+        assertFalse(shown(locked, R.id.recycler_item));
+        locked.findViewById(R.id.as_test_parent).performClick();
+        assertEquals("尚未解锁", ShadowToast.getTextOfLatestToast());
+        locked.findViewById(R.id.as_practice_parent).performClick();
+        assertEquals("尚未解锁", ShadowToast.getTextOfLatestToast());
+
+        StudyActivity done = studyPoint("MF", "MF0101");
+        assertEquals("诚实信用原则", text(done, R.id.as_section_name));
+        done.findViewById(R.id.as_test_parent).performClick();
+        assertEquals("已完成", ShadowToast.getTextOfLatestToast());
+        done.findViewById(R.id.as_next).performClick();   // done, next (MF0102) free: goes on
+        waitUntil(() -> text(done, R.id.as_section_name).equals("公序良俗原则"));
+    }
+
+    @Test
+    public void studyReportListShowsTheTestRecordsOfThePoint() {
+        World.User u = student("1");
+        for (String d : new String[]{"2026-12-01 09:30:00", "2026-12-02 20:15:00"}) {
+            java.util.Map<String, String> r = new java.util.LinkedHashMap<>();
+            r.put("id", "R" + d.substring(8, 10));
+            r.put("type", "1");
+            r.put("zhshiId", "MF0102");
+            r.put("createDate", d);
+            u.qtRecords.add(r);
+        }
+        StudyActivity s = study(homeWithLesson());
+        s.findViewById(R.id.as_section_report).performClick();
+        Intent i = startedOf(s, com.example.pklibrary.activity.ReportListActivity.class);
+        Activity list = Robolectric.buildActivity(com.example.pklibrary.activity.ReportListActivity.class, i).setup().get();
+        waitUntil(() -> texts(list.getWindow().getDecorView()).contains("2026-12-02 20:15"));
+        List<String> t = texts(list.getWindow().getDecorView());
+        assertTrue(t.toString(), t.indexOf("2026-12-02 20:15") < t.indexOf("2026-12-01 09:30"));
+        assertTrue(t.contains("测试报告"));
     }
 
     @Test
     public void studyNextPointIsAMembersRightWhenNotFree() {
         World.User u = student("");
-        StudyActivity s = study(homeWithLesson());   // 公序良俗原则 (MF0102); next: 意思表示, not free
+        org.robolectric.android.controller.ActivityController<StudyActivity> sc =
+                Robolectric.buildActivity(StudyActivity.class, studyIntent(homeWithLesson())).setup();
+        StudyActivity s = sc.get();   // 公序良俗原则 (MF0102); next: 意思表示, not free
+        waitUntil(() -> text(s, R.id.as_section_name).equals("公序良俗原则"));
         u.finished.add("MF0102");                    // the user finishes it; the screen reloads
         s.findViewById(R.id.as_next).performClick();
         assertEquals("请先完成本节", ShadowToast.getTextOfLatestToast());
-        shadowOf(s).callOnResume();
+        sc.pause().resume();
         waitUntil(() -> server.requests("api/doufa/unlock/type/list/v2").size() >= 2);
         idle();
         s.findViewById(R.id.as_next).performClick();

@@ -82,11 +82,28 @@ final class HomeEndpoints {
             }
             return Endpoints.Reply.ok(out);
         }, "api/doufa/unlock/ptzl/list");
+        e.on(c -> reports(e, c), "api/doufa/fkmjQtRecord/list");
         // the point the user last opened a material of
         e.on(c -> {
             c.needUser().lastStudied = c.r.str("zhishiId", "");
             return Endpoints.Reply.ok("");
         }, "api/doufa/smawhitelist/insertZhishiId");
+    }
+
+    /** ReportListBean: the user's answer records of one point and type, newest first. */
+    private static Endpoints.Reply reports(Endpoints e, Endpoints.Call c) {
+        World.User u = c.needUser();
+        String type = c.r.str("type", ""), id = c.r.str("zhshiId", "");
+        List<Map<String, String>> list = new ArrayList<>();
+        for (Map<String, String> r : u.qtRecords)
+            if (type.equals(r.get("type")) && id.equals(r.get("zhshiId"))) list.add(0, r);
+        JsonObject p = e.point(id);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("qtRecordList", list);
+        m.put("type", type);
+        m.put("zhshiId", id);
+        m.put("zhshiName", p == null ? "" : Endpoints.s(p, "name"));
+        return Endpoints.Reply.ok(m);
     }
 
     private static JsonObject material(Endpoints e, String zhishiId) {

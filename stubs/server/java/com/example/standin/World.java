@@ -45,6 +45,8 @@ public final class World {
         public boolean surveyDone;
         /** The knowledge point whose material the user last opened (smawhitelist/insertZhishiId). */
         public String lastStudied;
+        /** Answer records of tests (type "1") and practice ("3"): id, type, zhshiId, createDate (yyyy-MM-dd HH:mm:ss). */
+        public final List<Map<String, String>> qtRecords = new ArrayList<>();
         public String surveyAnswer;
         public final Set<String> finished = new LinkedHashSet<>();     // knowledge points done
         public final Set<String> readMessages = new LinkedHashSet<>();
