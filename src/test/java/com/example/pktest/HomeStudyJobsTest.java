@@ -252,13 +252,14 @@ public class HomeStudyJobsTest extends AppTest {
         MainActivity second = startMain();
         waitUntil(() -> dialogWith(R.id.to_download_tv) != null);
         Dialog d = dialogWith(R.id.to_download_tv);
-        assertEquals(View.GONE, d.findViewById(R.id.put).getVisibility());   // optional (code 3)
+        assertEquals(View.VISIBLE, d.findViewById(R.id.put).getVisibility());   // optional (code 3): can be closed
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         d.findViewById(R.id.to_download_tv).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         Intent market = started(second);
         assertNotNull(market);
         assertEquals("market://details?id=com.example.pktest", String.valueOf(market.getData()));
+        assertFalse(d.isShowing());
 
         server.world().forcedUpdate = true;
         startMain();
@@ -266,7 +267,12 @@ public class HomeStudyJobsTest extends AppTest {
             Dialog x = dialogWith(R.id.to_download_tv);
             return x != null && x != d;
         });
-        assertEquals(View.VISIBLE, dialogWith(R.id.to_download_tv).findViewById(R.id.put).getVisibility());
+        Dialog forced = dialogWith(R.id.to_download_tv);
+        assertEquals(View.GONE, forced.findViewById(R.id.put).getVisibility());   // forced (code 2): no close
+        forced.findViewById(R.id.to_download_tv).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertTrue(forced.isShowing());
+        assertEquals("正在下载...", ((TextView) forced.findViewById(R.id.to_download_tv)).getText().toString());
     }
 
     // ---------------------------------------------------------------- job 4: the survey

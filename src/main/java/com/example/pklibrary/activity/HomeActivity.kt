@@ -210,8 +210,8 @@ open class HomeActivity : BaseActivity<ActivityHomeBinding, MainActivityViewMode
 
 	// 更新
 	private fun initVersionResult(upgradeEntity: UpgradeEntity) {
-		// Code 1 shows no dialog. Code 2 passes false to the dialog and any other code passes
-		// true.
+		// Code 1 shows no dialog. Code 2 (forced) passes true, so the dialog has no close button and
+		// stays open while downloading; any other code passes false.
 		if (upgradeEntity.code != 1) {
 			// 需要升级
 			if (upgradeEntity.code == 2) {
@@ -228,7 +228,7 @@ open class HomeActivity : BaseActivity<ActivityHomeBinding, MainActivityViewMode
 
 						}
 					},
-					false
+					true
 				);
 			} else {
 				// 非强制更新
@@ -244,7 +244,7 @@ open class HomeActivity : BaseActivity<ActivityHomeBinding, MainActivityViewMode
 
 						}
 					},
-					true
+					false
 				);
 			}
 		}
