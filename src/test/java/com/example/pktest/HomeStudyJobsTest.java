@@ -411,8 +411,7 @@ public class HomeStudyJobsTest extends AppTest {
         s.findViewById(R.id.as_next).performClick();
         assertEquals("请先完成本节", ShadowToast.getTextOfLatestToast());
         sc.pause().resume();
-        waitUntil(() -> server.requests("api/doufa/unlock/type/list/v2").size() >= 2);
-        idle();
+        waitUntil(() -> shown(s, R.id.as_test_iv));   // the reloaded point shows as done
         s.findViewById(R.id.as_next).performClick();
         idle();
         assertNotNull("shop dialog without a membership", dialogWith(R.id.d2b_confirm));
