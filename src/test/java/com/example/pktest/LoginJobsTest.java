@@ -109,9 +109,10 @@ public class LoginJobsTest extends AppTest {
 
     /** The SMS code button of a screen: the code the stand-in sent to the phone (read as the user reads it). */
     private static String requestCode(Activity a, int button, String phone) {
+        int toasts = ShadowToast.shownToastCount();
         click(a, button);
-        waitUntil(() -> server.world().smsCode(phone) != null);
-        idle();
+        // the code is sent, and the screen has the stand-in's answer (it says so)
+        waitUntil(() -> server.world().smsCode(phone) != null && ShadowToast.shownToastCount() > toasts);
         return server.world().smsCode(phone);
     }
 

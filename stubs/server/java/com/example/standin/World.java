@@ -46,6 +46,10 @@ public final class World {
         public String hobbyId = "";         // smawhitelist/updateHobbies
         public int permissionFlag;          // 1: staff (getPermissionFlag); set by tests only
         public boolean surveyDone;
+        /** The knowledge point whose material the user last opened (smawhitelist/insertZhishiId). */
+        public String lastStudied;
+        /** Answer records of tests (type "1") and practice ("3"): id, type, zhshiId, createDate (yyyy-MM-dd HH:mm:ss). */
+        public final List<Map<String, String>> qtRecords = new ArrayList<>();
         public String surveyAnswer;
         public final Set<String> finished = new LinkedHashSet<>();     // knowledge points done
         public final Set<String> readMessages = new LinkedHashSet<>();
@@ -79,6 +83,11 @@ public final class World {
     String lastSession;
     /** Whether this year's survey runs (config.json "surveyOpen"); a test may switch it. */
     public boolean surveyOpen;
+    /** The newest app version and whether it is forced (null: config.json "app"); a test may set them. */
+    public Integer latestVersionSort;
+    public Boolean forcedUpdate;
+    /** Which mentoring entry of mentoring.json the dy endpoint answers: "web" or "applet". */
+    public String mentoring = "web";
     /** Event codes the statistics upload accepts (config.json "actionCodes"). */
     public final List<String> actionCodes = new ArrayList<>();
     /** Statistics the app uploaded (userAction/add), as the JSON it sent. */
