@@ -54,8 +54,11 @@ public class MediaJobsTest extends AppTest {
     private static RecyclerView pageList(Activity a, int pagerId) {
         ViewPager2 vp = a.findViewById(pagerId);
         RecyclerView inner = (RecyclerView) vp.getChildAt(0);
+        waitUntil(() -> inner.getLayoutManager().findViewByPosition(vp.getCurrentItem()) != null);
         View page = inner.getLayoutManager().findViewByPosition(vp.getCurrentItem());
-        return lists(page, new ArrayList<>()).get(0);
+        for (RecyclerView rv : lists(page, new ArrayList<>()))
+            if (rv.getLayoutManager() != null && rv.getAdapter() != null) return rv;
+        throw new AssertionError("no list on the page");
     }
 
     private static View row(RecyclerView rv, int pos) {
