@@ -48,6 +48,13 @@ public final class World {
         public final Set<String> readMessages = new LinkedHashSet<>();
         public final Set<String> studyDays = new LinkedHashSet<>();
         public final String createdAt;
+        /** Shop (ShopEndpoints): delivery addresses, coupons and orders as the app's beans read them. */
+        public final List<Map<String, Object>> addresses = new ArrayList<>();
+        public final List<Map<String, Object>> coupons = new ArrayList<>();
+        public final List<Map<String, Object>> orders = new ArrayList<>();
+        /** Id of the user whose invite this user accepted (bound by code or by the inviter), or null. */
+        public String inviterId;
+        public boolean inviteRewardClaimed;
 
         User(String id, String mobile, String createdAt) {
             this.id = id;
@@ -62,6 +69,8 @@ public final class World {
     private final Map<String, String> sessions = new LinkedHashMap<>();   // token -> phone
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1001;
+    /** Next id of an address, coupon or order (ShopEndpoints). */
+    int nextShopId = 1;
     /** The session last opened and not closed: see StandInServer (cookie of app.example, other hosts). */
     String lastSession;
     /** Whether this year's survey runs (config.json "surveyOpen"); a test may switch it. */
