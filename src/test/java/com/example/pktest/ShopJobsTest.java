@@ -360,6 +360,10 @@ public class ShopJobsTest extends AppTest {
         post("api/doufa/order/anon/submitOrder", "{\"id\":\"1\",\"couponId\":\"\",\"addressId\":\"" + addressId + "\"}");
         post("api/doufa/order/anon/submitOrder", "{\"id\":\"2\",\"couponId\":\"\",\"addressId\":\"" + addressId + "\"}");
         List<java.util.Map<String, Object>> orders = server.world().user(PHONE).orders;
+        // the newer one shipped, as the shop's staff would mark it (test only: nothing is paid here)
+        orders.get(1).put("status", "5");
+        orders.get(1).put("courierCompany", "顺丰速运");
+        orders.get(1).put("trackingNumber", "SF1234567890");
 
         OrderListActivity o = start(OrderListActivity.class);
         until(() -> rows(o, R.id.aol_rv) == 2);
@@ -367,12 +371,18 @@ public class ShopJobsTest extends AppTest {
         List<String> shown = row(rv, 0);   // the newest first
         assertTrue(shown.toString(), shown.contains("订单号: " + orders.get(1).get("tid")));
         assertTrue(shown.contains("法考大会员（主客观一体）"));
-        assertTrue(shown.contains("待付款"));
+        assertTrue(shown.contains("已发货"));
         assertTrue(shown.contains("￥3280.0"));
+        assertTrue(shown.contains("快递信息：顺丰速运 SF1234567890"));
+        assertTrue(shown.contains("收货地址：广东省 广州市 越秀区体育西路1号"));
         assertTrue(row(rv, 1).contains("订单号: " + orders.get(0).get("tid")));
+        assertTrue(row(rv, 1).contains("待付款"));
+        assertFalse("no express block without tracking", row(rv, 1).contains("复制"));
 
         rowView(rv, 0).findViewById(R.id.tv_copy).performClick();
         toastIs("复制成功");
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("SF1234567890", cm.getPrimaryClip().getItemAt(0).getText().toString());
 
         rowView(rv, 1).performClick();
         ProductActivity p = follow(ProductActivity.class);
