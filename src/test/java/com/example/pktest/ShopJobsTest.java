@@ -476,9 +476,9 @@ public class ShopJobsTest extends AppTest {
         assertEquals("440305", add.str("countyId"));
 
         listC.pause().resume();   // back on the list: it reloads in onResume
-        until(() -> rows(list, R.id.recycler) == 1);
         RecyclerView rv = list.findViewById(R.id.recycler);
-        assertTrue(row(rv, 0).contains("广东省 深圳市 南山区-科技园1栋"));
+        until(() -> texts(rv).contains("广东省 深圳市 南山区-科技园1栋"));   // in place of the empty row
+        assertEquals(1, rows(list, R.id.recycler));
 
         rowView(rv, 0).findViewById(R.id.tv_edit).performClick();
         AddressEditActivity change = follow(AddressEditActivity.class);
