@@ -119,6 +119,7 @@ final class Endpoints {
         // the endpoints of each job area live in a class of their own, registered here
         PracticeEndpoints.register(this);
         KnowledgeEndpoints.register(this);
+        ShopEndpoints.register(this);
         LoginEndpoints.register(this);
         MediaEndpoints.register(this);
         AiEndpoints.register(this);
