@@ -135,7 +135,8 @@ public class PracticeJobsTest extends AppTest {
         assertEquals("33", ((TextView) r.findViewById(R.id.report_score_total)).getText().toString());
         assertEquals("测试完成\n可惜您通关失败，请继续努力练习吧~",
                 ((TextView) r.findViewById(R.id.aar_report_test_parent)).getText().toString());
-        waitUntil(() -> !server.requests("api/doufa/aiUserErrorQt/add").isEmpty());
+        waitUntil(() -> !server.requests("api/doufa/aiUserErrorQt/add").isEmpty()
+                && server.last("api/doufa/unlock/complete/v2") != null);
         assertEquals("0", server.last("api/doufa/unlock/complete/v2").str("passed"));
         assertEquals(java.util.Set.of("P1101"), server.world().user(PHONE).wrong);
         assertTrue(server.world().user(PHONE).finished.isEmpty());
