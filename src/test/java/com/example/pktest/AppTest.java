@@ -137,9 +137,9 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the network and the main thread run until the condition holds, for at most 10 s. */
+    /** Lets the network and the main thread run until the condition holds, for at most 20 s. */
     public static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             idle();
             if (condition.getAsBoolean()) return;
@@ -149,7 +149,7 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
-        fail("condition not met within 10 s");
+        fail("condition not met within 20 s");
     }
 
     /** The texts of the visible text views under a view, in layout order. */

@@ -165,8 +165,11 @@ public class MediaJobsTest extends AppTest {
         server.world().addUser("13800000021").permissions = "1";
         logIn("13800000021");
         MediaVideoActivity member = (MediaVideoActivity) start(MediaVideoActivity.class, videoPage("C-MF-2025-1"));
-        ((ViewPager2) member.findViewById(R.id.amv_vp)).setCurrentItem(1, false);
-        waitUntil(() -> shown(member).contains("配套讲义：诉讼时效讲义"));
+        ViewPager2 memberPages = member.findViewById(R.id.amv_vp);
+        waitUntil(() -> {
+            memberPages.setCurrentItem(1, false);
+            return shown(member).contains("配套讲义：诉讼时效讲义");
+        });
         RecyclerView paid = pageList(member, R.id.amv_vp);
         assertEquals(View.GONE, row(paid, 0).findViewById(R.id.ikpt_free).getVisibility());
         row(paid, 3).findViewById(R.id.ih_btn).performClick();
