@@ -137,19 +137,27 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lets the network and the main thread run until the condition holds, for at most 20 s. */
+    /**
+     * Lets the network and the main thread run until the condition holds, for at most 20 s. A
+     * condition that throws (a view not there yet) counts as not holding yet.
+     */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;
+        Throwable last = null;
         while (System.currentTimeMillis() < end) {
             idle();
-            if (condition.getAsBoolean()) return;
+            try {
+                if (condition.getAsBoolean()) return;
+            } catch (RuntimeException | AssertionError e) {
+                last = e;
+            }
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new RuntimeException(e);
             }
         }
-        fail("condition not met within 20 s");
+        throw new AssertionError("condition not met within 20 s", last);
     }
 
     /** The texts of the visible text views under a view, in layout order. */
