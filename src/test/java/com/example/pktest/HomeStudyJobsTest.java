@@ -198,8 +198,9 @@ public class HomeStudyJobsTest extends AppTest {
     @Test
     public void homeNewsAndCarouselOpenTheirPages() {
         MainActivity main = startMain();
+        // looked up each time: the home page is built anew for each answer of the server
+        waitUntil(() -> ((RecyclerView) main.findViewById(R.id.fh_news_rv)).getChildCount() == 2);
         RecyclerView news = main.findViewById(R.id.fh_news_rv);
-        waitUntil(() -> news.getChildCount() == 2);
         news.getChildAt(1).performClick();
         Intent article = startedOf(main, ArticleDetailsActivity.class);
         assertNotNull(article);
