@@ -103,6 +103,8 @@ public final class World {
     public final List<String> actions = new ArrayList<>();
     /** Activation codes tried (StudyToolsEndpoints): all refused. */
     public final List<com.google.gson.JsonObject> activationTries = new ArrayList<>();
+    /** Paths of the ai sub-app (AiAppEndpoints) answered with a failure; set by tests only. */
+    public final Set<String> aiAppDown = new LinkedHashSet<>();
     /** Feedback users sent (StudyToolsEndpoints), as received. */
     public final List<com.google.gson.JsonObject> feedback = new ArrayList<>();
     /** Forum (ForumEndpoints): articles and comments users posted, likes ("type:targetId:userId"), deleted ids. */

@@ -1,0 +1,147 @@
+package com.example.pktest;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import com.example.pktest.ai.ui.ZxAIListActivity;
+import com.example.pktest.ai.ui.ZxAIQuestionActivity;
+import com.example.pktest.ai.ui.ZxAIQuestionChildFragment;
+import com.example.pktest.ai.ui.ZxAIQuestionFragment;
+import com.example.pktest.ai.ui.ZxAIReportActivity;
+import com.example.pktest.ai.ui.ZxAIReportChildFragment;
+import com.example.pktest.ai.ui.ZxAIReportFragment;
+import com.example.pktest.ai.ui.ZxAIReportListActivity;
+import com.google.gson.JsonArray;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** Issue 14, job 55: the ai sub-app of AI-graded subjective homework (started by the host, as nothing in the app starts it). */
+public class AiAppJobsTest extends AppTest {
+    private static final String ERROR = "服务器开小差了，请稍候再试";
+
+    private static ActivityController<ZxAIListActivity> list(String classId) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ZxAIListActivity.class)
+                .putExtra("class_id", classId).putExtra("title", "AI作业");
+        return Robolectric.buildActivity(ZxAIListActivity.class, i).setup();
+    }
+
+    private static <T extends Activity> T start(Class<T> c, Activity from) {
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertNotNull("an activity started", i);
+        assertEquals(c.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    /** The fragments of a kind under an activity, children included. */
+    private static <T extends Fragment> List<T> fragments(FragmentActivity a, Class<T> c) {
+        List<T> out = new ArrayList<>();
+        collect(a.getSupportFragmentManager().getFragments(), c, out);
+        return out;
+    }
+
+    private static <T extends Fragment> void collect(List<Fragment> fs, Class<T> c, List<T> out) {
+        for (Fragment f : fs) {
+            if (c.isInstance(f) && f.getView() != null) out.add(c.cast(f));
+            if (f.isAdded()) collect(f.getChildFragmentManager().getFragments(), c, out);
+        }
+    }
+
+    /** The page (child fragment view) of a sub-question, found by its text. */
+    private static <T extends Fragment> View page(FragmentActivity a, Class<T> c, String text) {
+        for (T f : fragments(a, c)) if (texts(f.getView()).contains(text)) return f.getView();
+        throw new AssertionError("no page shows " + text);
+    }
+
+    private static Dialog dialogWith(String text) {
+        return ObjectiveTestJobsTest.dialogWith(text);
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    private static ZxAIQuestionActivity openFirst(ZxAIListActivity l) {
+        RecyclerView rv = l.findViewById(R.id.rv);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        idle();
+        ObjectiveTestJobsTest.item(rv, 0).findViewById(R.id.tv_continue_sub).performClick();
+        ZxAIQuestionActivity q = start(ZxAIQuestionActivity.class, l);
+        dialogWith("本卷共1道案例题，请在输入框内作答，提交后由AI批改。").findViewById(R.id.tv_ok).performClick();
+        waitUntil(() -> fragments(q, ZxAIQuestionChildFragment.class).size() == 2);
+        return q;
+    }
+
+    private static void answer(ZxAIQuestionActivity q, String question, String answer) {
+        ((EditText) page(q, ZxAIQuestionChildFragment.class, question).findViewById(R.id.edittext)).setText(answer);
+    }
+
+    /** Job 55: the class's homework listed, one answered and submitted, graded from the answer, its report and the volume's reports. */
+    @Test
+    public void homeworkIsListedAnsweredGradedFromTheAnswerAndReported() {
+        ActivityController<ZxAIListActivity> lc = list("C1");
+        ZxAIListActivity l = lc.get();
+        RecyclerView rv = l.findViewById(R.id.rv);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        idle();
+        assertEquals("C1", server.last("api/center/online/myAiHomeworkVolumn/getAiHomework").str("classId"));
+        View first = ObjectiveTestJobsTest.item(rv, 0), second = ObjectiveTestJobsTest.item(rv, 1);
+        assertTrue(texts(first).toString(), texts(first).containsAll(List.of("民法案例分析（一）", "2099.06.30")));
+        assertEquals(View.GONE, first.findViewById(R.id.ll_overdue).getVisibility());
+        assertEquals(View.VISIBLE, second.findViewById(R.id.ll_overdue).getVisibility());   // past its deadline
+        assertEquals(View.GONE, first.findViewById(R.id.tv_report).getVisibility());
+
+        ZxAIQuestionActivity q = openFirst(l);
+        assertEquals("AV1", server.last("api/doufa/aiChapterSys/question").str("itemId"));
+        answer(q, "丙能否取得电脑的所有权？为什么？", "丙能取得所有权，构成善意取得。");
+        answer(q, "甲可以向谁主张何种权利？", "甲可以要求乙赔偿损失。");
+        View stem = fragments(q, ZxAIQuestionFragment.class).get(0).getView();
+        stem.findViewById(R.id.tvSubmit).performClick();
+        idle();
+        dialogWith("提交之后不可修改,是否确认提交?").findViewById(R.id.tv_ok).performClick();
+        waitUntil(() -> shadowOf(q).peekNextStartedActivity() != null);
+        JsonArray sent = server.last("api/doufa/aiChapterSys/submintAI").data.getAsJsonObject().getAsJsonArray("questionList");
+        assertEquals("丙能取得所有权，构成善意取得。", sent.get(0).getAsJsonObject().get("answer").getAsString());
+        assertTrue(q.isFinishing());
+
+        // the report: 2 of 3 points of 10, both points of 6
+        ZxAIReportActivity r = start(ZxAIReportActivity.class, q);
+        waitUntil(() -> fragments(r, ZxAIReportChildFragment.class).size() == 2);
+        idle();
+        View head = fragments(r, ZxAIReportFragment.class).get(0).getView();
+        assertEquals("13", text(head, R.id.tv_score_user));
+        assertEquals("/16", text(head, R.id.tv_score));
+        View p1 = page(r, ZxAIReportChildFragment.class, "丙能否取得电脑的所有权？为什么？");
+        assertEquals("7", text(p1, R.id.tv_correct_score));
+        assertTrue(text(p1, R.id.tv_your_answer).contains("丙能取得所有权，构成善意取得。"));
+        assertTrue(text(p1, R.id.tv_standard_answer).contains("善意、支付了合理价款且电脑已交付"));
+        assertEquals("6", text(page(r, ZxAIReportChildFragment.class, "甲可以向谁主张何种权利？"), R.id.tv_correct_score));
+
+        // back on the list: answered, its reports
+        lc.pause().resume();
+        waitUntil(() -> ObjectiveTestJobsTest.item(rv, 0).findViewById(R.id.tv_report).getVisibility() == View.VISIBLE);
+        ObjectiveTestJobsTest.item(rv, 0).findViewById(R.id.tv_report).performClick();
+        ZxAIReportListActivity rl = start(ZxAIReportListActivity.class, l);
+        RecyclerView reports = rl.findViewById(R.id.mRecyclerView);
+        waitUntil(() -> reports.getAdapter().getItemCount() == 1);
+        idle();
+        assertEquals("AV1", server.last("api/center/subjectiveRecords/records").str("volumnId"));
+        View row = ObjectiveTestJobsTest.item(reports, 0);
+        assertTrue(texts(row).contains("民法案例分析（一）"));
+        row.findViewById(R.id.ll_content).performClick();
+        Intent again = shadowOf(rl).getNextStartedActivity();
+        assertEquals(server.last("api/doufa/aiChapterSys/reportAi").str("id"), again.getStringExtra(ZxAIReportActivity.UUID));
+    }
+}
