@@ -65,6 +65,13 @@ public class AiAppJobsTest extends AppTest {
         throw new AssertionError("no page shows " + text);
     }
 
+    /** The list of a screen once it holds n rows (while loading, a loading view stands in its place). */
+    private static RecyclerView rows(Activity a, int id, int n) {
+        waitUntil(() -> ((RecyclerView) a.findViewById(id)).getAdapter().getItemCount() == n);
+        idle();
+        return a.findViewById(id);
+    }
+
     private static Dialog dialogWith(String text) {
         return ObjectiveTestJobsTest.dialogWith(text);
     }
@@ -74,9 +81,7 @@ public class AiAppJobsTest extends AppTest {
     }
 
     private static ZxAIQuestionActivity openFirst(ZxAIListActivity l) {
-        RecyclerView rv = l.findViewById(R.id.rv);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
-        idle();
+        RecyclerView rv = rows(l, R.id.rv, 2);
         ObjectiveTestJobsTest.item(rv, 0).findViewById(R.id.tv_continue_sub).performClick();
         ZxAIQuestionActivity q = start(ZxAIQuestionActivity.class, l);
         dialogWith("本卷共1道案例题，请在输入框内作答，提交后由AI批改。").findViewById(R.id.tv_ok).performClick();
@@ -93,9 +98,7 @@ public class AiAppJobsTest extends AppTest {
     public void homeworkIsListedAnsweredGradedFromTheAnswerAndReported() {
         ActivityController<ZxAIListActivity> lc = list("C1");
         ZxAIListActivity l = lc.get();
-        RecyclerView rv = l.findViewById(R.id.rv);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
-        idle();
+        RecyclerView rv = rows(l, R.id.rv, 2);
         assertEquals("C1", server.last("api/center/online/myAiHomeworkVolumn/getAiHomework").str("classId"));
         View first = ObjectiveTestJobsTest.item(rv, 0), second = ObjectiveTestJobsTest.item(rv, 1);
         assertTrue(texts(first).toString(), texts(first).containsAll(List.of("民法案例分析（一）", "2099.06.30")));
@@ -131,17 +134,113 @@ public class AiAppJobsTest extends AppTest {
 
         // back on the list: answered, its reports
         lc.pause().resume();
-        waitUntil(() -> ObjectiveTestJobsTest.item(rv, 0).findViewById(R.id.tv_report).getVisibility() == View.VISIBLE);
-        ObjectiveTestJobsTest.item(rv, 0).findViewById(R.id.tv_report).performClick();
-        ZxAIReportListActivity rl = start(ZxAIReportListActivity.class, l);
-        RecyclerView reports = rl.findViewById(R.id.mRecyclerView);
-        waitUntil(() -> reports.getAdapter().getItemCount() == 1);
+        waitUntil(() -> ObjectiveTestJobsTest.item(l.findViewById(R.id.rv), 0).findViewById(R.id.tv_report).getVisibility() == View.VISIBLE);
         idle();
+        ObjectiveTestJobsTest.item(l.findViewById(R.id.rv), 0).findViewById(R.id.tv_report).performClick();
+        ZxAIReportListActivity rl = start(ZxAIReportListActivity.class, l);
+        RecyclerView reports = rows(rl, R.id.mRecyclerView, 1);
         assertEquals("AV1", server.last("api/center/subjectiveRecords/records").str("volumnId"));
         View row = ObjectiveTestJobsTest.item(reports, 0);
         assertTrue(texts(row).contains("民法案例分析（一）"));
         row.findViewById(R.id.ll_content).performClick();
         Intent again = shadowOf(rl).getNextStartedActivity();
         assertEquals(server.last("api/doufa/aiChapterSys/reportAi").str("id"), again.getStringExtra(ZxAIReportActivity.UUID));
+    }
+
+    /** Opens the first homework of class C1, answers both sub-questions and submits; the report screen. */
+    private static ZxAIReportActivity submitted(String a1, String a2) {
+        ZxAIQuestionActivity q = openFirst(list("C1").get());
+        answer(q, "丙能否取得电脑的所有权？为什么？", a1);
+        answer(q, "甲可以向谁主张何种权利？", a2);
+        fragments(q, ZxAIQuestionFragment.class).get(0).getView().findViewById(R.id.tvSubmit).performClick();
+        idle();
+        dialogWith("提交之后不可修改,是否确认提交?").findViewById(R.id.tv_ok).performClick();
+        waitUntil(() -> shadowOf(q).peekNextStartedActivity() != null);
+        ZxAIReportActivity r = start(ZxAIReportActivity.class, q);
+        waitUntil(() -> fragments(r, ZxAIReportChildFragment.class).size() == 2);
+        idle();
+        return r;
+    }
+
+    /** Every request that fails (here: the stand-in refuses it) shows getString(2131820593); the list's error view retries. */
+    @Test
+    public void aFailedRequestShowsTheFriendlyErrorAndTheListRetries() {
+        assertEquals(ERROR, RuntimeEnvironment.getApplication().getString(2131820593));
+        server.world().aiAppDown.add("api/center/online/myAiHomeworkVolumn/getAiHomework");
+        ZxAIListActivity l = list("C1").get();
+        View decor = l.getWindow().getDecorView();
+        waitUntil(() -> texts(decor).contains(ERROR));
+        server.world().aiAppDown.clear();
+        ((View) decor.findViewById(R.id.message_info).getParent()).performClick();
+        RecyclerView rv = rows(l, R.id.rv, 2);
+        assertFalse(texts(decor).contains(ERROR));
+
+        // the question of a homework
+        server.world().aiAppDown.add("api/doufa/aiChapterSys/question");
+        ObjectiveTestJobsTest.item(rv, 1).findViewById(R.id.tv_continue_sub).performClick();
+        ZxAIQuestionActivity q = start(ZxAIQuestionActivity.class, l);
+        waitUntil(() -> texts(q.getWindow().getDecorView()).contains(ERROR));
+        assertTrue(fragments(q, ZxAIQuestionChildFragment.class).isEmpty());
+
+        // the report of a submitted answer
+        server.world().aiAppDown.clear();
+        server.world().aiAppDown.add("api/doufa/aiChapterSys/reportAi");
+        ZxAIQuestionActivity q2 = openFirst(list("C1").get());
+        answer(q2, "甲可以向谁主张何种权利？", "向乙主张赔偿");
+        fragments(q2, ZxAIQuestionFragment.class).get(0).getView().findViewById(R.id.tvSubmit).performClick();
+        idle();
+        dialogWith("提交之后不可修改,是否确认提交?").findViewById(R.id.tv_ok).performClick();
+        waitUntil(() -> shadowOf(q2).peekNextStartedActivity() != null);
+        ZxAIReportActivity r = start(ZxAIReportActivity.class, q2);
+        waitUntil(() -> texts(r.getWindow().getDecorView()).contains(ERROR));
+        assertTrue(fragments(r, ZxAIReportChildFragment.class).isEmpty());
+    }
+
+    /** Leaving with an answer typed asks first ("继续做题" stays, "确认返回" leaves); the submit dialog's "再想想" sends nothing. */
+    @Test
+    public void leavingWithAnAnswerAsksAndSubmittingIsConfirmed() {
+        ZxAIQuestionActivity q = openFirst(list("C1").get());
+        answer(q, "甲可以向谁主张何种权利？", "向乙主张赔偿");
+        fragments(q, ZxAIQuestionFragment.class).get(0).getView().findViewById(R.id.tvSubmit).performClick();
+        idle();
+        dialogWith("提交之后不可修改,是否确认提交?").findViewById(R.id.tv_cancel).performClick();
+        idle();
+        assertTrue(server.requests("api/doufa/aiChapterSys/submintAI").isEmpty());
+        q.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+        idle();
+        dialogWith("确定要退出练习吗？").findViewById(R.id.tv_ok).performClick();   // 继续做题
+        idle();
+        assertFalse(q.isFinishing());
+        q.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+        idle();
+        Dialog ask = dialogWith("确定要退出练习吗？");
+        assertEquals("确认返回", ((TextView) ask.findViewById(R.id.tv_cancel)).getText().toString());
+        ask.findViewById(R.id.tv_cancel).performClick();
+        idle();
+        assertTrue(q.isFinishing());
+        // with nothing typed it closes at once
+        ZxAIQuestionActivity empty = openFirst(list("C1").get());
+        empty.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(empty.isFinishing());
+    }
+
+    /** The standard answer is read aloud where Chinese speech is supported; "不支持语音朗读" where it is not. */
+    @Test
+    public void theStandardAnswerIsReadAloudWhereSpeechIsSupported() {
+        ZxAIReportActivity r = submitted("不知道", "不知道");
+        android.speech.tts.TextToSpeech tts = org.robolectric.shadows.ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);   // no Chinese voice
+        idle();
+        assertEquals("不支持语音朗读", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        org.robolectric.shadows.ShadowToast.reset();
+        org.robolectric.shadows.ShadowTextToSpeech.addLanguageAvailability(java.util.Locale.CHINESE);
+        shadowOf(tts).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
+        idle();
+        assertNull(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        View p2 = page(r, ZxAIReportChildFragment.class, "甲可以向谁主张何种权利？");
+        assertEquals("0", text(p2, R.id.tv_correct_score));
+        p2.findViewById(R.id.tv_play_voice).performClick();
+        idle();
+        assertEquals("甲可以请求乙承担违约责任或侵权损害赔偿责任。", shadowOf(tts).getLastSpokenText());
     }
 }
