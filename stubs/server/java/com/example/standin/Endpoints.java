@@ -117,7 +117,8 @@ final class Endpoints {
     // ------------------------------------------------------------------------------------------
     private void routes() {
         // the endpoints of each job area live in a class of their own, registered here
-        SubjectiveEndpoints.register(this);
+        AiAppEndpoints.register(this);
+        SubjectiveEndpoints.register(this);     // after AiAppEndpoints: its items of the ai sub-app's paths, the rest passed on
         PracticeEndpoints.register(this);
         KnowledgeEndpoints.register(this);
         ShopEndpoints.register(this);

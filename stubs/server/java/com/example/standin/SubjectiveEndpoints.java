@@ -66,9 +66,13 @@ final class SubjectiveEndpoints {
             }
             return Endpoints.Reply.ok(out);
         }, "api/doufa/aiChapterSys/records");
-        // the ai sub-app: an item's essay questions (DoQuestionEntity) and the answers submitted
+        // the ai sub-app: an item's essay questions (DoQuestionEntity) and the answers submitted;
+        // an item not of subjective.json goes to the handler registered before (AiAppEndpoints)
+        Endpoints.Handler otherQuestion = e.handler("api/doufa/aiChapterSys/question");
+        Endpoints.Handler otherSubmit = e.handler("api/doufa/aiChapterSys/submintAI");
         e.on(c -> {
             JsonObject item = item(e, c.r.str("itemId", ""));
+            if (item == null && otherQuestion != null) return otherQuestion.handle(c);
             if (item == null) throw new Endpoints.Fail("0", "题目不存在");
             JsonObject q = new JsonObject();
             q.addProperty("id", Endpoints.s(item, "id"));
@@ -78,10 +82,11 @@ final class SubjectiveEndpoints {
             return Endpoints.Reply.ok(q);
         }, "api/doufa/aiChapterSys/question");
         e.on(c -> {
-            World.User u = c.needUser();
             String itemId = c.r.str("itemId", "");
             JsonObject item = item(e, itemId);
+            if (item == null && otherSubmit != null) return otherSubmit.handle(c);
             if (item == null) throw new Endpoints.Fail("0", "题目不存在");
+            World.User u = c.needUser();
             JsonArray given = c.r.data.isJsonObject() && c.r.data.getAsJsonObject().has("questionList")
                     ? c.r.data.getAsJsonObject().getAsJsonArray("questionList") : new JsonArray();
             Map<String, String> a = new LinkedHashMap<>();
