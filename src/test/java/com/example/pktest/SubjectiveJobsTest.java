@@ -116,7 +116,7 @@ public class SubjectiveJobsTest extends AppTest {
         essay.findViewById(R.id.tvSubmit).performClick();
         idle();
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认提交"));
-        waitUntil(() -> !server.requests("api/doufa/aiChapterSys/submintAI").isEmpty());
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent toReport = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ZxAIReportActivity.class.getName(), toReport.getComponent().getClassName());
         String uuid = toReport.getStringExtra("uuid");

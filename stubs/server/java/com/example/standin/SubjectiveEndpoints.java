@@ -155,7 +155,7 @@ final class SubjectiveEndpoints {
 
     private static List<JsonObject> items(JsonObject chapter) {
         List<JsonObject> out = new ArrayList<>();
-        if (chapter != null) for (JsonElement i : chapter.getAsJsonArray("items")) out.add(i.getAsJsonObject());
+        if (chapter != null && chapter.has("items")) for (JsonElement i : chapter.getAsJsonArray("items")) out.add(i.getAsJsonObject());
         return out;
     }
 
