@@ -57,6 +57,7 @@ final class PracticeEndpoints {
             String content = c.r.str("content", "");
             if (content.isEmpty()) throw new Endpoints.Fail("0", "笔记内容不能为空");
             c.needUser().notes.put(known(e, c.r.str("qtId", "")), content);
+            c.user.noteDates.put(c.r.str("qtId", ""), System.currentTimeMillis());
             return Endpoints.Reply.ok("");
         }, "api/doufa/aiNotebook/add");
         e.on(c -> {

@@ -60,6 +60,8 @@ public final class World {
         public final Set<String> collected = new LinkedHashSet<>();
         public final Set<String> wrong = new LinkedHashSet<>();
         public final Map<String, String> notes = new LinkedHashMap<>();
+        /** When each note was last written (epoch ms, by question id): BooksStaffEndpoints lists them. */
+        public final Map<String, Long> noteDates = new LinkedHashMap<>();
         public final Map<String, com.google.gson.JsonObject> records = new LinkedHashMap<>();
         public final List<String> learnRecords = new ArrayList<>();
         /** Enhance memory: the point last reviewed, by law. */
@@ -110,6 +112,14 @@ public final class World {
     public final List<com.google.gson.JsonObject> comments = new ArrayList<>();
     public final Set<String> likes = new LinkedHashSet<>();
     public final Set<String> deleted = new LinkedHashSet<>();
+    /** The wrong-question book's PDF export (BooksStaffEndpoints): null = books_staff.json "export";
+     *  a test may switch it; the exports made, as sent (user, laws, questions, address). */
+    public Boolean ctbExport;
+    public final List<com.google.gson.JsonObject> ctbExports = new ArrayList<>();
+    /** Permissions staff granted (phone, roleId, roleName, createTime, validTime) and every grant or
+     *  revoke as UserRole records (BooksStaffEndpoints). */
+    public final List<Map<String, Object>> grants = new ArrayList<>();
+    public final List<Map<String, Object>> grantRecords = new ArrayList<>();
     /** The PK battles, their records, wrong-question books and collections (PkEndpoints). */
     public final PkEndpoints.State pk = new PkEndpoints.State();
 
