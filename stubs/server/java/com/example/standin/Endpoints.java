@@ -117,6 +117,7 @@ final class Endpoints {
     // ------------------------------------------------------------------------------------------
     private void routes() {
         // the endpoints of each job area live in a class of their own, registered here
+        TemplateEndpoints.register(this);
         PracticeEndpoints.register(this);
         KnowledgeEndpoints.register(this);
         ShopEndpoints.register(this);
@@ -526,6 +527,7 @@ final class Endpoints {
     JsonObject template(String id) {
         for (JsonElement e : config().getAsJsonArray("templates"))
             if (s(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        for (World.User u : world.users()) for (JsonObject t : u.templates) if (s(t, "id").equals(id)) return t;
         return null;
     }
 
@@ -534,6 +536,8 @@ final class Endpoints {
         JsonObject t = template(templateId);
         List<JsonObject> out = new ArrayList<>();
         if (t == null) return out;
+        if (t.has("points")) for (JsonElement z : t.getAsJsonArray("points")) out.add(point(z.getAsString()));
+        if (t.has("points")) return out;
         for (JsonElement l : t.getAsJsonArray("laws"))
             for (JsonObject p : allPoints()) if (s(p, "lawId").equals(l.getAsString())) out.add(p);
         return out;

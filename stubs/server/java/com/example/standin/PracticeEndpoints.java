@@ -147,6 +147,7 @@ final class PracticeEndpoints {
         if (qts.size() == 0) throw new Endpoints.Fail("0", "没有答题记录");
         for (JsonElement q : qts) known(e, Endpoints.s(q.getAsJsonObject(), "qtId"));
         String id = "R" + u.id + "-" + (u.records.size() + 1);
+        sheet.addProperty("createDate", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         u.records.put(id, sheet);
         return Endpoints.Reply.ok(id);
     }

@@ -72,6 +72,8 @@ public final class World {
         /** Id of the user whose invite this user accepted (bound by code or by the inviter), or null. */
         public String inviterId;
         public boolean inviteRewardClaimed;
+        /** Study templates the user created (TemplateEndpoints): TempLateListBean fields plus "points". */
+        public final List<com.google.gson.JsonObject> templates = new ArrayList<>();
 
         User(String id, String mobile, String createdAt) {
             this.id = id;
@@ -88,6 +90,8 @@ public final class World {
     private int nextId = 1001;
     /** Next id of an address, coupon or order (ShopEndpoints). */
     int nextShopId = 1;
+    /** Next id of a template a user creates (TemplateEndpoints). */
+    int nextTemplateId = 1;
     /** The session last opened and not closed: see StandInServer (cookie of app.example, other hosts). */
     String lastSession;
     /** Whether this year's survey runs (config.json "surveyOpen"); a test may switch it. */
