@@ -207,7 +207,7 @@ public class TemplateStatsJobsTest extends AppTest {
         row(rv, 2).performClick();
         list.findViewById(R.id.atl_btn).performClick();
         waitUntil(() -> rv.getAdapter().getItemCount() == 2 && u.templates.size() == 1);
-        assertEquals("U2", server.last("/api/doufa/userTemplate/deleteTemplate").str("ids"));
+        assertEquals("U2", server.last("app.example//api/doufa/userTemplate/deleteTemplate").str("ids"));
         assertEquals("编辑", ((TextView) list.findViewById(R.id.rightTv)).getText().toString());
         assertEquals("新增模版", ((TextView) list.findViewById(R.id.atl_btn)).getText().toString());
     }

@@ -45,7 +45,7 @@ final class TemplateEndpoints {
             }
             u.templates.removeAll(gone);
             return Endpoints.Reply.ok("");
-        }, "api/doufa/userTemplate/deleteTemplate", "/api/doufa/userTemplate/deleteTemplate");
+        }, "api/doufa/userTemplate/deleteTemplate", "/api/doufa/userTemplate/deleteTemplate");   // the app writes a leading "/"
         e.on(c -> {
             // back to this year's system template; type "1": the records are not kept
             World.User u = c.needUser();
