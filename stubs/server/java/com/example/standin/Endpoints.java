@@ -118,6 +118,7 @@ final class Endpoints {
     private void routes() {
         // the endpoints of each job area live in a class of their own, registered here
         TemplateEndpoints.register(this);
+        AiAppEndpoints.register(this);
         PracticeEndpoints.register(this);
         KnowledgeEndpoints.register(this);
         ShopEndpoints.register(this);
