@@ -57,6 +57,7 @@ final class PracticeEndpoints {
             String content = c.r.str("content", "");
             if (content.isEmpty()) throw new Endpoints.Fail("0", "笔记内容不能为空");
             c.needUser().notes.put(known(e, c.r.str("qtId", "")), content);
+            c.user.noteDates.put(c.r.str("qtId", ""), System.currentTimeMillis());
             return Endpoints.Reply.ok("");
         }, "api/doufa/aiNotebook/add");
         e.on(c -> {
@@ -147,6 +148,7 @@ final class PracticeEndpoints {
         if (qts.size() == 0) throw new Endpoints.Fail("0", "没有答题记录");
         for (JsonElement q : qts) known(e, Endpoints.s(q.getAsJsonObject(), "qtId"));
         String id = "R" + u.id + "-" + (u.records.size() + 1);
+        sheet.addProperty("createDate", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '));
         u.records.put(id, sheet);
         return Endpoints.Reply.ok(id);
     }

@@ -60,6 +60,8 @@ public final class World {
         public final Set<String> collected = new LinkedHashSet<>();
         public final Set<String> wrong = new LinkedHashSet<>();
         public final Map<String, String> notes = new LinkedHashMap<>();
+        /** When each note was last written (epoch ms, by question id): BooksStaffEndpoints lists them. */
+        public final Map<String, Long> noteDates = new LinkedHashMap<>();
         public final Map<String, com.google.gson.JsonObject> records = new LinkedHashMap<>();
         public final List<String> learnRecords = new ArrayList<>();
         /** Enhance memory: the point last reviewed, by law. */
@@ -74,6 +76,8 @@ public final class World {
         /** Id of the user whose invite this user accepted (bound by code or by the inviter), or null. */
         public String inviterId;
         public boolean inviteRewardClaimed;
+        /** Study templates the user created (TemplateEndpoints): TempLateListBean fields plus "points". */
+        public final List<com.google.gson.JsonObject> templates = new ArrayList<>();
 
         User(String id, String mobile, String createdAt) {
             this.id = id;
@@ -90,6 +94,8 @@ public final class World {
     private int nextId = 1001;
     /** Next id of an address, coupon or order (ShopEndpoints). */
     int nextShopId = 1;
+    /** Next id of a template a user creates (TemplateEndpoints). */
+    int nextTemplateId = 1;
     /** The session last opened and not closed: see StandInServer (cookie of app.example, other hosts). */
     String lastSession;
     /** Whether this year's survey runs (config.json "surveyOpen"); a test may switch it. */
@@ -114,6 +120,14 @@ public final class World {
     public final List<com.google.gson.JsonObject> comments = new ArrayList<>();
     public final Set<String> likes = new LinkedHashSet<>();
     public final Set<String> deleted = new LinkedHashSet<>();
+    /** The wrong-question book's PDF export (BooksStaffEndpoints): null = books_staff.json "export";
+     *  a test may switch it; the exports made, as sent (user, laws, questions, address). */
+    public Boolean ctbExport;
+    public final List<com.google.gson.JsonObject> ctbExports = new ArrayList<>();
+    /** Permissions staff granted (phone, roleId, roleName, createTime, validTime) and every grant or
+     *  revoke as UserRole records (BooksStaffEndpoints). */
+    public final List<Map<String, Object>> grants = new ArrayList<>();
+    public final List<Map<String, Object>> grantRecords = new ArrayList<>();
     /** The PK battles, their records, wrong-question books and collections (PkEndpoints). */
     public final PkEndpoints.State pk = new PkEndpoints.State();
 
