@@ -122,6 +122,11 @@ public class SubjectiveJobsTest extends AppTest {
         String uuid = toReport.getStringExtra("uuid");
         assertEquals("ZMF0101", server.last("api/doufa/aiChapterSys/submintAI").str("itemId"));
         assertTrue(server.last("api/doufa/aiChapterSys/submintAI").str("questionList").contains("合同成立，双方意思表示一致。"));
+        // its report, graded from the answer: 2 of the 3 points of the first question's 9, none of the second's 6
+        ZxAIReportActivity report = Robolectric.buildActivity(ZxAIReportActivity.class, toReport).setup().get();
+        waitUntil(() -> shown(report).contains("/15"));
+        assertEquals("6", ((TextView) report.findViewById(R.id.tv_score_user)).getText().toString());
+        assertTrue(shown(report).toString().contains("合同成立，双方意思表示一致。"));
 
         studyC.pause().resume();
         waitUntil(() -> shown(study).contains("做过1次"));
@@ -139,9 +144,10 @@ public class SubjectiveJobsTest extends AppTest {
         waitUntil(() -> shown(records).containsAll(List.of("做题记录", "甲公司与乙公司订立买卖合同，约定乙于三月交货。", "查看报告")));
         RecyclerView recordRows = records.findViewById(R.id.recycle);
         recordRows.getLayoutManager().findViewByPosition(0).findViewById(R.id.tv_record).performClick();
-        Intent again = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("action_report", again.getAction());
-        assertEquals(uuid, again.getStringExtra("uuid"));
+        ZxAIReportActivity again = next(ZxAIReportActivity.class);
+        assertEquals(uuid, again.getIntent().getStringExtra("uuid"));
+        waitUntil(() -> shown(again).contains("/15"));
+        assertEquals("6", ((TextView) again.findViewById(R.id.tv_score_user)).getText().toString());
     }
 
     @Test

@@ -1,7 +1,8 @@
 // Stand-in of the app's server (tests only): the AI-graded subjective homework of the ai sub-app
 // (its Retrofit calls to http://api.example/, bodyType JSON). The homework of a class
 // (getAiHomework, answered once the user has a report of it), a volume's item with its
-// sub-questions (aiChapterSys/question, itemId = the volume), grading what was submitted
+// sub-questions (aiChapterSys/question, itemId = the volume, or an item of subjective.json's
+// chapters, which SubjectiveEndpoints also records), grading what was submitted
 // (submintAI: each sub-question's score shared out over the points of ai_homework.json whose
 // keywords all appear in the answer; the report kept under a new uuid), the report (reportAi) and
 // the reports of a volume (subjectiveRecords/records, form fields, newest first). A path in
@@ -60,6 +61,13 @@ final class AiAppEndpoints {
 
     private JsonObject volume(String id) {
         for (JsonObject v : volumes()) if (Endpoints.s(v, "id").equals(id)) return v;
+        JsonObject item = SubjectiveEndpoints.item(e, id);     // an item of a subjective chapter (job 17), as a volume of its own
+        if (item != null) {
+            JsonObject v = new JsonObject();
+            v.addProperty("id", id);
+            v.add("item", item);
+            return v;
+        }
         throw new Endpoints.Fail("0", "试卷不存在");
     }
 

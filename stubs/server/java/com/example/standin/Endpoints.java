@@ -120,7 +120,7 @@ final class Endpoints {
         BooksStaffEndpoints.register(this);
         TemplateEndpoints.register(this);
         AiAppEndpoints.register(this);
-        SubjectiveEndpoints.register(this);     // after AiAppEndpoints: its items of the ai sub-app's paths, the rest passed on
+        SubjectiveEndpoints.register(this);     // after AiAppEndpoints: records the essays AiAppEndpoints grades
         PracticeEndpoints.register(this);
         KnowledgeEndpoints.register(this);
         ShopEndpoints.register(this);

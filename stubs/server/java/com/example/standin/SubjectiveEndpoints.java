@@ -2,11 +2,11 @@
 // subjective.json. The chapter list (KnowledgeSubjectiveBean: to master / to understand, each chapter
 // with its state from the user's answers: 0 none, 1 some of its items answered, 2 all; the years its
 // items came up; the chapter last answered as chapterId), a chapter's exam items (with how often the
-// user answered each), how many items came up per exam year, the user's answers of a chapter, and the
-// essay questions of an item with the answers the app submits (each submit is a record).
+// user answered each), how many items came up per exam year, the user's answers of a chapter. The
+// ai sub-app's paths serve and grade an item as AiAppEndpoints does a volume's; each submit of an item
+// is also a record of its chapter, under the uuid of its report.
 package com.example.standin;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -17,7 +17,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
-import java.util.UUID;
 
 final class SubjectiveEndpoints {
 
@@ -66,38 +65,22 @@ final class SubjectiveEndpoints {
             }
             return Endpoints.Reply.ok(out);
         }, "api/doufa/aiChapterSys/records");
-        // the ai sub-app: an item's essay questions (DoQuestionEntity) and the answers submitted;
-        // an item not of subjective.json goes to the handler registered before (AiAppEndpoints)
-        Endpoints.Handler otherQuestion = e.handler("api/doufa/aiChapterSys/question");
-        Endpoints.Handler otherSubmit = e.handler("api/doufa/aiChapterSys/submintAI");
-        e.on(c -> {
-            JsonObject item = item(e, c.r.str("itemId", ""));
-            if (item == null && otherQuestion != null) return otherQuestion.handle(c);
-            if (item == null) throw new Endpoints.Fail("0", "题目不存在");
-            JsonObject q = new JsonObject();
-            q.addProperty("id", Endpoints.s(item, "id"));
-            q.addProperty("typeName", Endpoints.s(item, "typeName"));
-            q.addProperty("content", Endpoints.s(item, "content"));
-            q.add("questionList", item.get("questions"));
-            return Endpoints.Reply.ok(q);
-        }, "api/doufa/aiChapterSys/question");
+        // the ai sub-app: AiAppEndpoints serves an item's questions, grades the answers submitted and
+        // keeps the report; an item of subjective.json is also kept as the user's essay, under the report's uuid
+        Endpoints.Handler grade = e.handler("api/doufa/aiChapterSys/submintAI");
         e.on(c -> {
             String itemId = c.r.str("itemId", "");
-            JsonObject item = item(e, itemId);
-            if (item == null && otherSubmit != null) return otherSubmit.handle(c);
-            if (item == null) throw new Endpoints.Fail("0", "题目不存在");
-            World.User u = c.needUser();
-            JsonArray given = c.r.data.isJsonObject() && c.r.data.getAsJsonObject().has("questionList")
-                    ? c.r.data.getAsJsonObject().getAsJsonArray("questionList") : new JsonArray();
+            World.User u = item(e, itemId) == null ? null : c.needUser();
+            Endpoints.Reply r = grade.handle(c);
+            if (u == null) return r;
             Map<String, String> a = new LinkedHashMap<>();
-            a.put("id", UUID.randomUUID().toString());
+            a.put("id", (String) r.data);
             a.put("itemId", itemId);
             a.put("chapterId", Endpoints.s(chapterOf(e, itemId), "chapterId"));
-            a.put("content", Endpoints.s(item, "content"));
-            a.put("answers", given.toString());
+            a.put("content", Endpoints.s(item(e, itemId), "content"));
             a.put("createDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
             u.essays.add(a);
-            return Endpoints.Reply.ok(a.get("id"));
+            return r;
         }, "api/doufa/aiChapterSys/submintAI");
     }
 
@@ -165,7 +148,7 @@ final class SubjectiveEndpoints {
         return new JsonObject();
     }
 
-    private static JsonObject item(Endpoints e, String itemId) {
+    static JsonObject item(Endpoints e, String itemId) {
         for (JsonObject i : items(chapterOf(e, itemId))) if (Endpoints.s(i, "id").equals(itemId)) return i;
         return null;
     }

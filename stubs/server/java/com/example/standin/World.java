@@ -66,7 +66,7 @@ public final class World {
         public final List<String> learnRecords = new ArrayList<>();
         /** Enhance memory: the point last reviewed, by law. */
         public final Map<String, String> enhanced = new LinkedHashMap<>();
-        /** Subjective essays submitted (SubjectiveEndpoints): id, itemId, chapterId, content, answers, createDate. */
+        /** Subjective essays submitted (SubjectiveEndpoints): id (its report's uuid), itemId, chapterId, content, createDate. */
         public final List<Map<String, String>> essays = new ArrayList<>();
         public final String createdAt;
         /** Shop (ShopEndpoints): delivery addresses, coupons and orders as the app's beans read them. */
