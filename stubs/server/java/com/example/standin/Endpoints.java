@@ -131,6 +131,7 @@ final class Endpoints {
         MessageEndpoints.register(this);
         PkEndpoints.register(this);
         HomeEndpoints.register(this);
+        CompanionEndpoints.register(this);
         // start: splash ad, update check, statistics, survey
         on(c -> Reply.ok(file("splash.json")), "api/doufa/aiclass/homepage/anon/activity/info");
         on(this::versionCheck, "api/sys/appinfo/anon/check/version/update");
@@ -167,8 +168,7 @@ final class Endpoints {
         on(c -> Reply.ok(file("learn_items.json")), "api/doufa/userTemplate/learnList");
         on(this::lawList, "api/doufa/aiclass/anon/knowledge/law/list");
 
-        // MainFragment: AI avatar, its token, PDF permission and licence
-        on(this::avatarState, "api/doufa/smawhitelist/checkState");
+        // MainFragment: the AI avatar's token (the avatar: CompanionEndpoints), PDF permission and licence
         on(c -> Reply.ok("fk-" + World.md5("fk" + c.needUser().id).substring(0, 16)),
                 "api/sys/pk/get/hdfk/login/token");
         on(c -> Reply.ok(c.user == null ? "0" : c.user.pdfPermission), "api/doufa/annotation/whitelist/anon/get");
@@ -376,13 +376,6 @@ final class Endpoints {
             out.add(m);
         }
         return Reply.ok(out);
-    }
-
-    private Reply avatarState(Call c) {
-        World.User u = c.needUser();
-        JsonObject a = config().getAsJsonObject("avatar").deepCopy();
-        if (u.avatarShow != null) a.addProperty("isShow", u.avatarShow);
-        return Reply.ok(a);
     }
 
     /** The home page's news: the official articles as HomeBean.Carousel. */

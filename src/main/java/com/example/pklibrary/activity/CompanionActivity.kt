@@ -115,6 +115,9 @@ class CompanionActivity : BaseActivity<ActivityCompanionBinding, CompanionViewMo
             // nothing.
             generateUrl?.let { it1 -> previewImage(it1) }
         }
+        binding.tvNew.setOnClickListener {
+            generateUrl?.let { showDialogLoading(); model.saveData(it) }
+        }
 
         binding.tvReset.setOnClickListener {
             showDialogLoading()

@@ -35,8 +35,8 @@ object CommonSp {
 
 
     fun isAIFirstOpen(): Boolean {
-        // False until a value has been stored.
-        return getSp().getBoolean(AI_FIRST_OPEN, false)
+        // True until the notice has been confirmed once.
+        return getSp().getBoolean(AI_FIRST_OPEN, true)
     }
 
     fun setYearNoticed(context: Context ,noticed: Boolean) {
