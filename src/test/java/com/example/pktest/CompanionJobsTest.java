@@ -176,13 +176,16 @@ public class CompanionJobsTest extends AppTest {
         waitUntil(() -> "立即生成".equals(text(c, R.id.tv_operate)));
         assertEquals("T1", server.last("api/doufa/smawhitelist/getImage").str("taskId"));
         // chosen: saved as the companion's image, which the avatar then has
+        String token = "api/sys/pk/get/hdfk/login/token";
+        int tokens = server.requests(token).size();
         c.findViewById(R.id.tv_new).performClick();
         waitUntil(() -> "保存成功".equals(toast()));
         String image = server.last("api/doufa/smawhitelist/saveImageId").str("imageId");
         assertTrue(image, image.matches("http://media\\.example/companion/\\d+/[0-9a-f]{12}-T1\\.png"));
         assertEquals(image, CommonSp.INSTANCE.getAvatarBg());
-        int asked = server.requests("api/doufa/smawhitelist/checkState").size();
-        waitUntil(() -> server.requests("api/doufa/smawhitelist/checkState").size() > asked);   // AvatarEvent(0)
+        // AvatarEvent(0): the home page asks for the avatar again (and, with its answer, for the token)
+        waitUntil(() -> server.requests(token).size() > tokens);
+        idle();
         main.findViewById(R.id.drag_content).performClick();
         idle();
         dialogWith(main.getString(R.string.ai_notice)).findViewById(R.id.dialog_confirm).performClick();
