@@ -117,6 +117,7 @@ final class Endpoints {
     // ------------------------------------------------------------------------------------------
     private void routes() {
         // the endpoints of each job area live in a class of their own, registered here
+        QiniuEndpoints.register(this);
         PracticeEndpoints.register(this);
         KnowledgeEndpoints.register(this);
         ShopEndpoints.register(this);

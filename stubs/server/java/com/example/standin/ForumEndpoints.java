@@ -179,7 +179,7 @@ final class ForumEndpoints {
         World.User u = c.needUser();
         JsonObject t = new JsonObject();
         t.addProperty("ossType", "qiniu");
-        t.addProperty("securityToken", "stand-in:" + World.md5("upload" + u.id) + ":" + u.id);
+        t.addProperty("securityToken", QiniuEndpoints.uploadToken());
         t.addProperty("dir", "upload/" + u.id + "/");
         t.addProperty("domain", "http://media.example");
         t.addProperty("expiration", System.currentTimeMillis() + 3_600_000L);

@@ -18,6 +18,8 @@ public final class Received {
     public final Map<String, String> form;
     public final JsonElement data;
     public final String body;
+    /** The body's bytes as received (a multipart upload's file). */
+    byte[] raw;
 
     Received(String method, String host, String path, Headers headers, Map<String, String> form,
              JsonElement data, String body) {

@@ -45,7 +45,7 @@ public final class StandInServer {
     static final String COOKIE = "SESSION";
     private static final String[] HOSTS = {"*.example", "app.example", "api.example", "courses.example",
             "media.example", "repository.example", "quiz.example", "ai.example", "zhi.quizhub.example",
-            "pk.quizhost.example", "chat.pkapp.example", "api.weixin.qq.com"};
+            "pk.quizhost.example", "chat.pkapp.example", "api.weixin.qq.com", "*.qbox.me", "*.qiniup.com"};
 
     private static HeldCertificate root, leaf;
 
@@ -183,7 +183,8 @@ public final class StandInServer {
                 : HttpUrl.get(target);
         String path = url.encodedPath().substring(1);
         Buffer buf = rr.getBody();
-        String body = buf == null ? "" : buf.readUtf8();
+        byte[] raw = buf == null ? new byte[0] : buf.readByteArray();
+        String body = new String(raw, StandardCharsets.UTF_8);
         String type = String.valueOf(rr.getHeader("Content-Type"));
         Map<String, String> form = new LinkedHashMap<>();
         for (String n : url.queryParameterNames()) form.put(n, url.queryParameter(n));
@@ -199,8 +200,11 @@ public final class StandInServer {
             data = parse(body);
         }
         Received r = new Received(rr.getMethod(), url.host(), path, rr.getHeaders(), form, data, body);
+        r.raw = raw;
         received.add(r);
 
+        MockResponse uploaded = QiniuEndpoints.file(world, path);
+        if (uploaded != null) return uploaded;
         if (path.matches("(?i).*\\.(png|jpe?g|gif|webp)")) return image(path);
         if (path.matches("(?i)pdf/.*\\.pdf")) return MediaEndpoints.pdf(endpoints, path);
         Endpoints.Handler h = endpoints.handler(path);
