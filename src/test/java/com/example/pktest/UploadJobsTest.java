@@ -2,6 +2,7 @@ package com.example.pktest;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -233,6 +234,12 @@ public class UploadJobsTest extends AppTest {
         return r;
     }
 
+    private static boolean cameraOpened(Activity a) {
+        for (ShadowActivity.IntentForResult r; (r = shadowOf(a).getNextStartedActivityForResult()) != null; )
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(r.intent.getAction())) return true;
+        return false;
+    }
+
     private UserActivity userScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.am_menu_4).performClick();
@@ -389,30 +396,42 @@ public class UploadJobsTest extends AppTest {
     }
 
     // rules and error paths ------------------------------------------------------------------------
-    /** Refused permissions stop the avatar with the app's words; without storage the camera is not opened. */
+    /**
+     * Refused permissions stop the avatar with the app's words; without storage the camera is not
+     * opened; with it, the photo the camera wrote is what the crop starts from.
+     */
     @Test
-    public void avatarPermissionRefusedAndNoSdCard() {
+    public void avatarPermissionRefusedAndNoSdCard() throws Exception {
         logIn(PHONE);
         UserActivity user = userScreen();
         user.findViewById(R.id.userHead).performClick();
         pick("拍照");
         answerPermissionPrompt(user, false);
         assertEquals("为了能正常更换头像，我们需要您授予使用相机、访问相册以及访问本地数据的权限。", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, nextForResult(user));
+        assertFalse(cameraOpened(user));
 
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_REMOVED);
         user.findViewById(R.id.userHead).performClick();
         pick("拍照");
         answerPermissionPrompt(user, true);
         assertEquals("没有SDCard!", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, nextForResult(user));
+        assertFalse(cameraOpened(user));
 
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         user.findViewById(R.id.userHead).performClick();
         pick("拍照");
         ShadowActivity.IntentForResult camera = nextForResult(user);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        assertNotNull(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        Uri shot = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertNotNull(shot);
+        // the camera writes its photo to the app's file behind that address; the crop starts from it
+        File photo = new File(user.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "temp_head_image.jpg");
+        Files.copy(jpeg("photo.jpg", 120, 0x5577AA).toPath(), photo.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(user).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        idle();
+        ShadowActivity.IntentForResult crop = nextForResult(user);
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        assertEquals(shot, crop.intent.getData());
     }
 
     /**
@@ -446,7 +465,7 @@ public class UploadJobsTest extends AppTest {
         idle();
         assertEquals(3, server.world().feedback.size());
         assertEquals(3, server.world().uploads.size());
-        assertTrue(!fb.isFinishing());
+        assertFalse(fb.isFinishing());
     }
 
     private FeedBackActivity feedbackScreen(File picture, String text) throws Exception {

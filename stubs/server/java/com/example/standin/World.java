@@ -111,7 +111,7 @@ public final class World {
     public final Set<String> likes = new LinkedHashSet<>();
     public final Set<String> deleted = new LinkedHashSet<>();
     /** Files uploaded to Qiniu (QiniuEndpoints): the bytes under their key. */
-    public final Map<String, byte[]> uploads = new LinkedHashMap<>();
+    public final Map<String, byte[]> uploads = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
     /** The PK battles, their records, wrong-question books and collections (PkEndpoints). */
     public final PkEndpoints.State pk = new PkEndpoints.State();
 
