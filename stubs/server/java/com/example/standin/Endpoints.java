@@ -118,6 +118,8 @@ final class Endpoints {
     private void routes() {
         // the endpoints of each job area live in a class of their own, registered here
         QiniuEndpoints.register(this);
+        TemplateEndpoints.register(this);
+        AiAppEndpoints.register(this);
         PracticeEndpoints.register(this);
         KnowledgeEndpoints.register(this);
         ShopEndpoints.register(this);
@@ -527,6 +529,7 @@ final class Endpoints {
     JsonObject template(String id) {
         for (JsonElement e : config().getAsJsonArray("templates"))
             if (s(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+        for (World.User u : world.users()) for (JsonObject t : u.templates) if (s(t, "id").equals(id)) return t;
         return null;
     }
 
@@ -535,6 +538,8 @@ final class Endpoints {
         JsonObject t = template(templateId);
         List<JsonObject> out = new ArrayList<>();
         if (t == null) return out;
+        if (t.has("points")) for (JsonElement z : t.getAsJsonArray("points")) out.add(point(z.getAsString()));
+        if (t.has("points")) return out;
         for (JsonElement l : t.getAsJsonArray("laws"))
             for (JsonObject p : allPoints()) if (s(p, "lawId").equals(l.getAsString())) out.add(p);
         return out;
