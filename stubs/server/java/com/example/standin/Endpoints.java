@@ -118,6 +118,7 @@ final class Endpoints {
     private void routes() {
         // the endpoints of each job area live in a class of their own, registered here
         BooksStaffEndpoints.register(this);
+        QiniuEndpoints.register(this);
         TemplateEndpoints.register(this);
         AiAppEndpoints.register(this);
         SubjectiveEndpoints.register(this);     // after AiAppEndpoints: its items of the ai sub-app's paths, the rest passed on

@@ -128,6 +128,8 @@ public final class World {
      *  revoke as UserRole records (BooksStaffEndpoints). */
     public final List<Map<String, Object>> grants = new ArrayList<>();
     public final List<Map<String, Object>> grantRecords = new ArrayList<>();
+    /** Files uploaded to Qiniu (QiniuEndpoints): the bytes under their key. */
+    public final Map<String, byte[]> uploads = java.util.Collections.synchronizedMap(new LinkedHashMap<>());
     /** The PK battles, their records, wrong-question books and collections (PkEndpoints). */
     public final PkEndpoints.State pk = new PkEndpoints.State();
 
