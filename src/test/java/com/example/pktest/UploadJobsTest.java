@@ -67,18 +67,6 @@ public class UploadJobsTest extends AppTest {
         ((Map<?, ?>) f.get(com.qiniu.android.common.AutoZone.autoZone)).clear();
     }
 
-    /**
-     * PictureSelector v2.7.3 opens its gallery only with an image engine set (the app's calls, written
-     * for an earlier v2, set none: on a device forResult throws "api imageEngine is null"). The
-     * picker's own screen never runs here (the tests answer as it would), so a silent one is set.
-     */
-    @Before
-    public void pickerImageEngine() {
-        com.luck.picture.lib.config.PictureSelectionConfig.imageEngine = (com.luck.picture.lib.engine.ImageEngine)
-                java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
-                        new Class<?>[]{com.luck.picture.lib.engine.ImageEngine.class}, (p, m, args) -> null);
-    }
-
     private static Intent next() {
         Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("an activity was started", i);

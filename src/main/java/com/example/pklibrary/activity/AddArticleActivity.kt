@@ -18,6 +18,7 @@ import com.example.pklibrary.bean.ArticleSubmitBean
 import com.example.pklibrary.databinding.ActivityAddArticleBinding
 import com.example.pklibrary.databinding.MineQaServiceAskImgSelectBinding
 import com.example.pklibrary.utils.DensityUtil
+import com.example.pklibrary.utils.GlideUtils
 import com.example.pklibrary.utils.ItemDecorationRight
 import com.example.pklibrary.viewmodel.AddArticleActivityViewModel
 import com.luck.picture.lib.PictureSelector
@@ -192,6 +193,7 @@ class AddArticleActivity : BaseActivity<ActivityAddArticleBinding, AddArticleAct
                             PictureSelector.create(this@AddArticleActivity).openGallery(
                                 PictureMimeType.ofImage()
                             )
+                                .imageEngine(GlideUtils)
                                 .theme(themeId)
                                 .maxSelectNum(maxSelectNum)// 最大图片选择数量
                                 .minSelectNum(1)// 最小选择数量

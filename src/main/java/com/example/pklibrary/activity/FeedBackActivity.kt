@@ -20,6 +20,7 @@ import com.example.pklibrary.bean.FeekBackBean
 import com.example.pklibrary.databinding.ActivityFeedBackBinding
 import com.example.pklibrary.databinding.MineQaServiceAskImgSelectBinding
 import com.example.pklibrary.utils.DensityUtil
+import com.example.pklibrary.utils.GlideUtils
 import com.example.pklibrary.utils.ItemDecorationRight
 import com.example.pklibrary.viewmodel.FeedbackActivityViewModel
 import com.luck.picture.lib.PictureSelector
@@ -201,6 +202,7 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding, FeedbackActivityV
                                 if (binding.askQuestionImgDelete.visibility == View.GONE) {
                                     PictureSelector.create(this@FeedBackActivity)
                                             .openGallery(PictureMimeType.ofImage())// 图片
+                                            .imageEngine(GlideUtils)
                                             .theme(themeId)// 主题样式设置
                                             .maxSelectNum(3)// 最大图片选择数量 int
                                             .minSelectNum(1)// 最小选择数量 int

@@ -9,12 +9,33 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.example.pklibrary.R
+import com.luck.picture.lib.engine.ImageEngine
+import com.luck.picture.lib.listener.OnImageCompleteCallback
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
 
 /**
  * Suppressed because the calls inside apply below discard their return values.
  */
 @SuppressLint("CheckResult")
-object GlideUtils {
+object GlideUtils : ImageEngine {
+    // The picture selector's image engine: its gallery, folders and previews load through Glide.
+    override fun loadImage(context: Context, url: String, imageView: ImageView) {
+        Glide.with(context).load(url).into(imageView)
+    }
+
+    override fun loadImage(context: Context, url: String, imageView: ImageView,
+                           longImageView: SubsamplingScaleImageView?, callback: OnImageCompleteCallback?) {
+        Glide.with(context).load(url).into(imageView)
+    }
+
+    override fun loadFolderImage(context: Context, url: String, imageView: ImageView) {
+        Glide.with(context).load(url).apply(options).into(imageView)
+    }
+
+    override fun loadGridImage(context: Context, url: String, imageView: ImageView) {
+        Glide.with(context).load(url).apply(options).into(imageView)
+    }
+
     // 默认图片的资源
     private val optionResId = R.mipmap.mine_notice_icon // 默认的图片占位符
     // 默认图片的 RequestOptions
