@@ -42,8 +42,7 @@ public class StartTest extends AppTest {
         MainActivity main = startMain();
         // the news of the home page, and a row for each of the stand-in's three laws
         waitUntil(() -> texts(main.getWindow().getDecorView()).contains("民法典中的诚实信用原则怎么考"));
-        RecyclerView laws = main.findViewById(R.id.akl_rv);
-        assertEquals(3, laws.getAdapter().getItemCount());
+        waitUntil(() -> ((RecyclerView) main.findViewById(R.id.akl_rv)).getAdapter().getItemCount() == 3);
         assertFalse(server.requests("api/sys/appinfo/anon/check/version/update").isEmpty());
     }
 
