@@ -131,6 +131,7 @@ final class Endpoints {
         MessageEndpoints.register(this);
         PkEndpoints.register(this);
         HomeEndpoints.register(this);
+        OtherScreensEndpoints.register(this);   // after PkEndpoints: wraps its userToken
         // start: splash ad, update check, statistics, survey
         on(c -> Reply.ok(file("splash.json")), "api/doufa/aiclass/homepage/anon/activity/info");
         on(this::versionCheck, "api/sys/appinfo/anon/check/version/update");

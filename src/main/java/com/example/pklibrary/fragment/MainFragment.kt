@@ -45,6 +45,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainFragmentViewModel>(),
 
     private lateinit var defaultFragment: HomeFragment
     private var currentFragment: Fragment? = null
+    private var subjectiveFragment: HomeSubjectiveFragment? = null
 
 
     var animator: ValueAnimator? = null
@@ -195,6 +196,9 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainFragmentViewModel>(),
         binding.tvSubjectiveShow.setOnClickListener {
             binding.tvDefaultShow.setChecked(false)
             binding.tvSubjectiveShow.setChecked(true)
+            model.homeCommonInfoLiveData.value?.let {
+                switchFragment(subjectiveFragment ?: HomeSubjectiveFragment.getInstance(it).also { f -> subjectiveFragment = f })
+            }
         }
         binding.rlCoupon.setOnClickListener {
             readyGo(CouponTestRulerActivity::class.java, null)

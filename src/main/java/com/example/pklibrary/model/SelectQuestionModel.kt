@@ -11,7 +11,7 @@ class SelectQuestionModel: BaseModel() {
         // handoutId goes out under the key "jyId", placed into the JSON text unescaped.
         val param="{\"jyId\":\"$handoutId\"}"
         val url = HttpUtil.Builder().url("api/doufa/pkStatistics/userToken").params("data",param).build()
-        post(tag,url,QuestionDataBean::class.java)
+        postList(tag,url,QuestionDataBean::class.java)
     }
 
 

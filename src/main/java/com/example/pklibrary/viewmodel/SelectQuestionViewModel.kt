@@ -61,7 +61,7 @@ class SelectQuestionViewModel(application: Application) : BaseViewModel<SelectQu
         return if (tkList.isEmpty()) ""
         else {
             val moshi = JsonUtil.moshi
-            val adapter = moshi.adapter(ArrayList::class.java)
+            val adapter = moshi.adapter(List::class.java)
             JsonUtil.toJson(adapter, tkList, "")
         }
     }
@@ -73,7 +73,7 @@ class SelectQuestionViewModel(application: Application) : BaseViewModel<SelectQu
         return if (xzList.isEmpty()) ""
         else {
             val moshi = JsonUtil.moshi
-            val adapter = moshi.adapter(ArrayList::class.java)
+            val adapter = moshi.adapter(List::class.java)
             JsonUtil.toJson(adapter, xzList, "")
         }
     }
@@ -85,7 +85,7 @@ class SelectQuestionViewModel(application: Application) : BaseViewModel<SelectQu
         return if (pdList.isEmpty()) ""
         else {
             val moshi = JsonUtil.moshi
-            val adapter = moshi.adapter(ArrayList::class.java)
+            val adapter = moshi.adapter(List::class.java)
             JsonUtil.toJson(adapter, pdList, "")
         }
     }
