@@ -103,6 +103,25 @@ public class OtherScreensJobsTest extends AppTest {
         assertTrue(subjective.isHidden());
     }
 
+    @Test
+    public void subjectiveHomeLoggedOutTipLeadsToLogin() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next()).setup().get();
+        MainFragment mainFragment = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MainFragment) mainFragment = (MainFragment) f;
+        MainFragment home = mainFragment;
+        waitUntil(() -> child(home, HomeFragment.class) != null);
+        main.findViewById(R.id.tv_subjective_show).performClick();
+        waitUntil(() -> text(child(home, HomeSubjectiveFragment.class).getView(), R.id.fh_home_tips).equals("请登录后开始学习"));
+        View page = child(home, HomeSubjectiveFragment.class).getView();
+        assertTrue(server.requests("api/doufa/role/get/v2").isEmpty());   // no permission asked without login
+        page.findViewById(R.id.fh_home_tips).performClick();
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.example.pklibrary.activity.LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(View.GONE, page.findViewById(R.id.fh_home_tips).getVisibility());
+    }
+
     // ---------------------------------------------------------------- job 54: a quiz by handout
     private static SelectQuestionActivity quizOf(String handoutId) {
         SelectQuestionActivity a = (SelectQuestionActivity) start(SelectQuestionActivity.class,
