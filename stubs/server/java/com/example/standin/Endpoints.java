@@ -118,6 +118,7 @@ final class Endpoints {
     private void routes() {
         // the endpoints of each job area live in a class of their own, registered here
         BooksStaffEndpoints.register(this);
+        QiniuEndpoints.register(this);
         TemplateEndpoints.register(this);
         AiAppEndpoints.register(this);
         SubjectiveEndpoints.register(this);     // after AiAppEndpoints: its items of the ai sub-app's paths, the rest passed on
@@ -135,6 +136,7 @@ final class Endpoints {
         MessageEndpoints.register(this);
         PkEndpoints.register(this);
         HomeEndpoints.register(this);
+        CompanionEndpoints.register(this);
         OtherScreensEndpoints.register(this);   // after PkEndpoints: wraps its userToken
         // start: splash ad, update check, statistics, survey
         on(c -> Reply.ok(file("splash.json")), "api/doufa/aiclass/homepage/anon/activity/info");
@@ -172,8 +174,7 @@ final class Endpoints {
         on(c -> Reply.ok(file("learn_items.json")), "api/doufa/userTemplate/learnList");
         on(this::lawList, "api/doufa/aiclass/anon/knowledge/law/list");
 
-        // MainFragment: AI avatar, its token, PDF permission and licence
-        on(this::avatarState, "api/doufa/smawhitelist/checkState");
+        // MainFragment: the AI avatar's token (the avatar: CompanionEndpoints), PDF permission and licence
         on(c -> Reply.ok("fk-" + World.md5("fk" + c.needUser().id).substring(0, 16)),
                 "api/sys/pk/get/hdfk/login/token");
         on(c -> Reply.ok(c.user == null ? "0" : c.user.pdfPermission), "api/doufa/annotation/whitelist/anon/get");
@@ -381,13 +382,6 @@ final class Endpoints {
             out.add(m);
         }
         return Reply.ok(out);
-    }
-
-    private Reply avatarState(Call c) {
-        World.User u = c.needUser();
-        JsonObject a = config().getAsJsonObject("avatar").deepCopy();
-        if (u.avatarShow != null) a.addProperty("isShow", u.avatarShow);
-        return Reply.ok(a);
     }
 
     /** The home page's news: the official articles as HomeBean.Carousel. */
