@@ -1,9 +1,17 @@
 package com.example.pktest;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import com.example.pktest.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import org.robolectric.shadows.ShadowDialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -177,5 +185,49 @@ public abstract class AppTest {
             ViewGroup g = (ViewGroup) view;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
         }
+    }
+    /** The newest dialog showing that holds this view. */
+    public static Dialog shownDialog(int viewId) {
+        List<Dialog> l = ShadowDialog.getShownDialogs();
+        for (int i = l.size() - 1; i >= 0; i--)
+            if (l.get(i).isShowing() && l.get(i).findViewById(viewId) != null) return l.get(i);
+        return null;
+    }
+
+    /** Clicks the row of a list dialog (DialogUtil) that shows this text. */
+    public static void pick(String text) {
+        Dialog d = shownDialog(com.example.pklibrary.R.id.dialogLayout);
+        assertNotNull("a list dialog", d);
+        LinearLayout rows = d.findViewById(com.example.pklibrary.R.id.dialogLayout);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View v = rows.getChildAt(i);
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                v.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The intent WeChat sends back to WXEntryActivity after the user agreed (SendAuth). */
+    public static Intent weChatAnswer(String code, String state) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = code;
+        resp.state = state;
+        Bundle b = new Bundle();
+        resp.toBundle(b);
+        String content = "weixin://sendresp?appid=wx_test";
+        int sdk = 0x28000000;
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class);
+        i.putExtras(b);
+        i.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        i.putExtra("_mmessage_content", content);
+        i.putExtra("_mmessage_sdkVersion", sdk);
+        i.putExtra("_mmessage_appPackage", "com.tencent.mm");
+        i.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
+        i.putExtra("_wxapi_command_type", 1);
+        return i;
     }
 }

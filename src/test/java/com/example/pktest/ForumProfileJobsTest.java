@@ -45,13 +45,6 @@ public class ForumProfileJobsTest extends AppTest {
         return Robolectric.buildActivity(c, from).setup().get();
     }
 
-    private static Dialog shownDialog(int viewId) {
-        List<Dialog> l = ShadowDialog.getShownDialogs();
-        for (int i = l.size() - 1; i >= 0; i--)
-            if (l.get(i).isShowing() && l.get(i).findViewById(viewId) != null) return l.get(i);
-        return null;
-    }
-
     private static RecyclerView list(View root, int id) {
         RecyclerView rv = root.findViewById(id);
         assertNotNull(rv);
@@ -190,22 +183,6 @@ public class ForumProfileJobsTest extends AppTest {
         assertEquals(6, rows.getAdapter().getItemCount());
         assertTrue(texts(again.getWindow().getDecorView()).contains(server.world().user(PHONE).nickname));
         assertEquals("今天刷了二十道民法题，错了三道", server.world().articles.get(0).get("content").getAsString());
-    }
-
-    /** Clicks the row of a list dialog (DialogUtil) that shows this text. */
-    private static void pick(String text) {
-        Dialog d = shownDialog(R.id.dialogLayout);
-        assertNotNull("a list dialog", d);
-        android.widget.LinearLayout rows = d.findViewById(R.id.dialogLayout);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View v = rows.getChildAt(i);
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                v.performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
     }
 
     /** The user pulls the list up: the refresh layout calls the page's load-more listener. */

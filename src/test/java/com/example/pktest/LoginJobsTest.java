@@ -122,27 +122,6 @@ public class LoginJobsTest extends AppTest {
         return null;
     }
 
-    /** The intent WeChat sends back to WXEntryActivity after the user agreed to a log-in (SendAuth). */
-    private static Intent weChatAnswer(String code, String state) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
-        resp.code = code;
-        resp.state = state;
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        String content = "weixin://sendresp?appid=wx_test";
-        int sdk = 0x28000000;
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class);
-        i.putExtras(b);
-        i.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        i.putExtra("_mmessage_content", content);
-        i.putExtra("_mmessage_sdkVersion", sdk);
-        i.putExtra("_mmessage_appPackage", "com.tencent.mm");
-        i.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
-        i.putExtra("_wxapi_command_type", 1);
-        return i;
-    }
-
     // job 2 -------------------------------------------------------------------------------------
     @Test
     public void agreeingToThePrivacyPolicyStartsWeChatAndPushAndALoggedInUserCountsAsAgreed() throws Exception {

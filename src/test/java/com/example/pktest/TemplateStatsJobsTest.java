@@ -79,22 +79,6 @@ public class TemplateStatsJobsTest extends AppTest {
         idle();
     }
 
-    /** Clicks the row of a list dialog (DialogUtil) that shows this text. */
-    private static void pick(String text) {
-        Dialog d = shown(R.id.dialogLayout);
-        assertNotNull("a list dialog", d);
-        LinearLayout rows = d.findViewById(R.id.dialogLayout);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View v = rows.getChildAt(i);
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                v.performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
     private static View row(RecyclerView rv, int i) {
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }

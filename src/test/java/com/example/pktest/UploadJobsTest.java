@@ -175,29 +175,6 @@ public class UploadJobsTest extends AppTest {
     }
 
     // job 37 ---------------------------------------------------------------------------------------
-    private static Dialog shownDialog(int viewId) {
-        List<Dialog> l = ShadowDialog.getShownDialogs();
-        for (int i = l.size() - 1; i >= 0; i--)
-            if (l.get(i).isShowing() && l.get(i).findViewById(viewId) != null) return l.get(i);
-        return null;
-    }
-
-    /** Clicks the row of a list dialog (DialogUtil) that shows this text. */
-    private static void pick(String text) {
-        Dialog d = shownDialog(R.id.dialogLayout);
-        assertNotNull("a list dialog", d);
-        android.widget.LinearLayout rows = d.findViewById(R.id.dialogLayout);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View v = rows.getChildAt(i);
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                v.performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
     /** The app's own prompt is confirmed, then the system's permission dialog is answered. */
     private static void answerPermissionPrompt(Activity a, boolean allow) {
         Dialog prompt = shownDialog(R.id.d2b_confirm);
@@ -279,27 +256,6 @@ public class UploadJobsTest extends AppTest {
         File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
         ImageIO.write(img, "jpg", f);
         return f;
-    }
-
-    /** The intent WeChat sends back to WXEntryActivity after the user agreed (SendAuth). */
-    private static Intent weChatAnswer(String code, String state) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
-        resp.code = code;
-        resp.state = state;
-        Bundle b = new Bundle();
-        resp.toBundle(b);
-        String content = "weixin://sendresp?appid=wx_test";
-        int sdk = 0x28000000;
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class);
-        i.putExtras(b);
-        i.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        i.putExtra("_mmessage_content", content);
-        i.putExtra("_mmessage_sdkVersion", sdk);
-        i.putExtra("_mmessage_appPackage", "com.tencent.mm");
-        i.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"));
-        i.putExtra("_wxapi_command_type", 1);
-        return i;
     }
 
     @Test
