@@ -196,9 +196,15 @@ public class AiAppJobsTest extends AppTest {
         assertTrue(fragments(r, ZxAIReportChildFragment.class).isEmpty());
     }
 
-    /** Leaving with an answer typed asks first ("继续做题" stays, "确认返回" leaves); the submit dialog's "再想想" sends nothing. */
+    /** Leaving with an answer typed asks first ("继续做题" stays, "确认返回" keeps the answer and leaves; the list then
+     *  offers "继续答题" and the paper comes back with it); the submit dialog's "再想想" sends nothing. */
     @Test
     public void leavingWithAnAnswerAsksAndSubmittingIsConfirmed() {
+        logIn("13800000055");
+        // with nothing typed it closes at once
+        ZxAIQuestionActivity empty = openFirst(list("C1").get());
+        empty.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
+        assertTrue(empty.isFinishing());
         ZxAIQuestionActivity q = openFirst(list("C1").get());
         answer(q, "甲可以向谁主张何种权利？", "向乙主张赔偿");
         fragments(q, ZxAIQuestionFragment.class).get(0).getView().findViewById(R.id.tvSubmit).performClick();
@@ -218,10 +224,15 @@ public class AiAppJobsTest extends AppTest {
         ask.findViewById(R.id.tv_cancel).performClick();
         idle();
         assertTrue(q.isFinishing());
-        // with nothing typed it closes at once
-        ZxAIQuestionActivity empty = openFirst(list("C1").get());
-        empty.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(0, android.view.KeyEvent.KEYCODE_BACK));
-        assertTrue(empty.isFinishing());
+        ZxAIListActivity again = list("C1").get();
+        View row = ObjectiveTestJobsTest.item(rows(again, R.id.rv, 2), 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.tv_continue).getVisibility());
+        row.findViewById(R.id.tv_continue).performClick();
+        ZxAIQuestionActivity back = start(ZxAIQuestionActivity.class, again);
+        dialogWith("本卷共1道案例题，请在输入框内作答，提交后由AI批改。").findViewById(R.id.tv_ok).performClick();
+        waitUntil(() -> fragments(back, ZxAIQuestionChildFragment.class).size() == 2);
+        assertEquals("向乙主张赔偿", ((EditText) page(back, ZxAIQuestionChildFragment.class, "甲可以向谁主张何种权利？")
+                .findViewById(R.id.edittext)).getText().toString());
     }
 
     /** The standard answer is read aloud where Chinese speech is supported; "不支持语音朗读" where it is not. */

@@ -276,7 +276,7 @@ public class ZxAIQuestionActivity extends FkBaseActivity implements QuestionBarV
 
                 @Override
                 public void cancel() {
-                    finish();
+                    saveHistory();
                 }
             });
         } else {
