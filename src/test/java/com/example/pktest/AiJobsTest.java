@@ -19,14 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Issue 14: the "知道" search with its answers. */
 public class AiJobsTest extends AppTest {
 
-    /** What the screen shows: the window laid out at a phone's size, then its texts. */
-    private static List<String> shown(Activity a) {
-        View d = a.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 1080, 2400);
-        return texts(d);
-    }
-
     private static Activity know(String keyword) {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), AiAnsweringActivity.class)
                 .putExtras(AiAnsweringActivity.Companion.getBundle(keyword));

@@ -230,4 +230,24 @@ public abstract class AppTest {
         i.putExtra("_wxapi_command_type", 1);
         return i;
     }
+    /** What the screen shows: the window laid out at a phone's size, then its texts. */
+    public static List<String> shown(android.app.Activity a) {
+        View d = a.getWindow().getDecorView();
+        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        d.layout(0, 0, 1080, 2400);
+        return texts(d);
+    }
+
+    /** The first WebView in a view tree. */
+    public static android.webkit.WebView findWebView(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.webkit.WebView w = findWebView(g.getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
 }

@@ -67,14 +67,6 @@ public class MediaJobsTest extends AppTest {
         return rv.getLayoutManager().findViewByPosition(pos);
     }
 
-    /** What the screen shows: the window laid out at a phone's size, then its texts. */
-    private static List<String> shown(Activity a) {
-        View d = a.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 1080, 2400);
-        return texts(d);
-    }
-
     private static Activity start(Class<? extends Activity> c, Intent i) {
         return Robolectric.buildActivity(c, i).setup().get();
     }

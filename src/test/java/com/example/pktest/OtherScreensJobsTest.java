@@ -50,10 +50,6 @@ public class OtherScreensJobsTest extends AppTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    private static List<String> shown(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
-
     private static String text(View root, int id) {
         TextView t = root.findViewById(id);
         return t == null ? "" : t.getText().toString();

@@ -40,14 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class SubjectiveJobsTest extends AppTest {
 
-    /** What the screen shows: the window laid out at a phone's size, then its texts. */
-    private static List<String> shown(Activity a) {
-        View d = a.getWindow().getDecorView();
-        d.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
-        d.layout(0, 0, 1080, 2400);
-        return texts(d);
-    }
-
     private static <T extends Activity> T next(Class<T> type) {
         Intent in = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         // AiUtil starts the ai sub-app by action and category: the activity that declares them

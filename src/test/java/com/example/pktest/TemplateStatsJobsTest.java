@@ -63,16 +63,9 @@ public class TemplateStatsJobsTest extends AppTest {
         return texts(a.getWindow().getDecorView());
     }
 
-    private static Dialog shown(int viewId) {
-        List<Dialog> l = ShadowDialog.getShownDialogs();
-        for (int i = l.size() - 1; i >= 0; i--)
-            if (l.get(i).isShowing() && l.get(i).findViewById(viewId) != null) return l.get(i);
-        return null;
-    }
-
     /** The right button of the shown two-button dialog (DialogUtil.show2ButtonDialog), after checking its text. */
     private static void confirm(String content) {
-        Dialog d = shown(R.id.d2b_content);
+        Dialog d = shownDialog(R.id.d2b_content);
         assertNotNull("a two-button dialog", d);
         assertEquals(content, ((TextView) d.findViewById(R.id.d2b_content)).getText().toString());
         d.findViewById(R.id.d2b_confirm).performClick();

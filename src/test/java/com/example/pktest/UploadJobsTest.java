@@ -303,18 +303,6 @@ public class UploadJobsTest extends AppTest {
         }
     }
 
-    private static android.webkit.WebView findWebView(View v) {
-        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                android.webkit.WebView w = findWebView(g.getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
-    }
-
     // job 41 ---------------------------------------------------------------------------------------
     @Test
     public void feedbackWithAPictureIsUploadedAndSent() throws Exception {
