@@ -215,9 +215,12 @@ public class HomeStudyJobsTest extends AppTest {
         pages.get(3).performClick();
         idle();
         assertTrue(startedOf(main, JsWebViewActivity.class).getExtras().toString().contains("pk_xuzhi.html"));
+        // the server's "请先登录" to a request of the logged-out start may come in at any time, so the
+        // toasts are looked at from the tap on, not just the latest
+        ShadowToast.reset();
         pages.get(4).performClick();
         idle();
-        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("您还未安装微信客户端"));
     }
 
     @SuppressWarnings("unchecked")
