@@ -102,13 +102,14 @@ public class ShopJobsTest extends AppTest {
         return texts(rowView(rv, position));
     }
 
+    /** The row's view once the list has laid it out (a late answer can leave the list to lay out anew). */
     private static View rowView(RecyclerView rv, int position) {
-        rv.scrollToPosition(position);
-        frame();
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("row " + position + " of " + rv.getWidth() + "x" + rv.getHeight() + " " + rv.getLayoutManager()
-                + " shown " + rv.isShown(), h);
-        return h.itemView;
+        until(() -> {
+            rv.scrollToPosition(position);
+            frame();
+            return rv.findViewHolderForAdapterPosition(position) != null;
+        });
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void type(Activity a, int id, String text) {
