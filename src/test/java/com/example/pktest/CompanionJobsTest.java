@@ -239,9 +239,12 @@ public class CompanionJobsTest extends AppTest {
         int sent = server.requests("zhi.quizhub.example/api/repository/v2/anon/doufa/query").size();
         EditText empty = in.findViewById(R.id.faa_tv_search);
         empty.setText("");
+        // a late "请先登录" to the logged-out screen's requests may still come in, so the toasts are
+        // looked at from the search on, not just the latest
+        ShadowToast.reset();
         empty.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         idle();
-        assertEquals("请输入内容", toast());
+        assertTrue(ShadowToast.showedToast("请输入内容"));
         assertEquals(sent, server.requests("zhi.quizhub.example/api/repository/v2/anon/doufa/query").size());
     }
 }
