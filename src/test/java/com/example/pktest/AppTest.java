@@ -1,9 +1,11 @@
 package com.example.pktest;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -25,6 +27,7 @@ import com.example.standin.StandInServer;
 import java.io.IOException;
 import okhttp3.Response;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -138,6 +141,14 @@ public abstract class AppTest {
         try (Response r = new HttpUtil.Builder().url(path).params("data", data).build().execute()) {
             return r.body().string();
         }
+    }
+
+    /** The activity the app started last, checked to be of this class, started here as the host would. */
+    public static <T extends Activity> T follow(Class<T> cls) {
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no activity started", i);
+        assertEquals(cls.getName(), i.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, i).setup().get();
     }
 
     /** Runs what the main thread has queued, including the answers the network threads posted. */

@@ -64,7 +64,7 @@ public class ForumProfileJobsTest extends AppTest {
 
         // search: empty, then a word
         main.findViewById(R.id.af_search).performClick();
-        SearchActivity search = start(SearchActivity.class, next());
+        SearchActivity search = follow(SearchActivity.class);
         EditText box = search.findViewById(R.id.as_tv_search);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
@@ -76,7 +76,7 @@ public class ForumProfileJobsTest extends AppTest {
         found.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         // the article: like it, comment on it
-        ArticleDetailsActivity details = start(ArticleDetailsActivity.class, next());
+        ArticleDetailsActivity details = follow(ArticleDetailsActivity.class);
         View root = details.getWindow().getDecorView();
         waitUntil(() -> texts(root).contains("备考的小刘"));
         assertTrue(texts(root).contains("暂无评论"));
@@ -150,7 +150,7 @@ public class ForumProfileJobsTest extends AppTest {
         main.findViewById(R.id.am_menu_3).performClick();
         waitUntil(() -> main.findViewById(R.id.ffp_add_article_xq) != null);
         main.findViewById(R.id.ffp_add_article_xq).performClick();
-        AddArticleActivity mood = start(AddArticleActivity.class, next());
+        AddArticleActivity mood = follow(AddArticleActivity.class);
         submit(mood, null, "");
         assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
         submit(mood, null, "长".repeat(201));
@@ -208,7 +208,7 @@ public class ForumProfileJobsTest extends AppTest {
         main.findViewById(R.id.am_menu_4).performClick();
         idle();
         main.findViewById(R.id.fm_user_msg).performClick();
-        com.example.pklibrary.activity.UserActivity user = start(com.example.pklibrary.activity.UserActivity.class, next());
+        com.example.pklibrary.activity.UserActivity user = follow(com.example.pklibrary.activity.UserActivity.class);
         View root = user.getWindow().getDecorView();
 
         user.findViewById(R.id.mine_rl_name).performClick();
@@ -273,7 +273,7 @@ public class ForumProfileJobsTest extends AppTest {
         main.findViewById(R.id.fm_cjwt).performClick();
         idle();
         com.example.pklibrary.activity.JsWebViewActivity web =
-                start(com.example.pklibrary.activity.JsWebViewActivity.class, next());
+                follow(com.example.pklibrary.activity.JsWebViewActivity.class);
         android.webkit.WebView wv = findWebView(web.getWindow().getDecorView());
         assertEquals("http://www.lawapp.example/site/hd/resources/app/pk/pk_questionList.html",
                 shadowOf(wv).getLastLoadedUrl());

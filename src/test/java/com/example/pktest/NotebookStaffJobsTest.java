@@ -45,14 +45,6 @@ public class NotebookStaffJobsTest extends AppTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** The activity the app started last, started here. */
-    private static <T extends Activity> T follow(Class<T> cls) {
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no activity started", i);
-        assertEquals(cls.getName(), i.getComponent().getClassName());
-        return start(cls, i);
-    }
-
     /** Mine tab of the main page, then the row of this id. */
     private static <T extends Activity> T fromMine(int row, Class<T> cls) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -93,7 +93,7 @@ public class PracticeJobsTest extends AppTest {
         }
         shown(R.id.d2b_confirm).findViewById(R.id.d2b_confirm).performClick();
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        AnswerReportActivity r = start(AnswerReportActivity.class, next(AnswerReportActivity.class));
+        AnswerReportActivity r = follow(AnswerReportActivity.class);
         waitUntil(() -> !server.requests("api/doufa/unlock/complete/v2").isEmpty());
         return r;
     }
@@ -127,7 +127,7 @@ public class PracticeJobsTest extends AppTest {
                 + "{\"isRight\":\"\",\"qtId\":\"P1102\",\"qtType\":\"2\",\"xzAnswer\":\"\",\"ztType\":\"1\"}]", sent.str("qtList"));
 
         // the report, fetched by the record id the stand-in gave, counts the answers given
-        AnswerReportActivity r = start(AnswerReportActivity.class, next(AnswerReportActivity.class));
+        AnswerReportActivity r = follow(AnswerReportActivity.class);
         TextView right = r.findViewById(R.id.report_round_1_text);
         waitUntil(() -> "1".equals(right.getText().toString()));
         assertEquals("1", ((TextView) r.findViewById(R.id.report_round_2_text)).getText().toString());
@@ -161,7 +161,7 @@ public class PracticeJobsTest extends AppTest {
         logIn(PHONE);
         AnswerReportActivity r = submit(questions(point(), "3"), "B", "A", "A");
         r.findViewById(R.id.report_analyze_all).performClick();
-        ObjectQuestionActivity an = start(ObjectQuestionActivity.class, next(ObjectQuestionActivity.class));
+        ObjectQuestionActivity an = follow(ObjectQuestionActivity.class);
         TextView nextBtn = an.findViewById(R.id.aoq_next);
         waitUntil(() -> "/3".equals(((TextView) an.findViewById(R.id.question_size)).getText().toString()));
         nextBtn.performClick();
@@ -244,8 +244,7 @@ public class PracticeJobsTest extends AppTest {
         assertEquals("MF", server.last("api/doufa/aiclass/anon/knowledge/list").str("lawId"));
         // the law header: two law texts open their list, where one without a membership says so
         find(root, R.id.iphnl_parent, v -> true).performClick();
-        Activity laws = start(com.example.pklibrary.activity.LawsAndRegulationsActivity.class,
-                next(com.example.pklibrary.activity.LawsAndRegulationsActivity.class));
+        Activity laws = follow(com.example.pklibrary.activity.LawsAndRegulationsActivity.class);
         View lroot = laws.getWindow().getDecorView();
         waitUntil(() -> texts(lroot).contains("中华人民共和国民法典（合同编）"));
         assertTrue(texts(lroot).contains("中华人民共和国民法典（总则编）"));
@@ -295,8 +294,7 @@ public class PracticeJobsTest extends AppTest {
         logIn(PHONE);
         Activity a = enhance();
         row(a.getWindow().getDecorView(), "公序良俗原则").performClick();
-        Activity d = start(com.example.pklibrary.activity.EnhanceMemoryDetailActivity.class,
-                next(com.example.pklibrary.activity.EnhanceMemoryDetailActivity.class));
+        Activity d = follow(com.example.pklibrary.activity.EnhanceMemoryDetailActivity.class);
         View root = d.getWindow().getDecorView();
         waitUntil(() -> texts(root).stream().anyMatch(t -> t.contains("以断绝亲子关系为条件，违背公序良俗")));
         waitUntil(() -> "MF0102".equals(server.world().user(PHONE).enhanced.get("MF")));

@@ -73,11 +73,6 @@ public class UploadJobsTest extends AppTest {
         return i;
     }
 
-    private static <T extends Activity> T start(Class<T> c, Intent from) {
-        assertEquals(c.getName(), from.getComponent().getClassName());
-        return Robolectric.buildActivity(c, from).setup().get();
-    }
-
     /** A small real PNG in the app's cache (as a gallery photo would be). */
     private static File png(String name, int rgb) throws Exception {
         BufferedImage img = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
@@ -149,7 +144,7 @@ public class UploadJobsTest extends AppTest {
         main.findViewById(R.id.am_menu_3).performClick();
         waitUntil(() -> main.findViewById(R.id.ffp_add_article_xq) != null);
         main.findViewById(R.id.ffp_add_article_xq).performClick();
-        AddArticleActivity mood = start(AddArticleActivity.class, next());
+        AddArticleActivity mood = follow(AddArticleActivity.class);
         grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         RecyclerView tiles = mood.findViewById(R.id.aaa_img_list);
         choose(mood, tiles, a, b);
@@ -210,7 +205,7 @@ public class UploadJobsTest extends AppTest {
         main.findViewById(R.id.am_menu_4).performClick();
         idle();
         main.findViewById(R.id.fm_user_msg).performClick();
-        return start(UserActivity.class, next());
+        return follow(UserActivity.class);
     }
 
     @Test
@@ -298,7 +293,7 @@ public class UploadJobsTest extends AppTest {
         for (String[] row : rows) {
             shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
             user.findViewById(user.getResources().getIdentifier(row[0], "id", user.getPackageName())).performClick();
-            JsWebViewActivity web = start(JsWebViewActivity.class, next());
+            JsWebViewActivity web = follow(JsWebViewActivity.class);
             assertEquals(row[1], shadowOf(findWebView(web.getWindow().getDecorView())).getLastLoadedUrl());
         }
     }
@@ -313,7 +308,7 @@ public class UploadJobsTest extends AppTest {
         idle();
         main.findViewById(R.id.fm_contact_us).performClick();
         idle();
-        FeedBackActivity fb = start(FeedBackActivity.class, next());
+        FeedBackActivity fb = follow(FeedBackActivity.class);
         grant(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         choose(fb, fb.findViewById(R.id.aaa_img_list), shot);
         fb.findViewById(R.id.afb_rb_3).performClick();
