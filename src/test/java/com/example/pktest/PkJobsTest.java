@@ -305,6 +305,8 @@ public class PkJobsTest extends AppTest {
             if (m.contains("\"pkState\":\"3\"")) end = JsonParser.parseString(m).getAsJsonObject();
         assertEquals("-1", end.get("winner").getAsString());   // a loss to the robot
         assertEquals(2, server.world().pk.wrongs.size());
+        // the app closes the socket 2 s after the end (4001), here and not in a later test
+        waitUntil(() -> server.world().pk.closeCodes.contains(4001));
     }
 
     // ------------------------------------------------------------------------------ job 29
