@@ -134,7 +134,7 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding, Artic
                 // With no comments, a placeholder is shown inside the comment list area instead of
                 // an empty list.
                 if (commentList.isNullOrEmpty()) {
-                    binding?.aadRv?.let { rv -> rv.showEmptyPager("暂无评论") }
+                    binding?.aadRv?.let { rv -> showEmptyPager(rv, "暂无评论") }
                 } else {
                     adapter.setData(commentList)
                     restoreStatusPage()

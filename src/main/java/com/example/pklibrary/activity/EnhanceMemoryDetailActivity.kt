@@ -12,7 +12,6 @@ import com.example.pklibrary.fragment.EnhanceMemoryDetailFragment
 import com.example.pklibrary.utils.DialogUtil
 import com.example.pklibrary.utils.SharePreferencesUtil
 import com.example.pklibrary.viewmodel.EnhanceDetailViewModel
-import com.trello.rxlifecycle2.LifecycleProvider
 
 class EnhanceMemoryDetailActivity : BaseActivity<ActivityEnhanceMemoryDetailBinding, EnhanceDetailViewModel>() {
     companion object {
@@ -44,7 +43,7 @@ class EnhanceMemoryDetailActivity : BaseActivity<ActivityEnhanceMemoryDetailBind
     }
 
     override fun initViewAndData() {
-        model.injectLifecycleProvider(this as LifecycleProvider<Any>)
+        model.injectLifecycleProvider(this)
         setTitle(getString(R.string.enhance_memory) + "知识点")
         // Keeps up to five pages on each side of the current one alive, so their fragments are not
         // rebuilt on short swipes.

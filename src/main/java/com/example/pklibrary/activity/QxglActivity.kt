@@ -99,7 +99,7 @@ class QxglActivity : BaseActivity<ActivityQxglBinding, UserActivityViewModel>() 
 
     override fun initClick() {
         setToolBarRightTv("查询权限", Color.parseColor("#213ff7")) {
-            readyGo(CxqxActivity::class.java, null)
+            readyGo(CxqxActivity::class.java)
         }
         binding!!.aqRg.setOnCheckedChangeListener { group, checkedId ->
             val rb: RadioButton = group!!.findViewById(checkedId)

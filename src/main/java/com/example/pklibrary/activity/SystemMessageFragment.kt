@@ -51,7 +51,7 @@ class SystemMessageFragment :
     override fun getViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-        ): FragmentSystemMessageBinding {
+        ): FragmentSystemMessageBinding? {
         return FragmentSystemMessageBinding.inflate(layoutInflater,container,false)
     }
 

@@ -33,9 +33,10 @@ import io.reactivex.subjects.BehaviorSubject
 /**
  * Base page, the fragment counterpart of BaseActivity: inflates the subclass binding, creates the
  * ViewModel (its own, or the host activity's when useParentViewModel() says so), routes its
- * errorMsg into errorEvent, and reports its lifecycle to RxLifecycle.
+ * errorMsg into errorEvent, and reports its lifecycle to RxLifecycle (typed Any, as
+ * FkBaseAppCompatActivity, so injectLifecycleProvider takes the fragment itself).
  */
-abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment(), LifecycleProvider<FragmentEvent> {
+abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment(), LifecycleProvider<Any> {
 
     // Subclasses read the model both as a property and as getModel().
     @get:JvmName("model_")
@@ -49,10 +50,11 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment(), Life
 
     fun getModel(): VM = model
 
-    override fun lifecycle(): Observable<FragmentEvent> = lifecycleSubject.hide()
+    protected val viewModelFactory get() = ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
 
-    override fun <T> bindUntilEvent(event: FragmentEvent): LifecycleTransformer<T> =
-        RxLifecycle.bindUntilEvent(lifecycleSubject, event)
+    override fun lifecycle(): Observable<Any> = lifecycleSubject.hide().cast(Any::class.java)
+
+    override fun <T> bindUntilEvent(event: Any): LifecycleTransformer<T> = RxLifecycle.bindUntilEvent(lifecycle(), event)
 
     override fun <T> bindToLifecycle(): LifecycleTransformer<T> = RxLifecycleAndroid.bindFragment(lifecycleSubject)
 
@@ -67,7 +69,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment(), Life
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = getViewBinding(inflater, container)
+        binding = getViewBinding(inflater, container)!!
         return binding.root
     }
 
@@ -80,16 +82,15 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment(), Life
         getViewModel()?.let {
             @Suppress("UNCHECKED_CAST")
             val cls = it as Class<ViewModel>
-            val factory = ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
             // A shared model keeps the lifecycle of the activity that made it.
             @Suppress("UNCHECKED_CAST")
             if (useParentViewModel()) {
-                model = ViewModelProvider(requireActivity(), factory).get(cls) as VM
+                model = ViewModelProvider(requireActivity(), viewModelFactory).get(cls) as VM
                 if (requireActivity() !is LifecycleProvider<*>)
-                    (model as BaseViewModel<*>).injectLifecycleProvider(this as LifecycleProvider<Any>)
+                    (model as BaseViewModel<*>).injectLifecycleProvider(this)
             } else {
-                model = ViewModelProvider(this, factory).get(cls) as VM
-                (model as BaseViewModel<*>).injectLifecycleProvider(this as LifecycleProvider<Any>)
+                model = ViewModelProvider(this, viewModelFactory).get(cls) as VM
+                (model as BaseViewModel<*>).injectLifecycleProvider(this)
             }
         }
         arguments?.let { initIntent(it) }
@@ -139,7 +140,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment(), Life
         super.onDetach()
     }
 
-    abstract fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): VB
+    abstract fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): VB?
 
     abstract fun getViewModel(): Class<out VM?>?
 
@@ -178,6 +179,12 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment(), Life
     @MainThread
     fun showEmptyPager(msg: String?, listener: View.OnClickListener? = null) {
         binding.root.showEmptyPager(msg, listener)
+    }
+
+    @MainThread
+    @JvmName("showEmptyPagerOn")
+    fun showEmptyPager(view: View, msg: String?, listener: View.OnClickListener? = null) {
+        statusPageUtil.showEmptyPage(view, msg, listener)
     }
 
     fun restoreStatusPage() = statusPageUtil.restoreStatusPage()

@@ -13,16 +13,16 @@ import io.reactivex.subjects.BehaviorSubject
 
 /**
  * AppCompatActivity that reports its lifecycle to RxLifecycle, so requests bound to it with
- * bindToLifecycle or bindUntilEvent end with the screen.
+ * bindToLifecycle or bindUntilEvent end with the screen (typed Any, as FkBaseAppCompatActivity, so a
+ * view model's injectLifecycleProvider(LifecycleProvider<Any>) takes the activity itself).
  */
-abstract class BaseRxAppCompatActivity : AppCompatActivity(), LifecycleProvider<ActivityEvent> {
+abstract class BaseRxAppCompatActivity : AppCompatActivity(), LifecycleProvider<Any> {
 
     private val lifecycleSubject: BehaviorSubject<ActivityEvent> = BehaviorSubject.create()
 
-    override fun lifecycle(): Observable<ActivityEvent> = lifecycleSubject.hide()
+    override fun lifecycle(): Observable<Any> = lifecycleSubject.hide().cast(Any::class.java)
 
-    override fun <T> bindUntilEvent(event: ActivityEvent): LifecycleTransformer<T> =
-        RxLifecycle.bindUntilEvent(lifecycleSubject, event)
+    override fun <T> bindUntilEvent(event: Any): LifecycleTransformer<T> = RxLifecycle.bindUntilEvent(lifecycle(), event)
 
     override fun <T> bindToLifecycle(): LifecycleTransformer<T> = RxLifecycleAndroid.bindActivity(lifecycleSubject)
 

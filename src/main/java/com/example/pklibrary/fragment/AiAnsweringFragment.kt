@@ -65,7 +65,7 @@ class AiAnsweringFragment :
         }
         // Load-more stays off until a full page has arrived.
         srl!!.setEnableLoadMore(false)
-        srl!!.showEmptyPager("检索知识库问题")
+        showEmptyPager(srl!!, "检索知识库问题")
         binding!!.faaRv.layoutManager = LinearLayoutManager(requireContext())
         binding!!.faaRv.adapter = adapter
         // A keyword passed in the arguments triggers an immediate first page; without one the list
@@ -79,7 +79,7 @@ class AiAnsweringFragment :
         model.errorMsg.observe(this) { bean: BaseErrorBean ->
             hideDialogLoading()
             if (srl != null) {
-                srl!!.showEmptyPager(bean.msg)
+                showEmptyPager(srl!!, bean.msg)
             }
             if ("getDataList" == bean.tag) {
                 // Undoes the pre-increment in getData so a retry requests the same page, e.g. a
@@ -98,7 +98,7 @@ class AiAnsweringFragment :
             // the empty pager only when nothing is listed yet.
             if (list.isEmpty()) {
                 if (adapter.itemCount == 0 && srl != null) {
-                    srl!!.showEmptyPager("暂无数据")
+                    showEmptyPager(srl!!, "暂无数据")
                 }
                 return@observe
             } else {

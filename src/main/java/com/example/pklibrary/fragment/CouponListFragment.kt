@@ -19,7 +19,6 @@ import com.example.pklibrary.viewmodel.CouponListViewModel
 import com.noober.background.drawable.DrawableCreator
 import java.text.DecimalFormat
 import org.greenrobot.eventbus.EventBus
-import com.trello.rxlifecycle2.LifecycleProvider
 
 class CouponListFragment : BaseFragment<FragmentCouponListBinding, CouponListViewModel>() {
 
@@ -49,8 +48,7 @@ class CouponListFragment : BaseFragment<FragmentCouponListBinding, CouponListVie
 
     override fun initViewAndData() {
         // This is set before the plugin is built, since every page request goes through model.
-        @Suppress("UNCHECKED_CAST")
-        model.injectLifecycleProvider(this as LifecycleProvider<Any>)
+        model.injectLifecycleProvider(this)
 
         val data = mutableListOf<CouponListBean.CouponListDTO>()
         adapter = CouponListAdapter(data)

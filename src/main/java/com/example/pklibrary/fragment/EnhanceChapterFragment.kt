@@ -16,7 +16,6 @@ import com.example.pklibrary.bean.ChapterBean
 import com.example.pklibrary.databinding.FragmentEnhanceMemoryBinding
 import com.example.pklibrary.utils.VipUtils
 import com.example.pklibrary.viewmodel.EnhanceMemoryViewModel
-import com.trello.rxlifecycle2.LifecycleProvider
 
 //重点章切节
 class EnhanceChapterFragment : BaseFragment<FragmentEnhanceMemoryBinding, EnhanceMemoryViewModel>() {
@@ -40,7 +39,7 @@ class EnhanceChapterFragment : BaseFragment<FragmentEnhanceMemoryBinding, Enhanc
     }
 
     override fun initViewAndData() {
-        model.injectLifecycleProvider(this as LifecycleProvider<Any>)
+        model.injectLifecycleProvider(this)
 
         chapterAdapter = ChapterAdapter(arrayListOf())
         binding.recyclerView.adapter = chapterAdapter

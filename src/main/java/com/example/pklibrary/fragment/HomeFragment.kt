@@ -851,7 +851,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(),
     override fun getViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): FragmentHomeBinding {
+    ): FragmentHomeBinding? {
         return FragmentHomeBinding.inflate(inflater, container, false)
     }
 

@@ -100,7 +100,7 @@ class KnowledgePointsFragment :
         // is shared with other fragments of that activity.
         val vmo: ViewModelStoreOwner = if (useParentViewModel()) activity!! else this
         ziLiaoDeViewModel =
-            ViewModelProvider(vmo, ViewModelProvider.AndroidViewModelFactory(requireActivity().application)).get(LawsAndRegulationsViewModel::class.java)
+            ViewModelProvider(vmo, viewModelFactory).get(LawsAndRegulationsViewModel::class.java)
         return KnowledgePointsViewModel::class.java
     }
 

@@ -156,7 +156,7 @@ class VideoListFragment :
                 pageNum--
                 if (isRefresh) {
                     binding?.ffpSrl?.let { it1 ->
-                        it1.showEmptyPager("暂无数据") {
+                        showEmptyPager(it1, "暂无数据") {
                             getData()
                         }
                     }
@@ -193,7 +193,7 @@ class VideoListFragment :
 
             "getVideoList" -> {
                 binding?.ffpRv?.let { it1 ->
-                    it1.showEmptyPager(bean.msg ?: "暂无数据") {
+                    showEmptyPager(it1, bean.msg ?: "暂无数据") {
                         getData()
                     }
                 }
