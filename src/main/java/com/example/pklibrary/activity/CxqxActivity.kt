@@ -53,8 +53,6 @@ class CxqxActivity : BaseActivity<ActivityCxqxBinding, UserActivityViewModel>() 
                 return@observe
             }
 
-            // an earlier lookup's empty or error page gives its place back to the list
-            restoreStatusPage()
             adapter.setData(it)
         }
     }

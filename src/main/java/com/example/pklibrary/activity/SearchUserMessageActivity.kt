@@ -63,8 +63,6 @@ class SearchUserMessageActivity :
             if (it?.getAdapterData().isNullOrEmpty()) {
                 getBinding()?.acRv?.let { it1 -> showEmptyPager(it1, "暂无记录") }
             } else {
-                // an earlier lookup's empty or error page gives its place back to the list
-                restoreStatusPage()
                 adapter.setData(it!!.getAdapterData())
             }
         }
