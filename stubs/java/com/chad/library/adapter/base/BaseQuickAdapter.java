@@ -129,11 +129,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.mOnItemChildClickListener = listener;
     }
 
-    @Nullable
-    public final OnItemChildClickListener getOnItemChildClickListener() {
-        return mOnItemChildClickListener;
-    }
-
     // ---- rows ----------------------------------------------------------------------------------
 
     private int getHeaderLayoutCount() {

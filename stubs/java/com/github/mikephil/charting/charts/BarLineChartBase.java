@@ -64,7 +64,7 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
 
     /** Zooms in so that 1/scaleX of the x range is visible (values below 1 count as 1). */
     public void setScaleMinima(float scaleX, float scaleY) {
-        viewPortHandler.setScale(scaleX, scaleY);
+        viewPortHandler.setScale(scaleX);
         invalidate();
     }
 
@@ -131,7 +131,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         content.left += labelWidth(axisLeft, leftLabels);
         content.right -= labelWidth(axisRight, rightLabels);
         if (content.width() <= 0 || content.height() <= 0) return;
-        viewPortHandler.setContent(content.left, content.top, content.right, content.bottom);
 
         float min = xAxis.getAxisMinimum(), max = xAxis.getAxisMaximum();
         float visible = (max - min) / viewPortHandler.getScaleX();

@@ -156,7 +156,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
             }
         }
         if (content.width() > 0 && content.height() > 0) {
-            viewPortHandler.setContent(content.left, content.top, content.right, content.bottom);
             drawChart(canvas, new RectF(content));
         }
         if (description.isEnabled() && !description.getText().isEmpty()) {

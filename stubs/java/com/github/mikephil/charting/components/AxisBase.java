@@ -64,10 +64,6 @@ public abstract class AxisBase extends ComponentBase {
         forceLabels = force;
     }
 
-    public int getLabelCount() {
-        return labelCount;
-    }
-
     public float getAxisMinimum() {
         return axisMinimum;
     }

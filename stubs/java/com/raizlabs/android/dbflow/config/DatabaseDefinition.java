@@ -18,15 +18,11 @@ import java.util.Set;
  */
 public class DatabaseDefinition {
 
-    private final String name;
-    private final int version;
     private final SQLiteOpenHelper helper;
     private final Set<String> createdTables = new HashSet<>();
     private DatabaseWrapper wrapper;
 
     DatabaseDefinition(Context context, String name, int version) {
-        this.name = name;
-        this.version = version;
         this.helper = new SQLiteOpenHelper(context, name + ".db", null, version) {
             @Override
             public void onCreate(SQLiteDatabase db) {
@@ -36,14 +32,6 @@ public class DatabaseDefinition {
             public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
             }
         };
-    }
-
-    public String getDatabaseName() {
-        return name;
-    }
-
-    public int getDatabaseVersion() {
-        return version;
     }
 
     public synchronized DatabaseWrapper getWritableDatabase() {
