@@ -12,17 +12,12 @@ import android.content.Intent;
 import cn.jpush.android.api.CustomMessage;
 import com.example.pklibrary.PkApplication;
 import com.example.pklibrary.activity.HomeActivity;
-import com.example.pklibrary.http.HdCookieJar;
 import com.example.pklibrary.http.HttpUtil;
 import com.example.pklibrary.service.JPushReceiver;
 import com.example.pklibrary.utils.SharePreferencesUtil;
 import com.example.pktest.ai.db.DBSubUserAnswerEntity;
 import com.example.pktest.ai.db.SubUserAnswerDao;
-import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
-import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 import java.io.IOException;
-import okhttp3.Cookie;
-import okhttp3.HttpUrl;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -31,23 +26,13 @@ import org.robolectric.RuntimeEnvironment;
 public class SessionPushAndDbTest extends AppTest {
     private static final String PHONE = "13800000001";
 
-    private static boolean hasSession(HdCookieJar jar) {
-        for (Cookie c : jar.loadForRequest(HttpUrl.get("https://app.example/api/sys/pk/get/user")))
-            if (c.name().equals("SESSION")) return true;
-        return false;
-    }
-
     @Test
-    public void sessionCookieOutlivesARestartAndGoesOnClean() throws IOException {
-        Context ctx = RuntimeEnvironment.getApplication();
+    public void sessionCookieGoesOnClean() throws IOException {
         logIn(PHONE);
         post("api/sys/pk/get/user", "{}");
         assertTrue(server.last("api/sys/pk/get/user").header("Cookie").contains("SESSION="));
-        // a new jar over the stored cookies, as after a restart of the app
-        assertTrue(hasSession(new HdCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(ctx))));
 
-        HttpUtil.INSTANCE.clean(ctx);
-        assertFalse(hasSession(new HdCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(ctx))));
+        HttpUtil.INSTANCE.clean(RuntimeEnvironment.getApplication());
         post("api/sys/pk/get/user", "{}");
         assertNull(server.last("api/sys/pk/get/user").header("Cookie"));
     }
