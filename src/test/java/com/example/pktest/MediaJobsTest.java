@@ -21,6 +21,7 @@ import com.example.pklibrary.activity.JudgementQuestionActivity;
 import com.example.pklibrary.activity.MediaVideoActivity;
 import com.example.pklibrary.activity.PdfActivity;
 import com.example.pklibrary.weight.CustomVideoView;
+import com.example.standin.World;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -69,6 +70,22 @@ public class MediaJobsTest extends AppTest {
 
     private static Activity start(Class<? extends Activity> c, Intent i) {
         return Robolectric.buildActivity(c, i).setup().get();
+    }
+
+    /** The home of a user of the 2026 template who finished these points: taps its grid item, gives what it opened. */
+    private static Intent fromHomeGrid(World.User u, String item, String... finished) {
+        u.templateId = "T2026";
+        u.finished.addAll(List.of(finished));
+        logIn(u.mobile);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next()).setup().get();
+        RecyclerView grid = main.findViewById(R.id.recycler_data);
+        waitUntil(() -> {
+            for (int i = 0; i < grid.getChildCount(); i++) if (texts(grid.getChildAt(i)).contains(item)) grid.getChildAt(i).performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        return next();
     }
 
     @Test
@@ -243,26 +260,22 @@ public class MediaJobsTest extends AppTest {
 
     @Test
     public void pdfHandoutShowsInTheOtherViewerWhileTheLicenceIsRefused() throws Exception {
-        server.world().addUser("13800000022").pdfPermission = "1";
-        logIn("13800000022");
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Robolectric.buildActivity(MainActivity.class, next()).setup();
+        World.User u = server.world().addUser("13800000022");
+        u.pdfPermission = "1";
+        // the home's current point (公序良俗原则) opens its handout, the PDF study_points.json names
+        Intent in = fromHomeGrid(u, "配套讲义", "MF0101");
         // the annotation whitelist lets this user in; the licence the SDK needs is refused
         waitUntil(() -> !server.requests("api/doufa/smawhitelist/pdfCertificate/v2").isEmpty());
         idle();
         assertFalse(com.example.pklibrary.activity.HomeActivity.Companion.getPdfInitSuccess());
 
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), com.example.pklibrary.activity.DocumentActivity.class)
-                .putExtras(com.example.pklibrary.activity.DocumentActivity.Companion.getBundle(
-                        "http://media.example/pdf/MF0101.pdf", "讲义", "MF0101", null));
         Activity doc = start(com.example.pklibrary.activity.DocumentActivity.class, in);
         java.io.File file = new java.io.File(doc.getCacheDir(), "pdf.pdf");
-        waitUntil(() -> file.length() > 0 && !server.requests("media.example/pdf/MF0101.pdf").isEmpty());
+        waitUntil(() -> file.length() > 0 && !server.requests("media.example/pdf/mf0102_handout.pdf").isEmpty());
         idle();
         String pdf = new String(java.nio.file.Files.readAllBytes(file.toPath()), java.nio.charset.StandardCharsets.ISO_8859_1);
-        assertTrue(pdf.startsWith("%PDF") && pdf.contains("Handout MF0101"));
-        assertTrue(shown(doc).contains("讲义"));
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("Handout mf0102_handout"));
+        assertTrue(shown(doc).toString(), shown(doc).contains("公序良俗原则") && !shown(doc).toString().contains("无法下载文件"));
         assertEquals(View.GONE, doc.findViewById(R.id.img_mark).getVisibility());
         assertTrue(((androidx.fragment.app.FragmentActivity) doc).getSupportFragmentManager().getFragments().get(0)
                 instanceof com.example.pklibrary.activity.PdfFragment);

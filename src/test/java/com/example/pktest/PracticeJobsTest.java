@@ -1,6 +1,7 @@
 package com.example.pktest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -255,7 +256,7 @@ public class PracticeJobsTest extends AppTest {
     }
 
     @Test
-    public void aMemberOpensALawAsPdf() {
+    public void aMemberOpensALawAsPdf() throws Exception {
         server.world().addUser(PHONE).permissions = "1";
         logIn(PHONE);
         Intent in = new Intent(RuntimeEnvironment.getApplication(), com.example.pklibrary.activity.LawsAndRegulationsActivity.class)
@@ -267,6 +268,12 @@ public class PracticeJobsTest extends AppTest {
         list.getChildAt(1).performClick();
         Intent pdf = next(com.example.pklibrary.activity.PdfActivity.class);
         assertEquals("http://media.example/pdf/mf_hetong.pdf", pdf.getStringExtra("url"));
+        Activity text = start(com.example.pklibrary.activity.PdfActivity.class, pdf);
+        java.io.File file = new java.io.File(text.getCacheDir(), "pdf.pdf");
+        waitUntil(() -> file.length() > 0 && !server.requests("media.example/pdf/mf_hetong.pdf").isEmpty());
+        idle();
+        assertTrue(new String(java.nio.file.Files.readAllBytes(file.toPath())).contains("Handout mf_hetong"));
+        assertFalse(texts(text.getWindow().getDecorView()).toString().contains("无法下载文件"));
     }
 
     /** The row of a list (the child of its RecyclerView) that shows this text. */

@@ -211,12 +211,13 @@ final class MediaEndpoints {
     }
 
     /**
-     * A handout's PDF (pdf/<id>.pdf: a class's handout, a class's material "<classId>-zl<n>", or a
-     * knowledge point's handout): one page naming it; 404 for an id the data doesn't hold.
+     * A PDF (pdf/<id>.pdf: a class's handout, a class's material "<classId>-zl<n>", or one a knowledge
+     * point's materials or the law texts name): one page naming it; 404 for an id the data doesn't hold.
      */
     static okhttp3.mockwebserver.MockResponse pdf(Endpoints e, String path) {
         String id = path.substring(4, path.length() - 4);
-        boolean known = e.file("laws.json").toString().contains("\"zhishiId\":\"" + id + "\"");
+        boolean known = false;
+        for (String f : new String[]{"study_points.json", "law_pdfs.json"}) known |= e.file(f).toString().contains("/pdf/" + id + ".pdf\"");
         for (JsonObject k : classes(e)) {
             for (JsonElement h : k.getAsJsonArray("handouts")) known |= Endpoints.s(h.getAsJsonObject(), "id").equals(id);
             for (int i = 1; i <= k.getAsJsonArray("materials").size(); i++) known |= (Endpoints.s(k, "classId") + "-zl" + i).equals(id);
