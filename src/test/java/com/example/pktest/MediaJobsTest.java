@@ -198,10 +198,8 @@ public class MediaJobsTest extends AppTest {
 
     @Test
     public void knowledgePointVideoDotsSeekAndCaptionsShow() {
-        video("V101", 1520);
-        Intent in = new Intent(RuntimeEnvironment.getApplication(), com.example.pklibrary.activity.VideoActivity.class)
-                .putExtras(com.example.pklibrary.activity.VideoActivity.Companion.getBundle(
-                        "http://media.example/video/V101.mp4", "00:00:10", "MF0101", "诚实信用原则", null));
+        video("mf0101", 1520);
+        Intent in = fromHomeGrid(server.world().addUser("13800000023"), "名师课堂");
         Activity a = start(com.example.pklibrary.activity.VideoActivity.class, in);
         CustomVideoView player = a.findViewById(R.id.amv_player);
         com.jcodeing.kmedia.Player p = player.getPlayView().getPlayer();

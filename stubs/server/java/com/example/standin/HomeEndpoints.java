@@ -51,7 +51,6 @@ final class HomeEndpoints {
             m.put("begin", Endpoints.s(p, "begin"));
             m.put("sjVideo", Endpoints.s(p, "sjVideo"));
             m.put("name", Endpoints.s(p, "name"));
-            m.put("beginSec", Endpoints.s(p, "begin"));
             m.put("content", "");
             m.put("sjVideoFk", new ArrayList<>());
             m.put("swdt", p.has("swdt") ? p.get("swdt") : new ArrayList<>());
