@@ -323,21 +323,7 @@ public class HomeStudyJobsTest extends AppTest {
         s.findViewById(R.id.as_next).performClick();
         assertEquals("请先完成本节", ShadowToast.getTextOfLatestToast());
         // the year filter of its past exams
-        waitUntil(() -> !server.requests("api/doufa/userTemplate/knowYear/v2").isEmpty());
-        idle();
-        assertTrue(shown(s, R.id.rightImg));
-        s.findViewById(R.id.rightImg).performClick();
-        idle();
-        androidx.fragment.app.DialogFragment years = null;
-        for (Fragment f : s.getSupportFragmentManager().getFragments())
-            if (f instanceof androidx.fragment.app.DialogFragment) years = (androidx.fragment.app.DialogFragment) f;
-        assertNotNull(years);
-        RecyclerView yl = years.getDialog().findViewById(R.id.recycler);
-        assertEquals(List.of("2019", "共有1题"), texts(yl.getChildAt(0)));
-        yl.getChildAt(0).performClick();
-        idle();
-        years.getDialog().findViewById(R.id.dialog_confirm).performClick();
-        idle();
+        assertEquals(List.of("2019", "共有1题"), filterFirstYear(s));
         String uid = com.example.pklibrary.utils.SharePreferencesUtil.INSTANCE.getUserId(s);
         assertEquals("2019", com.example.pklibrary.utils.SharePreferencesUtil.INSTANCE
                 .getPreferences("user_screen_zhishi_" + uid + "_MF_MF0102", "", s));
@@ -348,6 +334,38 @@ public class HomeStudyJobsTest extends AppTest {
         assertNotNull(chart);
         Activity c = Robolectric.buildActivity(com.example.pklibrary.activity.ChartActivity.class, chart).setup().get();
         assertEquals("知识点（公序良俗原则）历年出现次数表", text(c, R.id.ac_title));
+    }
+
+    /** Opens the year filter of the point's past exams, picks its first year and confirms; gives that row. */
+    private static List<String> filterFirstYear(StudyActivity s) {
+        waitUntil(() -> !server.requests("api/doufa/userTemplate/knowYear/v2").isEmpty());
+        idle();
+        assertTrue(shown(s, R.id.rightImg));
+        s.findViewById(R.id.rightImg).performClick();
+        idle();
+        androidx.fragment.app.DialogFragment years = null;
+        for (Fragment f : s.getSupportFragmentManager().getFragments())
+            if (f instanceof androidx.fragment.app.DialogFragment) years = (androidx.fragment.app.DialogFragment) f;
+        assertNotNull(years);
+        RecyclerView yl = years.getDialog().findViewById(R.id.recycler);
+        List<String> row = texts(yl.getChildAt(0));
+        yl.getChildAt(0).performClick();
+        idle();
+        years.getDialog().findViewById(R.id.dialog_confirm).performClick();
+        idle();
+        return row;
+    }
+
+    @Test
+    public void studyYearFilterBringsOnlyTheQuestionsOfTheYearsChosen() {
+        student("1");
+        StudyActivity s = studyPoint("MF", "MF0101");   // 2020: 2 questions, 2018: 1
+        assertEquals(List.of("2020", "共有2题"), filterFirstYear(s));
+        s.findViewById(R.id.as_practice_parent).performClick();
+        Intent i = startedOf(s, com.example.pklibrary.activity.ObjectQuestionActivity.class);
+        Activity q = Robolectric.buildActivity(com.example.pklibrary.activity.ObjectQuestionActivity.class, i).setup().get();
+        waitUntil(() -> text(q, R.id.question_size).equals("/2"));
+        assertEquals("2020", server.last("api/doufa/unlock/qt/list").str("ztYear"));
     }
 
     private static StudyActivity studyPoint(String lawId, String zhishiId) {

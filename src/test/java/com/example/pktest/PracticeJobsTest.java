@@ -109,7 +109,7 @@ public class PracticeJobsTest extends AppTest {
         answer(a, "B");                       // Q1001: right
         nextBtn.performClick();
         idle();
-        assertEquals("2022卷一", ((TextView) a.findViewById(R.id.question_year)).getText().toString());
+        assertEquals("2020卷一", ((TextView) a.findViewById(R.id.question_year)).getText().toString());
         answer(a, "B");                       // P1101: wrong (A)
         nextBtn.performClick();
         idle();

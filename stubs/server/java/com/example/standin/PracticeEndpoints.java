@@ -20,8 +20,15 @@ final class PracticeEndpoints {
     }
 
     static void register(Endpoints e) {
-        e.on(c -> Endpoints.Reply.ok(beans(e, c.user, questions(e, c.r.str("zhshiId", c.r.str("zhishiId", ""))))),
-                "api/doufa/unlock/qt/list");
+        // the questions of a point; after the year filter (ztYear "2019,2021", mn "MN") only those of the years
+        // sent (a mock question has no year)
+        e.on(c -> {
+            String years = c.r.str("ztYear", "") + (c.r.str("mn", "").isEmpty() ? "" : ",");
+            List<JsonObject> qs = new ArrayList<>();
+            for (JsonObject q : questions(e, c.r.str("zhshiId", c.r.str("zhishiId", ""))))
+                if (years.isEmpty() || List.of(years.split(",", -1)).contains(Endpoints.s(q, "year"))) qs.add(q);
+            return Endpoints.Reply.ok(beans(e, c.user, qs));
+        }, "api/doufa/unlock/qt/list");
         e.on(c -> {
             if (c.user != null) c.user.currentPoint = c.r.str("zhishiId", "");
             return Endpoints.Reply.ok("");
