@@ -80,9 +80,13 @@ public class OtherScreensJobsTest extends AppTest {
         waitUntil(() -> child(mainFragment, HomeSubjectiveFragment.class).getView() != null);
         HomeSubjectiveFragment subjective = child(mainFragment, HomeSubjectiveFragment.class);
         View page = subjective.getView();
-        waitUntil(() -> text(page, R.id.fh_section_name).equals("初级:第一章 民法基本原则"));
+        // the current subjective chapter (none answered yet: the first), whose 继续学习 opens its essay items
+        waitUntil(() -> text(page, R.id.fh_section_name).equals("要掌握:合同的订立与效力"));
         assertEquals("法考秘籍学习班", text(page, R.id.fh_middle_title));
         assertEquals("1", server.last("api/doufa/aiclass/homepage/anon/study").str("zkg"));
+        page.findViewById(R.id.fh_section_study).performClick();
+        Activity chapter = follow(com.example.pklibrary.activity.SubjectiveStudyActivity.class);
+        waitUntil(() -> shown(chapter).containsAll(List.of("合同的订立与效力", "2019.案例分析题", "2021.论述题")));
         RecyclerView news = page.findViewById(R.id.fh_news_rv);
         waitUntil(() -> news.getChildCount() == 2);
         assertEquals("民法典中的诚实信用原则怎么考", text(news.getChildAt(1), R.id.ihr_title));

@@ -260,7 +260,9 @@ final class Endpoints {
         JsonObject tpl = u == null || u.templateId == null ? null : template(u.templateId);
         m.put("currentTemplate", tpl == null ? "" : s(tpl, "name"));
         m.put("currentTemplateId", tpl == null ? "" : s(tpl, "id"));
-        m.put("currentLearn", tpl == null ? new LinkedHashMap<>() : currentLearn(u, points));
+        // zkg "1": the subjective home (HomeSubjectiveViewModel), whose current learn is an essay chapter
+        m.put("currentLearn", tpl == null ? new LinkedHashMap<>()
+                : "1".equals(c.r.str("zkg", "")) ? SubjectiveEndpoints.current(this, u) : currentLearn(u, points));
         m.put("coupon", u != null && "1".equals(cfg.get("couponActivity").getAsString()) ? "1" : "0");
         return Reply.ok(m);
     }

@@ -119,6 +119,18 @@ final class SubjectiveEndpoints {
         return out;
     }
 
+    /** HomeBean.CurrentLearn of the subjective home: the chapter the user last answered in, else the first. */
+    static Map<String, String> current(Endpoints e, World.User user) {
+        JsonObject ch = chapters(e).get(0);
+        for (Map<String, String> a : user.essays) ch = chapterOf(e, a.get("itemId"));
+        Map<String, String> m = new LinkedHashMap<>();
+        m.put("lawId", Endpoints.s(ch, "lawId"));
+        m.put("levelName", "understand".equals(Endpoints.s(ch, "group")) ? "了解" : "要掌握");
+        m.put("chapterId", Endpoints.s(ch, "chapterId"));
+        m.put("chapterName", Endpoints.s(ch, "chapterName"));
+        return m;
+    }
+
     private static List<Map<String, String>> answers(World.User user, String itemId) {
         List<Map<String, String>> out = new ArrayList<>();
         if (user != null) for (Map<String, String> a : user.essays) if (a.get("itemId").equals(itemId)) out.add(a);
