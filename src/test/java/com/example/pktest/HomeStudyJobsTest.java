@@ -257,6 +257,7 @@ public class HomeStudyJobsTest extends AppTest {
         waitUntil(() -> dialogWith(R.id.to_download_tv) != null);
         Dialog d = dialogWith(R.id.to_download_tv);
         assertEquals(View.VISIBLE, d.findViewById(R.id.put).getVisibility());   // optional (code 3): can be closed
+        assertEquals("1. 新增主观题章节学习\n2. 修复已知问题", ((TextView) d.findViewById(R.id.toast)).getText().toString());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         d.findViewById(R.id.to_download_tv).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
