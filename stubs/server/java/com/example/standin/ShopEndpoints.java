@@ -228,9 +228,8 @@ final class ShopEndpoints {
 
     /** Nothing pays here: an order stays unpaid. */
     private Reply payQuery(Call c) {
-        Map<String, Object> o = order(c.needUser(), c.r.str("orderNo", ""));
-        if ("1".equals(o.get("status"))) throw new Fail("0", "订单未支付");
-        return Reply.ok("支付成功");
+        order(c.needUser(), c.r.str("orderNo", ""));
+        throw new Fail("0", "订单未支付");
     }
 
     private Reply orderAddress(Call c) {
