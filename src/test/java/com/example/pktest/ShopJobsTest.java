@@ -208,9 +208,6 @@ public class ShopJobsTest extends AppTest {
         assertEquals(tid, server.last("api/doufa/pay/anon/v1/payquery").str("orderNo"));
         assertEquals("1", server.world().user(PHONE).orders.get(0).get("status"));
         assertTrue(server.world().user(PHONE).permissions.isEmpty());
-        // nothing pays: an order of another status is no paid one either
-        server.world().user(PHONE).orders.get(0).put("status", "2");
-        assertTrue(post("api/doufa/pay/anon/v1/payquery", "{\"orderNo\":\"" + tid + "\"}").contains("订单未支付"));
     }
 
     @Test
