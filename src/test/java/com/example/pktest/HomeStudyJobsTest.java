@@ -195,6 +195,30 @@ public class HomeStudyJobsTest extends AppTest {
         assertNotNull(startedOf(third, TemplateListActivity.class));
     }
 
+    /** Last year's template: the tip's dialog moves to this year's, and 保留记录 keeps the finished points. */
+    @Test
+    public void homeTipOfLastYearsTemplateSwitchesKeepingTheRecords() {
+        World.User u = student("1");
+        u.templateId = "T2025";
+        MainActivity main = startMain();
+        waitUntil(() -> text(main, R.id.fh_count_section_num).equals("1/8"));
+        // the tip leads to the dialog once the answer of newTempV2 is in
+        waitUntil(() -> {
+            main.findViewById(R.id.fh_home_tips).performClick();
+            idle();
+            return dialogWith(R.id.d2b_confirm) != null;
+        });
+        Dialog d = dialogWith(R.id.d2b_confirm);
+        assertEquals("已上线本年度最新知识点，为了不影响您的学习，请切换到最新知识点", ((TextView) d.findViewById(R.id.d2b_content)).getText().toString());
+        d.findViewById(R.id.d2b_confirm).performClick();
+        idle();
+        pick("保留记录");
+        waitUntil(() -> text(main, R.id.fh_count_section_num).equals("1/11"));
+        assertEquals("T2026", u.templateId);
+        assertEquals("2", server.last("api/doufa/userTemplate/deleteAllTemplate").str("type"));
+        assertTrue(u.finished.contains("MF0101"));
+    }
+
     @Test
     public void homeNewsAndCarouselOpenTheirPages() {
         MainActivity main = startMain();

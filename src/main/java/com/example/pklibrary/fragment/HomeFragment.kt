@@ -629,7 +629,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(),
 
     /**
      * With no stored permissions the templates are deleted with "1" and no prompt. Otherwise the
-     * chosen index of selectList2 is sent, giving 0 for "不保留记录" and 1 for "保留记录".
+     * chosen index of selectList2 plus one is sent: "1" for "不保留记录", "2" for "保留记录".
      */
     private fun toNewTemplate() {
         if (SharePreferencesUtil.getUserPermissions(requireContext()).isEmpty()) model.deleteAllTemplate(
@@ -646,7 +646,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(),
                         "",
                         selectList2, object : DialogItemClickListener {
                         override fun confirm(result: String) {
-                        model.deleteAllTemplate(selectList2.indexOf(result).toString())
+                        model.deleteAllTemplate((selectList2.indexOf(result) + 1).toString())
                     }
                     })
                 }
