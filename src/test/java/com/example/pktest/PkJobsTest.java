@@ -298,7 +298,9 @@ public class PkJobsTest extends AppTest {
         answer(a, "B");                                  // wrong
         runUntil(() -> a.findViewById(R.id.fighting_result_root).isShown());
         assertEquals("0", text(a, R.id.fighting_score_user));
-        assertTrue(Integer.parseInt(text(a, R.id.fighting_score_other)) >= 100);
+        // the robot answers 4 to 10 s in (PkRobotUtil), later than this side: by its own time 50 to 80 a question
+        int robot = Integer.parseInt(text(a, R.id.fighting_score_other));
+        assertTrue(String.valueOf(robot), robot >= 100 && robot <= 160);
         assertEquals("很遗憾，本次pk中您略色对手，继续加油哦！", text(a, R.id.fighting_result_text));
         JsonObject end = null;
         for (String m : server.world().pk.socketMessages())
@@ -306,6 +308,27 @@ public class PkJobsTest extends AppTest {
         assertEquals("-1", end.get("winner").getAsString());   // a loss to the robot
         assertEquals(2, server.world().pk.wrongs.size());
         // the app closes the socket 2 s after the end (4001), here and not in a later test
+        waitUntil(() -> server.world().pk.closeCodes.contains(4001));
+    }
+
+    /** Equal scores above 0 are a tie. */
+    @Test
+    public void pkBattleOfEqualScoresIsATie() {
+        server.world().addUser(PHONE);
+        logIn(PHONE);
+        // the other player answers B, A, A in 3 s each (85, 0, 85); this side the same with 7 s left
+        server.world().pk.addWaiting("13900000002", "MF", "B", "A", "A");
+        FightingActivity a = battleFromHall("MF").get();
+        String[] mine = {"B", "A", "A"};
+        for (int n = 1; n <= 3; n++) {
+            waitQuestion(a, n);
+            runUntil(() -> text(a, R.id.fighting_time).equals("7"));
+            answer(a, mine[n - 1]);
+        }
+        runUntil(() -> a.findViewById(R.id.fighting_result_root).isShown());
+        assertEquals("170", text(a, R.id.fighting_score_user));
+        assertEquals("170", text(a, R.id.fighting_score_other));
+        assertEquals("恭喜您，本次pk中和对手平分秋色，继续加油哦！", text(a, R.id.fighting_result_text));
         waitUntil(() -> server.world().pk.closeCodes.contains(4001));
     }
 

@@ -86,10 +86,10 @@ class FightingActivity :
             userMsg = UserMsg().apply {
                 this.isRight = isRight
                 if (this.isRight == true) {
-                    // Integer division: with duringTime 10 and 7 seconds left, 50 / 10 * 7 + 50 =
-                    // 85. Any duringTime above 50 makes the first term 0, so a right answer then
-                    // always scores 50. A wrong answer keeps the UserMsg default score.
-                    score = 50 / duringTime * currentTime + 50
+                    // Integer division on the robot's own time left: with duringTime 10 and endTime
+                    // 3, 50 / 10 * 7 + 50 = 85. Any duringTime above 50 makes the first term 0, so
+                    // a right answer then always scores 50. A wrong answer keeps the default score.
+                    score = 50 / duringTime * (duringTime - endTime) + 50
                 }
             }
             val message = PkMessageBean().apply {
@@ -357,14 +357,13 @@ class FightingActivity :
         )
         fightBinding!!.fightingQuestionRoot.visibility = View.GONE
         fightBinding!!.fightingResultRoot.visibility = View.VISIBLE
-        // Only a 0:0 tie takes the middle branch and leaves isWin null. Equal non-zero scores fall
-        // through to the last branch.
+        // Equal scores take the middle branch and leave isWin null.
         var isWin: Boolean? = null
         val text = if (userScore > otherScore) {
             fightBinding!!.fightingTime.setBackgroundResource(R.mipmap.fighting_winner)
             isWin = true
             "你真棒，本次pk中您战胜对手，继续保持呦！"
-        } else if (userScore == otherScore && userScore == 0) {
+        } else if (userScore == otherScore) {
             fightBinding!!.fightingTime.setBackgroundResource(R.mipmap.fighting_failer)
             "恭喜您，本次pk中和对手平分秋色，继续加油哦！"
         } else {
