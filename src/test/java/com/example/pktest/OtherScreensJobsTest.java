@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.pklibrary.R;
+import com.example.pklibrary.activity.AnswerReportActivity;
 import com.example.pklibrary.activity.InformationActivity;
 import com.example.pklibrary.activity.JsWebViewActivity;
 import com.example.pklibrary.activity.MediaVideoActivity;
@@ -165,6 +166,19 @@ public class OtherScreensJobsTest extends AppTest {
         Intent fill = next();
         assertEquals(InformationActivity.class.getName(), fill.getComponent().getClassName());
         assertTrue(fill.getStringExtra("json").contains("HK101"));
+
+        // the choice questions handed in: their report counts Q1001 right and P1102 left, and shows the card
+        PracticeJobsTest.answer((ObjectQuestionActivity) questions, "B");
+        TextView nextBtn = questions.findViewById(R.id.aoq_next);
+        nextBtn.performClick();
+        idle();
+        nextBtn.performClick();
+        idle();
+        shownDialog(R.id.d2b_confirm).findViewById(R.id.d2b_confirm).performClick();
+        View report = follow(AnswerReportActivity.class).getWindow().getDecorView();
+        assertEquals(List.of("1", "0", "1", "50"), List.of(text(report, R.id.report_round_1_text),
+                text(report, R.id.report_round_2_text), text(report, R.id.report_round_3_text), text(report, R.id.report_score_total)));
+        assertEquals(List.of("单选题", "1", "多选题", "2"), texts(report.findViewById(R.id.report_question_parent)));
     }
 
     @Test

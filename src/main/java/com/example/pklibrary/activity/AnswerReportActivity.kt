@@ -83,7 +83,7 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, AnswerRep
 
     //type 3 展示重新练习按钮
     private fun initView() {
-        val currentLearn = reportBean!!.currentLearn!!
+        val currentLearn = reportBean!!.currentLearn
         // The retry button is only shown for type "3" outside report view; it returns result code
         // 1001 and closes this page.
         if (reportBean!!.type == "3") {
@@ -95,7 +95,7 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, AnswerRep
                 }
             }
         }
-        binding!!.reportPointName.text = currentLearn.zhishiName   //知识点名字
+        binding!!.reportPointName.text = currentLearn?.zhishiName   //知识点名字
 
         //获取下一知识点id，为空时显示目录
         if (reportBean?.currentLearn?.nextZhishiId.isNullOrEmpty()) {
@@ -158,6 +158,7 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, AnswerRep
             binding!!.aarReportTestParent.visibility = View.GONE
         }
         //提交结果到服务器
+        currentLearn ?: return   // questions opened as a list have no knowledge point to send
         currentLearn.passed = (if (reportBean!!.type == "2" || pass) "1" else "0")
         val recordBean = AnswerReportRequestBean(currentLearn.lawId, reportBean!!.type!!,
                 currentLearn.zhishiId, currentLearn.zhishiId, currentLearn.levelId,
