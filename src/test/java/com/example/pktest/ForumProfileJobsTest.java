@@ -100,6 +100,17 @@ public class ForumProfileJobsTest extends AppTest {
         waitUntil(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, comments.getAdapter().getItemCount());
         assertEquals("C1", server.last("api/sys/article/comment/anon/delete").str("id"));
+
+        // a second word: its own rows from page 1; a word found nowhere: the empty page
+        box.setText("诚实信用");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> texts(found).contains("民法典中的诚实信用原则怎么考"));
+        assertEquals(1, found.getAdapter().getItemCount());
+        assertEquals(1, server.last("api/sys/article/anon/search").num("pageNum", 0));
+        box.setText("物权变动");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> texts(search.getWindow().getDecorView()).contains("未搜索到相关文章、心情"));
+        assertEquals(0, found.getAdapter().getItemCount());
     }
 
     /** Rows after the tenth open only with a membership; without one the purchase dialog shows. */

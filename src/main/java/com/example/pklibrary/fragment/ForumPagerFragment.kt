@@ -157,7 +157,7 @@ class ForumPagerFragment :
                 // page instead of skipping one.
                 pageNum -= 1
                 if (adapter.itemCount == 0) {
-                    val titleTip = if (titleMap[fragmentTag] != TYPE_SEARCH) {
+                    val titleTip = if (fragmentTag != TYPE_SEARCH) {
                         "暂无内容，请稍候点击重试"
                     } else {
                         "未搜索到相关文章、心情"
@@ -344,8 +344,11 @@ class ForumPagerFragment :
     }
 
     fun search(content: String) {
-        // The keyword is kept so later load-more requests keep searching the same text.
+        // The keyword is kept so later load-more requests keep searching the same text. A new
+        // search starts again from page 1 on an emptied list.
         searchKeyword = content
+        pageNum = 0
+        adapter.setData(listOf())
         getData()
     }
 
