@@ -201,7 +201,8 @@ public class HomeStudyJobsTest extends AppTest {
         World.User u = student("1");
         u.templateId = "T2025";
         MainActivity main = startMain();
-        waitUntil(() -> text(main, R.id.fh_count_section_num).equals("1/8"));
+        waitUntil(() -> text(main, R.id.fh_count_section_num).equals("1/8") && !gridData(main).isEmpty());
+        List<?> grid = gridData(main);
         // the tip leads to the dialog once the answer of newTempV2 is in
         waitUntil(() -> {
             main.findViewById(R.id.fh_home_tips).performClick();
@@ -217,6 +218,13 @@ public class HomeStudyJobsTest extends AppTest {
         assertEquals("T2026", u.templateId);
         assertEquals("2", server.last("api/doufa/userTemplate/deleteAllTemplate").str("type"));
         assertTrue(u.finished.contains("MF0101"));
+        // the reload's last answers are taken in here, its user info (then the third device id is sent) and its
+        // grid: taken in by the next test, they would carry this test's stored login into it
+        waitUntil(() -> server.requests("api/sys/pk/login/sendDownlineMessage").size() == 3 && gridData(main) != grid);
+    }
+
+    private static List<?> gridData(MainActivity main) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) main.findViewById(R.id.recycler_data)).getAdapter()).getData();
     }
 
     @Test
