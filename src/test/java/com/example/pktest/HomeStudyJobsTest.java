@@ -256,6 +256,7 @@ public class HomeStudyJobsTest extends AppTest {
         MainActivity second = startMain();
         waitUntil(() -> dialogWith(R.id.to_download_tv) != null);
         Dialog d = dialogWith(R.id.to_download_tv);
+        assertTrue(texts(d.getWindow().getDecorView()).containsAll(List.of("发现新版本", "立即升级")));
         assertEquals(View.VISIBLE, d.findViewById(R.id.put).getVisibility());   // optional (code 3): can be closed
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         d.findViewById(R.id.to_download_tv).performClick();

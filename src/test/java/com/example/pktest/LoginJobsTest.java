@@ -182,6 +182,7 @@ public class LoginJobsTest extends AppTest {
         waitUntil(() -> texts(screen).contains("1天"));     // the home page: the user's study days
         main.get().findViewById(R.id.am_menu_4).performClick();
         waitUntil(() -> texts(screen).contains("用户5678"));
+        assertTrue(texts(screen).containsAll(java.util.List.of("退出登录", "雷达图")));
     }
 
     @Test

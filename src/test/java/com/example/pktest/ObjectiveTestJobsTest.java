@@ -328,6 +328,8 @@ public class ObjectiveTestJobsTest extends AppTest {
         org.robolectric.android.controller.ActivityController<MainActivity> mc = startMainController();
         MainActivity main = mc.get();
         waitUntil(() -> main.findViewById(R.id.fm_sys_read).getVisibility() == View.VISIBLE);
+        idle();
+        assertTrue(main.findViewById(R.id.fm_sys_msg).getWidth() > 0 && main.findViewById(R.id.fm_sys_read).getHeight() > 0);   // the bell and its dot show
         main.findViewById(R.id.fm_sys_msg).performClick();
         MessageActivity m = Robolectric.buildActivity(MessageActivity.class, next(main)).setup().get();
         waitUntil(() -> ((androidx.viewpager.widget.ViewPager) m.findViewById(R.id.viewpager)).getAdapter() != null);

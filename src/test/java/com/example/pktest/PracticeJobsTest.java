@@ -133,6 +133,8 @@ public class PracticeJobsTest extends AppTest {
         assertEquals("1", ((TextView) r.findViewById(R.id.report_round_2_text)).getText().toString());
         assertEquals("1", ((TextView) r.findViewById(R.id.report_round_3_text)).getText().toString());
         assertEquals("33", ((TextView) r.findViewById(R.id.report_score_total)).getText().toString());
+        android.widget.LinearLayout card = r.findViewById(R.id.report_question_parent);
+        waitUntil(() -> card.getChildAt(1).getTop() > 0);   // 多选题 laid out under 单选题, not off the right edge
         assertEquals("测试完成\n可惜您通关失败，请继续努力练习吧~",
                 ((TextView) r.findViewById(R.id.aar_report_test_parent)).getText().toString());
         waitUntil(() -> !server.requests("api/doufa/aiUserErrorQt/add").isEmpty()
@@ -188,7 +190,7 @@ public class PracticeJobsTest extends AppTest {
 
     @Test
     public void theNextPointOpensByAForcedUnlockWhileUnlocksAreLeft() {
-        failedSelect(1, 1, false);
+        assertEquals("下一知识点", ((TextView) failedSelect(1, 1, false).findViewById(R.id.report_next)).getText().toString());
         shown(R.id.d2b_confirm).findViewById(R.id.d2b_confirm).performClick();
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent study = next(com.example.pklibrary.activity.StudyActivity.class);
