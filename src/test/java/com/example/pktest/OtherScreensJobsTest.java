@@ -18,6 +18,7 @@ import com.example.pklibrary.R;
 import com.example.pklibrary.activity.AnswerReportActivity;
 import com.example.pklibrary.activity.InformationActivity;
 import com.example.pklibrary.activity.JsWebViewActivity;
+import com.example.pklibrary.activity.KnowledgeLawActivity;
 import com.example.pklibrary.activity.MediaVideoActivity;
 import com.example.pklibrary.activity.ObjectQuestionActivity;
 import com.example.pklibrary.activity.SelectQuestionActivity;
@@ -183,6 +184,12 @@ public class OtherScreensJobsTest extends AppTest {
         assertEquals(List.of("1", "0", "1", "50"), List.of(text(report, R.id.report_round_1_text),
                 text(report, R.id.report_round_2_text), text(report, R.id.report_round_3_text), text(report, R.id.report_score_total)));
         assertEquals(List.of("单选题", "1", "多选题", "2"), texts(report.findViewById(R.id.report_question_parent)));
+        // its buttons need no knowledge point: the analysis of the two, and 法目录
+        report.findViewById(R.id.report_analyze_all).performClick();
+        Activity analysis = start(ObjectQuestionActivity.class, next());
+        waitUntil(() -> String.join("", shown(analysis)).contains("甲将已出卖给乙的房屋"));
+        report.findViewById(R.id.report_next).performClick();
+        assertEquals(KnowledgeLawActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test

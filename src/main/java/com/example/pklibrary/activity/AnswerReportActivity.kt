@@ -292,7 +292,7 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, AnswerRep
 
 
             //下一知识点不是免费的 并且用户没有权限
-            if (reportBean!!.currentLearn!!.nextZhishiFree == "0" && SharePreferencesUtil.getUserPermissions(context).isEmpty()) { //用户没有权限
+            if (reportBean?.currentLearn?.nextZhishiFree == "0" && SharePreferencesUtil.getUserPermissions(context).isEmpty()) { //用户没有权限
                 DialogUtil.show2ButtonDialog(context, "下一知识点不在免费体验范围~", null, null, object : DialogUtil.DialogClickListener {
                     override fun confirm() {
                         VipUtils.checkPermission(context, reportBean?.currentLearn?.lawId ?: "", "SOURCE_STUDY")
@@ -349,7 +349,7 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, AnswerRep
 
     //跳转到题目解析界面
     private fun toQuestionActivity(data: List<QuestionDataBean>) {
-        readyGo(ObjectQuestionActivity::class.java, ObjectQuestionActivity.getBundleForAnalysis(reportBean!!.currentLearn!!, data))
+        readyGo(ObjectQuestionActivity::class.java, ObjectQuestionActivity.getBundleForAnalysis(reportBean!!.currentLearn, data))
     }
 
     private var radioAdapter: CardAdapter? = null //单选

@@ -661,7 +661,7 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
          *
          */
         fun getBundleForAnalysis(
-            currentLearn: HomeBean.CurrentLearn, dataList: List<QuestionDataBean>
+            currentLearn: HomeBean.CurrentLearn?, dataList: List<QuestionDataBean>
         ): Bundle {
             val bundle = Bundle()
             bundle.putSerializable("jsonData", currentLearn)
