@@ -121,8 +121,8 @@ final class SubjectiveEndpoints {
 
     /** HomeBean.CurrentLearn of the subjective home: the chapter the user last answered in, else the first. */
     static Map<String, String> current(Endpoints e, World.User user) {
-        JsonObject ch = chapters(e).get(0);
-        for (Map<String, String> a : user.essays) ch = chapterOf(e, a.get("itemId"));
+        JsonObject ch = user.essays.isEmpty() ? chapters(e).get(0)
+                : chapter(e, user.essays.get(user.essays.size() - 1).get("chapterId"));
         Map<String, String> m = new LinkedHashMap<>();
         m.put("lawId", Endpoints.s(ch, "lawId"));
         m.put("levelName", "understand".equals(Endpoints.s(ch, "group")) ? "了解" : "要掌握");
