@@ -151,6 +151,14 @@ public abstract class AppTest {
         return Robolectric.buildActivity(cls, i).setup().get();
     }
 
+    /** The app's start as the host makes it: SplashActivity, then the MainActivity it started. */
+    public static MainActivity startMain() {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        // at once, or after the count-down of an ad an earlier start cached
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return follow(MainActivity.class);
+    }
+
     /** Runs what the main thread has queued, including the answers the network threads posted. */
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -45,13 +45,6 @@ public class CompanionJobsTest extends AppTest {
         com.blankj.utilcode.util.SPUtils.getInstance("pk_commonSp").clear(true);
     }
 
-    private static MainActivity startMain() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
-    }
-
     /** Lets the fake clock run, so the avatar's bubble has typed its whole text. */
     private static void typed() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));

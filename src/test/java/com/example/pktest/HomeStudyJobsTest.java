@@ -44,13 +44,6 @@ import org.robolectric.shadows.ShadowToast;
 public class HomeStudyJobsTest extends AppTest {
     private static final String PHONE = "13800001111";
 
-    private static MainActivity startMain() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
-    }
-
     /** A user with the 2026 template who finished the first point, logged in; membership as given. */
     private static World.User student(String permissions) {
         World.User u = server.world().addUser(PHONE);
@@ -96,13 +89,13 @@ public class HomeStudyJobsTest extends AppTest {
         return null;
     }
 
-    private static List<String> gridNames(RecyclerView rv) {
+    static List<String> gridNames(RecyclerView rv) {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) out.addAll(texts(rv.getChildAt(i)));
         return out;
     }
 
-    private static void clickGrid(RecyclerView rv, String name) {
+    static void clickGrid(RecyclerView rv, String name) {
         for (int i = 0; i < rv.getChildCount(); i++)
             if (texts(rv.getChildAt(i)).contains(name)) {
                 rv.getChildAt(i).performClick();

@@ -77,14 +77,11 @@ public class MediaJobsTest extends AppTest {
         u.templateId = "T2026";
         u.finished.addAll(List.of(finished));
         logIn(u.mobile);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next()).setup().get();
+        MainActivity main = startMain();
         RecyclerView grid = main.findViewById(R.id.recycler_data);
-        waitUntil(() -> {
-            for (int i = 0; i < grid.getChildCount(); i++) if (texts(grid.getChildAt(i)).contains(item)) grid.getChildAt(i).performClick();
-            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-        });
+        waitUntil(() -> HomeStudyJobsTest.gridNames(grid).contains(item));
+        HomeStudyJobsTest.clickGrid(grid, item);
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return next();
     }
 
@@ -225,9 +222,7 @@ public class MediaJobsTest extends AppTest {
     public void sharedVideosOfTheForum() {
         video("V101", 1520);
         logIn("13800000036");
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next()).setup().get();
+        MainActivity main = startMain();
         main.findViewById(R.id.am_menu_3).performClick();
         waitUntil(() -> shown(main).contains("视频"));
         ((ViewPager2) main.findViewById(R.id.af_vp)).setCurrentItem(3, false);

@@ -31,13 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Issue 12: objective test volumes, chapter and law tests with reports and history; the coupon quiz; the message centre. */
 public class ObjectiveTestJobsTest extends AppTest {
 
-    private MainActivity startMain() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
-    }
-
     static Dialog dialogWith(String text) {
         for (Dialog d : ShadowDialog.getShownDialogs())
             if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) return d;

@@ -70,9 +70,7 @@ public class OtherScreensJobsTest extends AppTest {
         u.finished.add("MF0101");
         u.subjectivePermissions = "3";
         logIn(PHONE);
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next()).setup().get();
+        MainActivity main = startMain();
         waitUntil(() -> text(main.getWindow().getDecorView(), R.id.fh_section_name).contains("公序良俗原则"));
         MainFragment home = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MainFragment) home = (MainFragment) f;
@@ -107,9 +105,7 @@ public class OtherScreensJobsTest extends AppTest {
 
     @Test
     public void subjectiveHomeLoggedOutTipLeadsToLogin() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next()).setup().get();
+        MainActivity main = startMain();
         MainFragment mainFragment = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MainFragment) mainFragment = (MainFragment) f;
         MainFragment home = mainFragment;

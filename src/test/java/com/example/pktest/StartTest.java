@@ -28,15 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 /** The start: SplashActivity, MainActivity's home page, the privacy dialog, back and the tabs. */
 public class StartTest extends AppTest {
 
-    private MainActivity startMain() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
-        // at once, or after the count-down of an ad an earlier start cached
-        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(MainActivity.class, next).setup().get();
-    }
-
     @Test
     public void startShowsTheHomePageFromTheServer() {
         MainActivity main = startMain();
