@@ -368,12 +368,16 @@ public class HomeStudyJobsTest extends AppTest {
         waitUntil(() -> !server.requests("api/doufa/userTemplate/knowYear/v2").isEmpty());
         idle();
         assertTrue(shown(s, R.id.rightImg));
-        s.findViewById(R.id.rightImg).performClick();
-        idle();
-        androidx.fragment.app.DialogFragment years = null;
-        for (Fragment f : s.getSupportFragmentManager().getFragments())
-            if (f instanceof androidx.fragment.app.DialogFragment) years = (androidx.fragment.app.DialogFragment) f;
-        assertNotNull(years);
+        // the button opens the dialog once the filter's answer is in
+        androidx.fragment.app.DialogFragment[] shownYears = {null};
+        waitUntil(() -> {
+            s.findViewById(R.id.rightImg).performClick();
+            idle();
+            for (Fragment f : s.getSupportFragmentManager().getFragments())
+                if (f instanceof androidx.fragment.app.DialogFragment) shownYears[0] = (androidx.fragment.app.DialogFragment) f;
+            return shownYears[0] != null;
+        });
+        androidx.fragment.app.DialogFragment years = shownYears[0];
         RecyclerView yl = years.getDialog().findViewById(R.id.recycler);
         List<String> row = texts(yl.getChildAt(0));
         yl.getChildAt(0).performClick();
