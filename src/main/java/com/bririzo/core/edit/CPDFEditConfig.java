@@ -39,7 +39,7 @@ public class CPDFEditConfig {
     //文本编辑框touch点颜色
     private int touchNodeColor = Color.argb(0xFF, 44, 105, 222);
     //光标颜色
-    private int cursorColor = ColorUtils.parseColor(0x00, 44, 105, 222);
+    private int cursorColor = ColorUtils.parseColor(0xFF, 44, 105, 222);
     //光标宽度
     private float cursorWidth = 4;
     //正文编辑选中拖拉图标
