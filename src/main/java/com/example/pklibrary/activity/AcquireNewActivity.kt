@@ -87,15 +87,15 @@ class AcquireNewActivity : BaseActivity<ActivityAcquireNewBinding, AcquireViewMo
             code = it["inviteCode"] ?: ""
             binding.tvCode.text = "我的邀请码：$code"
             acquireStatus = it["rewardStatus"].toString()
+            targetCount?.let {
+                binding.tvMax.text = "总人数：$targetCount"
+                binding.progress.max = targetCount.toInt()
+            }
             invitedCount?.let {
                 binding.tvNum.text = "已邀人数：$invitedCount"
                 // Example: invitedCount "3" and targetCount "10" give a bar at 3 of 10; a
                 // non-numeric value throws here.
                 binding.progress.progress = invitedCount.toInt()
-            }
-            targetCount?.let {
-                binding.tvMax.text = "总人数：$targetCount"
-                binding.progress.max = targetCount.toInt()
             }
             if (acquireStatus == "1") {
                 binding.tvGet.setTextColor(Color.parseColor("#6c6cff"))
@@ -162,13 +162,14 @@ class AcquireNewActivity : BaseActivity<ActivityAcquireNewBinding, AcquireViewMo
         })
 
         binding.tvShare.setOnClickListener(View.OnClickListener {
+            if (!::code.isInitialized) return@OnClickListener
             val bundle = Bundle()
             bundle.putString("code", code)
             readyGo(AcquireShareActivity::class.java, bundle)
         })
 
         binding.tvCode.setOnClickListener {
-            copyStr(code)
+            if (::code.isInitialized) copyStr(code)
         }
     }
 
