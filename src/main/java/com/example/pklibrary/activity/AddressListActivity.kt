@@ -88,7 +88,7 @@ class AddressListActivity : BaseActivity<ActivityAddressListBinding, AddressView
     fun showNoticeDialog(bean: AddressBean) {
         CommonDialog.showCommonDialog(this, object : CommonDialog.CommonDialogListener {
             override fun confirmClick(dialog: Dialog?) {
-                hideDialogLoading()
+                showDialogLoading()
                 model?.deleteAddress(bean.id)
                 dialog?.dismissAllowingStateLoss()
             }
