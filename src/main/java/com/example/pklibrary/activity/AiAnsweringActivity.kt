@@ -34,9 +34,11 @@ class AiAnsweringActivity : BaseActivity<ActivityAiAnsweringBinding, BaseViewMod
     override fun initViewAndData() {
 
         // The fragment is created with the keyword from the intent, which may be null.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.aaa_fl, AiAnsweringFragment.getInstance(keyword, false))
-            .commit()
+        if (supportFragmentManager.findFragmentById(R.id.aaa_fl) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.aaa_fl, AiAnsweringFragment.getInstance(keyword, false))
+                .commit()
+        }
 
     }
 

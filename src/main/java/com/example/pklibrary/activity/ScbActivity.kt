@@ -21,7 +21,9 @@ class ScbActivity: BaseActivity<ActivityCtbBinding, BaseViewModel<BaseModel>>() 
 
     override fun initViewAndData() {
         setTitle("收藏本")
-        supportFragmentManager.beginTransaction().add(R.id.ac_fl, CSFragment.scbInstance).commit()
+        if (supportFragmentManager.findFragmentById(R.id.ac_fl) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.ac_fl, CSFragment.scbInstance).commit()
+        }
     }
 
     override fun initClick() {
