@@ -146,6 +146,24 @@ public class PracticeJobsTest extends AppTest {
     }
 
     @Test
+    public void aMultipleChoiceAnswerReachesTheWrongBookAsGiven() {
+        server.world().addUser(PHONE);
+        logIn(PHONE);
+        ObjectQuestionActivity a = questions(point(), "1");
+        TextView nextBtn = a.findViewById(R.id.aoq_next);
+        for (int page = 0; page < 2; page++) {
+            answer(a, "B");
+            nextBtn.performClick();
+            idle();
+        }
+        answer(a, "A");
+        submit(a, "B");                       // P1102 (A,C) answered A and B
+        waitUntil(() -> !server.requests("api/doufa/aiUserErrorQt/add").isEmpty());
+        com.google.gson.JsonArray sent = server.last("api/doufa/aiUserErrorQt/add").data.getAsJsonObject().getAsJsonArray("qtList");
+        assertEquals("A,B", sent.get(2).getAsJsonObject().get("xzAnswer").getAsString());
+    }
+
+    @Test
     public void theCountdownSubmitsByItselfAndAFailedSubmitSaysSo() {
         // type 3 counts five minutes down and submits without asking; not logged in, the stand-in refuses it
         ObjectQuestionActivity a = questions(point(), "3");

@@ -187,7 +187,7 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, AnswerRep
             it.forEach { question ->
                 var answerString = ""
                 val sb = StringBuilder(answerString)
-                question.xzAnswer.forEach {
+                question.xzAnswer.split(",").dropLastWhile { it.isEmpty() }.forEach {
                     if (sb.isNotEmpty()) {
                         sb.append(",")
                     }
