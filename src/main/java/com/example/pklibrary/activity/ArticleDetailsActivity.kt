@@ -115,7 +115,7 @@ class ArticleDetailsActivity : BaseActivity<ActivityArticleDetailsBinding, Artic
                     // rewritten to a plain src, so the HTML shows those images without any
                     // lazy-load script.
                     val htmlText = it.content.replace("data-src=\"http", "src=\"http")
-                    childFragmentManager.add(R.id.aad_content_fl,
+                    childFragmentManager.replace(R.id.aad_content_fl,
                         JsWebViewFragment.getInstall(htmlText, false))
                     childFragmentManager.commit()
                 } else {
