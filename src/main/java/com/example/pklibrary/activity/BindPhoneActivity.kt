@@ -128,12 +128,22 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding, BindPhoneViewMo
      * 获取验证码
      */
     private fun getSmsCode(smsCodeTVBt: View) {
+        val tel = getTelStr()
+        if (tel.isEmpty()) {
+            hideDialogLoading()
+            return
+        }
         // The button stays disabled until the timer's end or stop callback restores it.
         smsCodeTVBt.isClickable = false
         // Counts down from 60, relabelling the button each tick through nextTime.
         timeUtil.timerTask(getSmsCodeTime, 0)
 
-        model.getSmsCode(type,getTelStr())
+        model.getSmsCode(type,tel)
+    }
+
+    override fun onDestroy() {
+        timeUtil.stop()
+        super.onDestroy()
     }
 
     /**
