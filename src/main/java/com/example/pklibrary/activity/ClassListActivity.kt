@@ -107,11 +107,12 @@ class ClassListActivity : BaseActivity<ActivityClassListBinding, ClassListViewMo
         // 横屏时状态栏透明并隐藏工具栏
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             setStatusBarColor(Color.TRANSPARENT)
-            // Only the portrait branch is handled below. The toolbar visibility is not restored
+            // Only the portrait branch is handled below. The toolbar is shown again
             // there.
             setToolBarVisibility(View.GONE)
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             setStatusBarColor()
+            setToolBarVisibility(View.VISIBLE)
         }
     }
 
