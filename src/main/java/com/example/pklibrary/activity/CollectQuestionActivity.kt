@@ -38,14 +38,9 @@ class CollectQuestionActivity : BaseActivity<ActivityRecyclerViewBinding, Collec
         model.lawList.observe(this) {
             hideDialogLoading()
             if (it.isEmpty()) {
-                // An empty result never clears the list. No items shown yet means there are no
-                // favorites at all. Otherwise the current items stay and the user is told nothing
-                // more came back.
-                if (adapter.itemCount == 0) {
-                    showToast("暂无收藏")
-                } else {
-                    showToast("没有了")
-                }
+                // An empty result clears the list and means there are no favorites at all.
+                adapter.setData(it.toList())
+                showToast("暂无收藏")
             } else {
                 adapter.setData(it.toList())
             }
