@@ -67,6 +67,8 @@ class CollectQuestionListActivity :
     override fun initModel() {
         model.errorMsg.observe(this) { bean: BaseErrorBean ->
             finishLoading()
+            // The failed page was not loaded, so the next request asks for it again.
+            if (pageNum > 0) pageNum--
             showToast(bean.msg)
         }
 
