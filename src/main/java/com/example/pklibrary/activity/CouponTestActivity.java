@@ -226,6 +226,9 @@ public class CouponTestActivity extends FkBaseActivity implements View.OnClickLi
         if (id == R.id.iv_back) {
             exit();
         } else if (id == R.id.tv_next) {
+            if (currentEntity == null) {
+                return;
+            }
             // The button only proceeds once the current question has an answer.
             if (TextUtils.isEmpty(currentEntity.getUserAnswer())) {
                 ToastUtils.INSTANCE.showShortToast(this, "题目尚未作答");
