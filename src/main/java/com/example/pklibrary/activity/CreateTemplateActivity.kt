@@ -222,7 +222,8 @@ class CreateTemplateActivity : BaseActivity<ActivityCreateTemplateBinding, Creat
             // Only rows with maxValue above 100 accept typed input. The three bottom-list levels
             // are built with 1000.
             holder.binding.ictNum.isEnabled=item.maxValue>100
-            holder.binding.ictNum.setText(item.weightScore)
+            holder.binding.ictNum.setText(item.eachScore)
+            holder.binding.ictNumMc.setText(item.weightScore)
             // The first row carries the column tips, so they are shown there and hidden on every
             // other row.
             holder.binding.ictTip1.visibility=if(position==0) View.VISIBLE else View.GONE
