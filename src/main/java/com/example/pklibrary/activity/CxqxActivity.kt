@@ -61,7 +61,11 @@ class CxqxActivity : BaseActivity<ActivityCxqxBinding, UserActivityViewModel>() 
         super.errorEvent(bean)
         binding?.acRv?.let { rv ->
             showEmptyPager(rv, bean.msg?:"暂无权限"){
-                queryPermissions()
+                if (intent.getBooleanExtra("isMine", false)) {
+                    model.queryPermissions("")
+                } else {
+                    queryPermissions()
+                }
             }
         }
     }
