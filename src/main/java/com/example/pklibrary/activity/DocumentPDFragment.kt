@@ -293,6 +293,7 @@ class DocumentPDFragment : BaseFragment<ActivityDocumentPdfBinding, DocumentPDFV
             getString(R.string.tools_bookmarks)
         )
         cpdfBotaFragmentTabs.add(annotations)
+        cpdfBotaFragmentTabs.add(outlines)
         cpdfBotaFragmentTabs.add(bookmarks)
         annotations.setDefaultSelect(true)
         val cpdfBotaDialogFragment = CPDFBotaDialogFragment.newInstance()
