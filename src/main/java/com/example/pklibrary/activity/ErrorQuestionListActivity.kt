@@ -50,6 +50,7 @@ class ErrorQuestionListActivity :
     override fun initModel() {
         model.errorMsg.observe(this) {
             finishLoading()
+            pageNum--
             showToast(it.msg)
         }
         model.errorList.observe(this) {
@@ -65,6 +66,7 @@ class ErrorQuestionListActivity :
                 // after the rows already shown.
                 if (refresh) adapter.setData(it)
                 else adapter.addData(it)
+                refresh = false
                 // A short page means there is nothing more to load
                 if (it.size < pageSize) binding?.srl?.setEnableLoadMore(false)
             }
