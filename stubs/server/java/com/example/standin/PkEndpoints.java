@@ -329,7 +329,7 @@ final class PkEndpoints {
                     um.addProperty("answer", a);
                     um.addProperty("isRight", right);
                     um.addProperty("time", String.valueOf(player.seconds));
-                    int score = right ? 50 / countDown * (countDown - player.seconds) + 50 : 0;
+                    int score = right ? 50 * (countDown - player.seconds) / countDown + 50 : 0;
                     um.addProperty("score", score);
                     group.otherScore += score;
                     JsonObject out = reply(m, "101");

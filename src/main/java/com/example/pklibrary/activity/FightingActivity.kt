@@ -86,10 +86,9 @@ class FightingActivity :
             userMsg = UserMsg().apply {
                 this.isRight = isRight
                 if (this.isRight == true) {
-                    // Integer division on the robot's own time left: with duringTime 10 and endTime
-                    // 3, 50 / 10 * 7 + 50 = 85. Any duringTime above 50 makes the first term 0, so
-                    // a right answer then always scores 50. A wrong answer keeps the default score.
-                    score = 50 / duringTime * (duringTime - endTime) + 50
+                    // Scored on the robot's own time left: with duringTime 10 and endTime 3,
+                    // 50 * 7 / 10 + 50 = 85. A wrong answer keeps the default score.
+                    score = 50 * (duringTime - endTime) / duringTime + 50
                 }
             }
             val message = PkMessageBean().apply {
@@ -509,7 +508,7 @@ class FightingActivity :
                 timeUtil.stop()
                 data as UserMsg
                 if (data.isRight == true) {
-                    data.score = 50 / duringTime * currentTime + 50
+                    data.score = 50 * currentTime / duringTime + 50
                     userScore += data.score
                     fightBinding!!.fightingScoreUser.text = "$userScore"
                     fightBinding?.isRightUser?.setImageResource(R.mipmap.img_right)
