@@ -3,7 +3,6 @@ package com.example.pklibrary.activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.example.pklibrary.base.BaseFragment
@@ -64,7 +63,7 @@ class ForumFragment : BaseFragment<FragmentForumBinding, ForumFragmentViewModel>
                     }
                     fragmentList.add(fragment)
                 }
-                vpAdapter = TabLayoutChildViewPager(requireActivity(), fragmentList)
+                vpAdapter = TabLayoutChildViewPager(this@ForumFragment, fragmentList)
                 binding!!.apply {
                     afVp.adapter = vpAdapter
                     // Tab titles are read by index from the same list that built fragmentList, so
@@ -109,9 +108,9 @@ class ForumFragment : BaseFragment<FragmentForumBinding, ForumFragmentViewModel>
     }
 
     class TabLayoutChildViewPager constructor(
-        activity: FragmentActivity,
+        fragment: Fragment,
         private val fragmentList: List<Fragment>
-    ) : FragmentStateAdapter(activity) {
+    ) : FragmentStateAdapter(fragment) {
         override fun createFragment(position: Int): Fragment {
             // The same prebuilt instance is returned on every call for a position.
             return fragmentList[position]
