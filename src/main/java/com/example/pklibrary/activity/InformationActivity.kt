@@ -121,6 +121,7 @@ class InformationActivity :
             adapter = VpPositionAdapter(it.size, this).apply {
                 binding!!.aiVp.adapter = this
             }
+            timer?.stop()
             timer=TimerUtils(mainLooper).apply {
                 setOnUseTimerListener(listener)
                 start()
@@ -174,6 +175,7 @@ class InformationActivity :
                 // AGAIN repeats the same items without reloading. It goes back to the first page,
                 // restarts timing and clears the marks.
                 binding!!.aiVp.currentItem = 0
+                timer?.stop()
                 timer = TimerUtils(mainLooper).apply {
                     setOnUseTimerListener(listener)
                     start()
