@@ -524,6 +524,10 @@ public class HomeStudyJobsTest extends AppTest {
         InformationResultActivity res = Robolectric.buildActivity(InformationResultActivity.class, r).setup().get();
         assertEquals("学习掌握数:1/2", text(res, R.id.air_progress));
         assertEquals("您还未掌握本知识点~", text(res, R.id.air_title));
+        // not mastered: the point is not recorded as passed
+        waitUntil(() -> server.last("api/doufa/unlock/complete/v2") != null);
+        assertEquals("0", server.last("api/doufa/unlock/complete/v2").str("passed"));
+        assertFalse(u.finished.contains("MF0101"));
         res.findViewById(R.id.air_again).performClick();
         assertNotNull(startedOf(res, StudyKindActivity.class));
         assertEquals("MF0101", server.world().user(PHONE).lastStudied);

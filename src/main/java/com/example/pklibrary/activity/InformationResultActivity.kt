@@ -81,9 +81,9 @@ class InformationResultActivity :
             binding.airProgress.text = "学习掌握数:$progress"
         }
         binding.airTitle.text = if (pass == true) "太棒了恭喜您学习完成" else "您还未掌握本知识点~"
-        // This throws if reportBean or its currentLearn was missing. passed is set to "1" before
-        // the request is built, so both passed fields send "1" whatever pass is.
-        currentLearn!!.passed = "1"
+        // This throws if reportBean or its currentLearn was missing. passed is set from pass before
+        // the request is built, so both passed fields send "1" only when pass is true.
+        currentLearn!!.passed = if (pass == true) "1" else "0"
         val bean = AnswerReportRequestBean(
             currentLearn?.lawId,
             "2",
