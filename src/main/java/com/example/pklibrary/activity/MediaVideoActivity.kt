@@ -96,8 +96,8 @@ class MediaVideoActivity : BaseActivity<ActivityMediaVideoBinding,MediaVideoView
             showEmptyPager("班级错误，请重试")
             return
         }
-        // The loading dialog is hidden only by the detail-data observer, so it stays up until
-        // detail data arrives.
+        // The loading dialog is hidden by the detail-data observer, or by the menu observer when
+        // the menu comes back empty.
         showDialogLoading()
         getModel().fetchMenuData()
 
@@ -106,6 +106,7 @@ class MediaVideoActivity : BaseActivity<ActivityMediaVideoBinding,MediaVideoView
     override fun initModel() {
         getModel().menuData.observe(this){
             if (it.isNullOrEmpty()){
+                hideDialogLoading()
                 showEmptyPager("请稍后重试")
                 return@observe
             }
