@@ -111,9 +111,14 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
             if (!model.isFromBJB) questionBar.tvTitle.text = "答题解析"
             questionBar.tvTimmer.visibility = View.GONE
         } else {
-            questionBar.tvTitle.text = ""
+            if (oqContrallerBean?.title == null) questionBar.tvTitle.text = ""
             questionBar.tvTimmer.visibility = View.VISIBLE
         }
+    }
+
+    override fun onDestroy() {
+        timer?.stop()
+        super.onDestroy()
     }
 
     override fun getViewModel(): Class<QuestionRelatedViewModel> = QuestionRelatedViewModel::class.java
@@ -325,7 +330,7 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
                     0,
                     0,
                     0,
-                    sdf2.format(Date(currentTime)),
+                    sdf2.format(Date(if (type == "3") daojishi - currentTime else currentTime)),
                     endTime,
                     model.getReportBean()
                 )
@@ -383,7 +388,7 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
                 }
 
                 override fun cancel() {
-
+                    hideDialogLoading()
                 }
             })
         }
