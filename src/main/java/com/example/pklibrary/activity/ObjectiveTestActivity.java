@@ -197,6 +197,9 @@ public class ObjectiveTestActivity extends FkBaseActivity implements View.OnClic
                 return;
 
             }
+            if (CollectionUtils.isEmpty(questionList)) {
+                return;
+            }
             HdStatisticsUtils.INSTANCE.upDataStatistics("study", "study_ai");
             checkNoticeDialog();
         });
@@ -321,18 +324,27 @@ public class ObjectiveTestActivity extends FkBaseActivity implements View.OnClic
                 initQuestions(objTestLastEntity.getLastIds());
             } catch (Exception e) {
                 // In analysis mode a broken record closes the page. Otherwise questions are
-                // fetched again for the volume, and earlier answers are lost.
+                // fetched again for the volume, or the law or chapter, and earlier answers are lost.
                 if (isAnalysis()) {
                     showToast("学习报告数据解析异常");
                     finish();
                 } else {
                     showToast("上次学习数据解析异常,为您重新生成题目。");
-                    ObjHelper.getQuestionIds(mContext, volume, new ObjHelper.ObjIdsListener() {
-                        @Override
-                        public void getIds(ArrayList<ObjTestIdEntity> data) {
-                            initQuestions(data);
+                    if (isLawTest) {
+                        String screenYearTest = SharePreferencesUtil.INSTANCE.getScreenYearTest(this, lawId);
+                        if (TextUtils.isEmpty(chapterId)) {
+                            ObjHelper.getQuestionIdsWithLawId(mContext, lawId, screenYearTest, this::initQuestions);
+                        } else {
+                            ObjHelper.getQuestionIdsWithChapterId(mContext, chapterId, screenYearTest, this::initQuestions);
                         }
-                    });
+                    } else {
+                        ObjHelper.getQuestionIds(mContext, volume, new ObjHelper.ObjIdsListener() {
+                            @Override
+                            public void getIds(ArrayList<ObjTestIdEntity> data) {
+                                initQuestions(data);
+                            }
+                        });
+                    }
                 }
             }
         }
@@ -373,6 +385,7 @@ public class ObjectiveTestActivity extends FkBaseActivity implements View.OnClic
         // With no ids, nothing is fetched and no pages are built.
         if (TextUtils.isEmpty(testIds)) {
             ToastUtils.INSTANCE.showShortToast(this, "暂无数据");
+            hideDialogLoading();
             return;
         }
         // Ids are comma-separated, and questions keep this order.
@@ -502,6 +515,9 @@ public class ObjectiveTestActivity extends FkBaseActivity implements View.OnClic
     private void collect() {
         // The state is read before the request, and the success callback flips it from that
         // captured value.
+        if (currentEntity == null) {
+            return;
+        }
         boolean isCollect = TextUtils.equals(currentEntity.getS(), "1");
         RequestCollectEntity requestCollectEntity = new RequestCollectEntity(
                 currentEntity.getP(), currentEntity.getI(),
@@ -655,7 +671,7 @@ public class ObjectiveTestActivity extends FkBaseActivity implements View.OnClic
             showCard(false);
             return;
         }
-        if (isAnalysis() || isRandomTest) {
+        if (isAnalysis() || isRandomTest || questionList == null) {
             finish();
             return;
         }
