@@ -28,7 +28,7 @@ class PdfActivity: BaseActivity<ActivityPdfBinding, ActivityPayResultViewModel> 
     override fun initIntent(intent: Intent) {
         super.initIntent(intent)
         url = intent.getStringExtra("url")
-        setTitle(intent.getStringExtra("title"))
+        title = intent.getStringExtra("title")
         zhishiId = intent.getStringExtra("zhishiId")
         ztType = intent.getStringExtra("ztType")
     }
@@ -66,7 +66,7 @@ class PdfActivity: BaseActivity<ActivityPdfBinding, ActivityPayResultViewModel> 
         }else {
             showDialogLoading()
             // The downloaded file is cached as "pdf" plus the URL's extension
-            val pdfFilePath = cacheDir.absolutePath + File.separator + "pdf" + url!!.substring(url!!.lastIndexOf("."),url!!.length)
+            val pdfFilePath = cacheDir.absolutePath + File.separator + "pdf" + url!!.substringBefore('?').substringBefore('#').substringAfterLast('/').let { if (it.contains('.')) it.substring(it.lastIndexOf('.')) else "" }
             getModel().viewModelScope.launch {
                 downloadFile(url!!,pdfFilePath)
             }
@@ -79,29 +79,32 @@ class PdfActivity: BaseActivity<ActivityPdfBinding, ActivityPayResultViewModel> 
             try {
                 val url = URL(fileUrl)
                 val connection = url.openConnection() as HttpURLConnection
-                connection.requestMethod = "GET"
-                connection.connect()
+                try {
+                    connection.requestMethod = "GET"
+                    connection.connect()
 
-                // Only 200 counts as success; any other code, including redirects, is reported as
-                // an error.
-                if (connection.responseCode == HttpURLConnection.HTTP_OK) {
-                    val input = BufferedInputStream(connection.inputStream)
-                    val output = FileOutputStream(savePath)
+                    // Only 200 counts as success; any other code, including redirects, is reported as
+                    // an error.
+                    if (connection.responseCode == HttpURLConnection.HTTP_OK) {
+                        BufferedInputStream(connection.inputStream).use { input ->
+                            FileOutputStream(savePath).use { output ->
 
-                    val data = ByteArray(1024)
-                    var count: Int
-                    // read returns -1 at end of stream and may fill fewer than 1024 bytes, so only
-                    // count bytes are written.
-                    while ((input.read(data).also { count = it }) != -1) {
-                        output.write(data, 0, count)
+                                val data = ByteArray(1024)
+                                var count: Int
+                                // read returns -1 at end of stream and may fill fewer than 1024 bytes, so only
+                                // count bytes are written.
+                                while ((input.read(data).also { count = it }) != -1) {
+                                    output.write(data, 0, count)
+                                }
+                            }
+                        }
+
+                        println("文件下载成功，保存路径：$savePath")
+                    } else {
+                        err = "无法下载文件，HTTP状态码：${connection.responseCode}"
                     }
-
-                    output.close()
-                    input.close()
+                } finally {
                     connection.disconnect()
-                    println("文件下载成功，保存路径：$savePath")
-                } else {
-                    err = "无法下载文件，HTTP状态码：${connection.responseCode}"
                 }
             } catch (e: IOException) {
                 err = "文件下载过程中发生错误：${e.message}"
