@@ -16,6 +16,8 @@ import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 /**
@@ -25,6 +27,14 @@ import kotlinx.coroutines.withContext
 class PdfFragment : BaseFragment<FragmentPdfBinding, ActivityPayResultViewModel>() {
     private var url: String? = null
     private var zhishiId: String? = null
+    private val downloadMutex = Mutex()
+
+    private fun fileExt(url: String): String {
+        val name = url.substringAfterLast('/')
+        val dot = name.lastIndexOf('.')
+        return if (dot >= 0) name.substring(dot) else ".pdf"
+    }
+
     override fun initViewAndData() {
         arguments?.apply {
             url = getString("url")
@@ -38,13 +48,14 @@ class PdfFragment : BaseFragment<FragmentPdfBinding, ActivityPayResultViewModel>
         showDialogLoading()
         val path: String = requireActivity().getCacheDir().getAbsolutePath()
         val fileSeparator = File.separator
-        // Extension is everything from the last dot, e.g. ".../a/book.pdf" gives ".pdf" and the
+        // Extension is everything from the last dot of the last path segment (".pdf" when it has
+        // none), e.g. ".../a/book.pdf" gives ".pdf" and the
         // target "<cache>/pdf.pdf", so every PDF reuses one file.
-        val ext = url!!.substring(url!!.lastIndexOf("."), url!!.length)
+        val ext = fileExt(url!!)
         val filePath = path + fileSeparator + "pdf" + ext
         // The download runs in the view model's scope, not the fragment's.
         model.viewModelScope.launch {
-            downloadFile(url!!, filePath)
+            downloadMutex.withLock { downloadFile(url!!, filePath) }
         }
     }
 
@@ -55,10 +66,10 @@ class PdfFragment : BaseFragment<FragmentPdfBinding, ActivityPayResultViewModel>
         showDialogLoading()
         val path: String = requireActivity().getCacheDir().getAbsolutePath()
         val fileSeparator = File.separator
-        val ext = url.substring(url.lastIndexOf("."), url.length)
+        val ext = fileExt(url)
         val filePath = path + fileSeparator + "pdf" + ext
         model.viewModelScope.launch {
-            downloadFile(url, filePath)
+            downloadMutex.withLock { downloadFile(url, filePath) }
         }
     }
 
@@ -88,23 +99,26 @@ class PdfFragment : BaseFragment<FragmentPdfBinding, ActivityPayResultViewModel>
             try {
                 val url = URL(fileUrl)
                 val conn = url.openConnection() as HttpURLConnection
-                conn.requestMethod = "GET"
-                conn.connect()
-                if (conn.responseCode == HttpURLConnection.HTTP_OK) {
-                    val input = BufferedInputStream(conn.inputStream)
-                    val output = FileOutputStream(savePath)
-                    // Only bytesRead bytes are written, so a short final chunk adds no padding.
-                    val buffer = ByteArray(1024)
-                    var bytesRead: Int
-                    while (input.read(buffer).also { bytesRead = it } != -1) {
-                        output.write(buffer, 0, bytesRead)
+                try {
+                    conn.requestMethod = "GET"
+                    conn.connect()
+                    if (conn.responseCode == HttpURLConnection.HTTP_OK) {
+                        BufferedInputStream(conn.inputStream).use { input ->
+                            FileOutputStream(savePath).use { output ->
+                                // Only bytesRead bytes are written, so a short final chunk adds no padding.
+                                val buffer = ByteArray(1024)
+                                var bytesRead: Int
+                                while (input.read(buffer).also { bytesRead = it } != -1) {
+                                    output.write(buffer, 0, bytesRead)
+                                }
+                            }
+                        }
+                        println("文件下载成功，保存路径：$savePath")
+                    } else {
+                        errorMsg = ("无法下载文件，HTTP状态码：" + conn.responseCode)
                     }
-                    output.close()
-                    input.close()
+                } finally {
                     conn.disconnect()
-                    println("文件下载成功，保存路径：$savePath")
-                } else {
-                    errorMsg = ("无法下载文件，HTTP状态码：" + conn.responseCode)
                 }
             } catch (e: IOException) {
                 errorMsg = ("文件下载过程中发生错误：" + e.message)
@@ -119,10 +133,11 @@ class PdfFragment : BaseFragment<FragmentPdfBinding, ActivityPayResultViewModel>
                     if (message != null) {
                         println(message)
                         showEmptyPager(message)
+                    } else {
+                        // Runs only after a successful download and renders the file at
+                        // savePath.
+                        loadPdf(savePath)
                     }
-                    // Runs after every outcome, success or error, and renders whatever is at
-                    // savePath.
-                    loadPdf(savePath)
                 }
             }
         }
