@@ -27,6 +27,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductActivityView
     private var addressId: String? = null
     private var addressBean: AddressBean? = null
     private var orderId: String? = null
+    private var payCallback: WxPayViewModel.CallBackOfPay? = null
 
 
     companion object {
@@ -189,7 +190,7 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductActivityView
                 readyGo(PayResultActivity::class.java, PayResultActivity.getBundle(false), true)
             }
 
-        })
+        }).also { payCallback = it }
 
         binding.consAddress.setOnClickListener {
             val bundle = Bundle()
@@ -223,6 +224,14 @@ class ProductActivity : BaseActivity<ActivityProductBinding, ProductActivityView
 
     override fun getViewModel(): Class<ProductActivityViewModel> {
         return ProductActivityViewModel::class.java
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (WxPayViewModel.callback === payCallback) {
+            WxPayViewModel.callback = null
+        }
+        payCallback = null
     }
 
     /**
