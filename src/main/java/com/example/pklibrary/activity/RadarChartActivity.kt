@@ -151,9 +151,10 @@ class RadarChartActivity : BaseActivity<ActivityRadarChartBinding, AiAnswerDetai
     private fun initRadarChart1(view: RadarChart, chartDataBean: RadarChartDataBean) {
         val entries1 = ArrayList<RadarEntry>()
         for (item in chartDataBean.userRadar!!) {
-            // A null or blank percent is skipped, so this list can end up shorter than totalRadar.
-            // The entries after a skipped item then line up with the next label index.
+            // A null or blank percent is plotted as 0, so this list keeps the length of totalRadar.
+            // Every entry then stays at its own label index.
             if (item == null || item.percent.isNullOrEmpty()) {
+                entries1.add(RadarEntry(0f))
                 continue
             }
             // percent is parsed as text from 0 to 100 and divided into the 0–1 axis range, so "75"
@@ -213,6 +214,7 @@ class RadarChartActivity : BaseActivity<ActivityRadarChartBinding, AiAnswerDetai
         val entries1 = ArrayList<RadarEntry>()
         for (item in chartDataBean.userRadar!!) {
             if (item == null || item.percent.isNullOrEmpty()) {
+                entries1.add(RadarEntry(0f))
                 continue
             }
             entries1.add(
@@ -223,6 +225,7 @@ class RadarChartActivity : BaseActivity<ActivityRadarChartBinding, AiAnswerDetai
         val entries2 = ArrayList<RadarEntry>()
         for (item in chartDataBean.totalRadar!!) {
             if (item == null || item.percent.isNullOrEmpty()) {
+                entries2.add(RadarEntry(0f))
                 continue
             }
             entries2.add(

@@ -475,6 +475,8 @@ class StatisticsActivity : BaseActivity<ActivityStatisticsBinding, StatisticsAct
                 // to 1; a non-numeric string throws NumberFormatException. Null or empty items are
                 // skipped, so later entries shift against the names taken from totalRadar.
                 userValues.add(RadarEntry(it.percent.toFloat() / 100F))
+            } else {
+                userValues.add(RadarEntry(0F))
             }
         }
 
@@ -543,6 +545,8 @@ class StatisticsActivity : BaseActivity<ActivityStatisticsBinding, StatisticsAct
         chartDataBean.userRadar!!.forEach {
             if (it != null && !it.percent.isNullOrEmpty()) {
                 userValues.add(RadarEntry(it.percent.toFloat() / 100F))
+            } else {
+                userValues.add(RadarEntry(0F))
             }
         }
 
@@ -550,6 +554,8 @@ class StatisticsActivity : BaseActivity<ActivityStatisticsBinding, StatisticsAct
         chartDataBean.totalRadar!!.forEach {
             if (it != null && !it.percent.isNullOrEmpty()) {
                 values.add(RadarEntry(it.percent.toFloat() / 100F))
+            } else {
+                values.add(RadarEntry(0F))
             }
         }
 
