@@ -94,10 +94,12 @@ class ResetPasswordActivity: BaseActivity<ActivityResetPasswordBinding, ResetPas
     }
 
     private fun getSmsCode(it: View) {
+        val tel = getTelStr()
+        if (tel.isEmpty()) return
         it.isClickable = false
         timeUtil.timerTask(getSmsCodeTime, 0) // 倒计时
         //请求验证码
-        model.getSmsCode(getTelStr())
+        model.getSmsCode(tel)
     }
 
     private fun getTelStr(): String {
