@@ -19,6 +19,7 @@ import com.example.pklibrary.utils.VipUtils
 import com.example.pklibrary.utils.WxUtil
 import com.example.pklibrary.viewmodel.StudyActivityViewModel
 import com.example.pklibrary.weight.ScreenYearDialog
+import java.net.URLEncoder
 
 class StudyActivity : BaseActivity<ActivityStudyBinding, StudyActivityViewModel>(),
     BaseQuickAdapter.OnItemClickListener {
@@ -208,6 +209,7 @@ class StudyActivity : BaseActivity<ActivityStudyBinding, StudyActivityViewModel>
                 binding.asSectionTips.text = set
             } else {
                 binding.asSectionChart.visibility = View.GONE
+                binding.asSectionTips.visibility = View.GONE
             }
         }
         // Both this observer and tips toggle the chart, so whichever emits last decides its
@@ -472,6 +474,10 @@ class StudyActivity : BaseActivity<ActivityStudyBinding, StudyActivityViewModel>
             "mindmap" -> {
                 //思维导图
                 val swdt = model.hvInfoLiveData.value?.swdt
+                if (swdt.isNullOrEmpty()) {
+                    showToast("暂无思维导图")
+                    return
+                }
                 // Requires a non-null, non-empty list whose first entry has file_url and name_key
                 // set. The first entry is opened and the full list is passed along.
                 readyGo(PDFSwitchActivity::class.java,
@@ -485,6 +491,10 @@ class StudyActivity : BaseActivity<ActivityStudyBinding, StudyActivityViewModel>
 
             "notes" -> {
                 val xbbj = model.hvInfoLiveData.value?.xbbj
+                if (xbbj.isNullOrEmpty()) {
+                    showToast("暂无笔记")
+                    return
+                }
                 readyGo(PDFSwitchActivity::class.java,
                     PDFSwitchActivity.getBundle(xbbj!![0].file_url!!,
                         xbbj[0].name_key!!,
@@ -495,7 +505,7 @@ class StudyActivity : BaseActivity<ActivityStudyBinding, StudyActivityViewModel>
             }
 
             "baidu" -> {
-                startWebViewActivity("https://www.baidu.com/s?ie=UTF-8&wd=${currentLearn?.zhishiName}",
+                startWebViewActivity("https://www.baidu.com/s?ie=UTF-8&wd=${URLEncoder.encode(currentLearn?.zhishiName ?: "", "UTF-8")}",
                     true)
 
             }
