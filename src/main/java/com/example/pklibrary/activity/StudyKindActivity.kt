@@ -206,7 +206,7 @@ class StudyKindActivity : BaseActivity<ActivityStudyKindBinding, StudyKindViewMo
         }
         // 百度一下
         binding!!.askMenu7.setOnClickListener {
-            startWebViewActivity("https://www.baidu.com/s?ie=UTF-8&wd=" + currentLearn?.zhishiName, true)
+            startWebViewActivity("https://www.baidu.com/s?ie=UTF-8&wd=" + android.net.Uri.encode(currentLearn?.zhishiName ?: ""), true)
         }
     }
 }

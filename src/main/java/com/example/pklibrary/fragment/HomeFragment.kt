@@ -1060,8 +1060,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(),
 
             "baidu" ->
                 startWebViewActivity(
-                    "https://www.baidu.com/s?ie=UTF-8&wd=" + (if (currentLearn == null) null else currentLearn
-                        .zhishiName),
+                    "https://www.baidu.com/s?ie=UTF-8&wd=" + android.net.Uri.encode(currentLearn?.zhishiName ?: ""),
                     true
                 )
 
