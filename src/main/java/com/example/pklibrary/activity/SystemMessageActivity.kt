@@ -53,6 +53,8 @@ class SystemMessageActivity : BaseActivity<ActivityCjwtBinding, ActivityJhViewMo
         getModel().getSystemMessageList(pageNum, pageSize)
 
         if (msgId != null) {
+            // No row was tapped, so this details response marks the opened message read by id.
+            currentItemIndex = -1
             getModel().getSystemDetails(msgId!!)
         }
 
@@ -128,7 +130,7 @@ class SystemMessageActivity : BaseActivity<ActivityCjwtBinding, ActivityJhViewMo
                         systemDetailsBeans.details, true, "消息详情"
                     )
                 )
-            adapter.setDataRead(currentItemIndex)
+            if (currentItemIndex < 0) msgId?.let { getModel().userReadMsg(it) } else adapter.setDataRead(currentItemIndex)
         }
     }
 
