@@ -65,6 +65,7 @@ class SystemMessageFragment :
         // A message id passed in opens that message's details right after the first page is
         // requested.
         if (msgId != null) {
+            currentItemIndex = -1
             model.getSystemDetails(msgId!!)
         }
     }
@@ -134,7 +135,11 @@ class SystemMessageFragment :
         )
 
         // The row is marked read only when the details are non-empty and the web page opens.
-        adapter.setDataRead(currentItemIndex)
+        if (currentItemIndex < 0) {
+            msgId?.let { model.userReadMsg(it) }
+        } else {
+            adapter.setDataRead(currentItemIndex)
+        }
     }
 
 
