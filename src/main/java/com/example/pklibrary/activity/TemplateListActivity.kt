@@ -89,6 +89,11 @@ class TemplateListActivity : BaseActivity<ActivityTemplateListBinding,TemplateLi
         model.templateList.observe(this@TemplateListActivity){
                 value:List<TempLateListBean>? ->
             if (value.isNullOrEmpty()){
+                if (count>=3){
+                    hideDialogLoading()
+                    showEmptyPager("暂无数据")
+                    return@observe
+                }
                 try {
                     // Each empty emission starts a fresh thread. The retry only reloads if the
                     // list is still empty when it wakes.
@@ -111,6 +116,7 @@ class TemplateListActivity : BaseActivity<ActivityTemplateListBinding,TemplateLi
                 // refresh the states.
                 model.loadTemplateList()
             }else{
+                hideDialogLoading()
                 showToast("模版切换失败")
             }
         }
