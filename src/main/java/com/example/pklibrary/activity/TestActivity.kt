@@ -128,6 +128,7 @@ class TestActivity: BaseActivity<ActivityTestBinding, TestViewModel>() {
         }
 
         model.errorMsg.observe(this) {
+            if (it.tag == "filter_info") return@observe
             hideDialogLoading()
             showEmptyPager(it.msg) {
                 initData()
