@@ -451,18 +451,9 @@ class UserActivity : BaseActivity<ActivityMineBinding, UserActivityViewModel>() 
                             content = "为了能正常更换头像，我们需要您授予使用相机、访问相册以及访问本地数据的权限。",
                             permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         ) {
-                            // Only one permission is requested here, so photoTask runs at most
-                            // once per result.
-                            for (values in it.values) {
-                                if (!values) {
-                                    showToast(
-                                        "为了能正常更换头像，我们需要您授予使用相机、访问相册以及访问本地数据的权限。"
-                                    )
-                                    return@startRequestPermissions
-                                } else {
-                                    photoTask()
-                                }
-                            }
+                            // Picking from the gallery needs no permission, so it opens whatever
+                            // the answer.
+                            openPhoto()
                         }
                     }
                 }
@@ -628,12 +619,17 @@ class UserActivity : BaseActivity<ActivityMineBinding, UserActivityViewModel>() 
                     val file = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), IMAGE_FILE_NAME)
                     var degree = getBitmapDegree(file.absolutePath)
                     // A zero angle means the file is already upright and is cropped as is.
-                    // Otherwise it is decoded, rotated and inserted into MediaStore, and the crop
-                    // starts from that MediaStore URI instead of the original file.
+                    // Otherwise it is decoded, rotated and written back over the same file, and the
+                    // crop starts from that file.
                     if (degree != 0) {
                         val bitmap: Bitmap = BitmapFactory.decodeFile(file.path)
                         val reviewPicture = rotaingImageView(degree, bitmap)
-                        val uri = Uri.parse(MediaStore.Images.Media.insertImage(contentResolver, reviewPicture, null, null))
+                        file.outputStream().use { reviewPicture.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+                        val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            FileProvider.getUriForFile(this, "${packageName}.fileprovider", file)
+                        } else {
+                            Uri.fromFile(file)
+                        }
                         startPhotoZoom(uri)
                     } else {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -676,6 +672,8 @@ class UserActivity : BaseActivity<ActivityMineBinding, UserActivityViewModel>() 
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            hideDialogLoading()
+            showToast("操作失败，请稍候再试")
         }
     }
 
