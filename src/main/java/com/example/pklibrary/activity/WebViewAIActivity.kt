@@ -75,7 +75,8 @@ class WebViewAIActivity: BaseActivity<ActivityAiWebViewBinding,JsWebViewModel>()
             // back to the default address.
             showLongToast("数据错误，请重试")
         } else {
-            supportFragmentManager.beginTransaction().apply {
+            fragment = supportFragmentManager.findFragmentById(R.id.ajw_fl) as? JsWebViewFragment
+            if (fragment == null) supportFragmentManager.beginTransaction().apply {
                 //容器使用Fragment加载Js界面
                 fragment = JsWebViewFragment.getInstance(url!!,showToolBar,false)
                 add(R.id.ajw_fl,fragment!!)
