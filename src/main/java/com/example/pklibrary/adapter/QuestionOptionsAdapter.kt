@@ -23,7 +23,7 @@ class QuestionOptionsAdapter : RecyclerView.Adapter<QuestionOptionsAdapter.ViewH
         // Options are prefixed with their zero-based index, for example "0 : ...".
         holder.binding.option.text = "$position : ${xx.content}"
         if (xx.isSelect) {
-            if ("${data!!.ANSWER}".contains("${xx.xh}")) {
+            if (!xx.xh.isNullOrEmpty() && "${data!!.ANSWER}".contains("${xx.xh}")) {
                 holder.binding.option.setBackgroundResource(R.drawable.bg_item_option_select)
             } else {
                 holder.binding.option.setBackgroundResource(R.drawable.bg_item_option_select_error)
