@@ -92,8 +92,7 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : BaseRxAppCompatA
             // Also assigns binding, which StatusPageUtil and setStatusBarColor below depend on.
             initRootView()
             setContentView(mRootView)
-            // onDestroy uses statusPageUtil, so onCreate must get past this line before the
-            // activity is destroyed.
+            // onDestroy uses statusPageUtil only once onCreate has got past this line.
             statusPageUtil = StatusPageUtil(binding.root)
             setStatusBarColor()
             initToolbar()
@@ -300,8 +299,10 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : BaseRxAppCompatA
 
     override fun onDestroy() {
         // Hides the loading dialog before the window goes away.
-        hideDialogLoading()
-        statusPageUtil.clean()
+        if (::statusPageUtil.isInitialized) {
+            hideDialogLoading()
+            statusPageUtil.clean()
+        }
         super.onDestroy()
     }
 
@@ -427,11 +428,13 @@ abstract class BaseActivity<VB : ViewBinding, VM : ViewModel> : BaseRxAppCompatA
         if (bundle != null) {
             intent.putExtras(bundle)
         }
-        // Finishes this screen only with kill or result = false. Otherwise the result is delivered
-        // to onActivityResult.
+        // Finishes this screen only with kill. With result = true and no kill the result is
+        // delivered to onActivityResult.
         if (kill || !result) {
             startActivity(intent)
-            finish()
+            if (kill) {
+                finish()
+            }
         } else {
             // Registers a new launcher on each call. This registry overload may run after STARTED,
             // for example from a click. Reusing a key replaces the earlier callback.
