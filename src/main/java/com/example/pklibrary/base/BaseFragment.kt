@@ -95,7 +95,7 @@ abstract class BaseFragment<VB : ViewBinding, VM : ViewModel> : Fragment(), Life
         }
         arguments?.let { initIntent(it) }
         initViewAndData()
-        (model as? BaseViewModel<*>)?.errorMsg?.observe(viewLifecycleOwner) {
+        (if (::model.isInitialized) model as? BaseViewModel<*> else null)?.errorMsg?.observe(viewLifecycleOwner) {
             hideDialogLoading()
             errorEvent(it)
         }
