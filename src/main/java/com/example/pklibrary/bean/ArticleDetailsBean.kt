@@ -47,18 +47,19 @@ class ArticleDetailsBean (
     fun getImageList(): ArrayList<String> {
         val imageList = ArrayList<String>()
         if (images.isEmpty()) return imageList
+        var raw = images
         // Only one trailing "|" is dropped, so a trailing separator adds no empty entry.
-        if (images.endsWith("|")) {
-            images = images.substring(0, images.length - 1)
+        if (raw.endsWith("|")) {
+            raw = raw.substring(0, raw.length - 1)
         }
-        // Rewrites the field itself to quoted JSON items, e.g. "a.jpg|b.jpg|" becomes
+        // Rewrites a local copy to quoted JSON items, e.g. "a.jpg|b.jpg|" becomes
         // a.jpg","b.jpg and parses to ["a.jpg","b.jpg"]. A repeat call still yields the same list.
-        images = images.replace("|", "\",\"")
+        raw = raw.replace("|", "\",\"")
         try {
             val adapter = JsonUtil.moshi.adapter(List::class.java)
             var parsed: List<*>? = null
             try {
-                parsed = adapter.fromJson("[\"$images\"]")
+                parsed = adapter.fromJson("[\"$raw\"]")
             } catch (e: Exception) {
                 println("################################################")
                 e.printStackTrace()
