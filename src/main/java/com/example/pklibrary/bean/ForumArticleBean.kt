@@ -30,16 +30,17 @@ class ForumArticleBean(
         if (images.isEmpty()) return list
         // A trailing "|" is cut first, or the rewrite would leave an empty last element. E.g.
         // "a.jpg|b.jpg|" becomes ["a.jpg","b.jpg"].
-        if (images.endsWith("|")) {
-            images = images.substring(0, images.length - 1)
+        var raw = images
+        if (raw.endsWith("|")) {
+            raw = raw.substring(0, raw.length - 1)
         }
-        // This writes back to images, so a second call finds no "|" and parses to the same list.
-        images = images.replace("|", "\",\"")
+        // The rewrite goes to a local copy, so images keeps its stored form across calls.
+        raw = raw.replace("|", "\",\"")
         try {
             val adapter: JsonAdapter<List<*>> = JsonUtil.moshi.adapter(List::class.java)
             var result: List<*>? = null
             try {
-                result = adapter.fromJson("[\"${images}\"]")
+                result = adapter.fromJson("[\"${raw}\"]")
             } catch (e: Exception) {
                 println("################################################")
                 e.printStackTrace()
