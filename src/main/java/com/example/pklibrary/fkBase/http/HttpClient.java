@@ -16,9 +16,11 @@ import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 
 import java.io.IOException;
+import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -220,7 +222,7 @@ public class HttpClient {
     public void post(Context context, OnResultListener onResultListener) {
         Builder builder = mBuilder;
         ApiService apiService = retrofit.create(ApiService.class);
-        mCall = apiService.executePost(builder.url, builder.params);
+        mCall = apiService.executePost(StringUtils.buffer(builder.builderBaseUrl, builder.url), builder.params);
         putCall(builder, mCall);
         request(context, builder, onResultListener);
     }
@@ -241,12 +243,17 @@ public class HttpClient {
             for (Map.Entry<String, String> entry : params.entrySet()) {
                 String key = entry.getKey();
                 String field = entry.getValue();
+                try {
+                    field = URLEncoder.encode(field, "UTF-8");
+                } catch (UnsupportedEncodingException e) {
+                    e.printStackTrace();
+                }
                 paramsString = StringUtils.buffer(paramsString, StringUtils.buffer("".equals(paramsString) ? "" : "&", key, "=", field));
             }
             builder.url(StringUtils.buffer(builder.url, "?", paramsString));
         }
         ApiService apiService = retrofit.create(ApiService.class);
-        mCall = apiService.executeGet(builder.url);
+        mCall = apiService.executeGet(StringUtils.buffer(builder.builderBaseUrl, builder.url));
         putCall(builder, mCall);
         request(context, builder, onResultListener);
     }
@@ -271,13 +278,14 @@ public class HttpClient {
                         parseData(message, builder.type, builder.bodyType, onResultListener);
                     } catch (IOException | IllegalStateException e) {
                         e.printStackTrace();
+                        onResultListener.onFailure(e.getMessage());
                     }
                 }
                 if (!response.isSuccessful() || HttpURLConnection.HTTP_OK != response.code()) {
                     onResultListener.onError(response.code(), response.message());
                 }
                 if (builder.tag != null) {
-                    removeCall(builder.url);
+                    removeCall(builder.tag.toString() + builder.url);
                 }
             }
 
@@ -286,7 +294,7 @@ public class HttpClient {
                 t.printStackTrace();
                 onResultListener.onFailure(t.getMessage());
                 if (builder.tag != null) {
-                    removeCall(builder.url);
+                    removeCall(builder.tag.toString() + builder.url);
                 }
             }
         });
@@ -303,7 +311,7 @@ public class HttpClient {
             return;
         }
         synchronized (CALL_MAP) {
-            CALL_MAP.put(builder.url, new WeakReference<>(call));
+            CALL_MAP.put(builder.tag.toString() + builder.url, new WeakReference<>(call));
         }
     }
 
@@ -345,7 +353,7 @@ public class HttpClient {
         String loUrl = localUrl;
         synchronized (CALL_MAP) {
             for (String url : CALL_MAP.keySet()) {
-                if (url.contains(localUrl)) {
+                if (url.equals(localUrl)) {
                     loUrl = url;
                     break;
                 }
@@ -386,20 +394,22 @@ public class HttpClient {
         Builder builder = mBuilder;
 
         ApiService apiService = retrofit.create(ApiService.class);
-        mCall = apiService.executeGet(builder.url);
+        mCall = apiService.executeGet(StringUtils.buffer(builder.builderBaseUrl, builder.url));
         putCall(builder, mCall);
         requestInputStream(context, onResultListener);
     }
 
     private void requestInputStream(final Context context, final OnResultBitmapListener onResultListener) {
         if (!NetUtils.isConnected(context)) {
+            onResultListener.onSuccess(null);
             return;
         }
         mCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                 try {
-                    onResultListener.onSuccess(response.body().bytes());
+                    ResponseBody body = response.body();
+                    onResultListener.onSuccess(body == null ? null : body.bytes());
                 } catch (IOException e) {
                     onResultListener.onSuccess(null);
                 }
@@ -407,6 +417,7 @@ public class HttpClient {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                onResultListener.onSuccess(null);
             }
         });
     }
