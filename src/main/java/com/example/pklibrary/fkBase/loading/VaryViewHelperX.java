@@ -26,8 +26,9 @@ public class VaryViewHelperX implements IVaryViewHelper {
         // Read before removal so the FrameLayout takes over the view's original layout params.
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         FrameLayout contentParent = new FrameLayout(view.getContext());
+        int index = parent.indexOfChild(view);
         parent.removeView(view);
-        parent.addView(contentParent, lp);
+        parent.addView(contentParent, index, lp);
 
         ViewGroup.LayoutParams ll = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
