@@ -182,8 +182,8 @@ public class Dialog {
         AppCompatImageView closeView = view.findViewById(R.id.den_close);
 
         editText.setText(str);
-        // For "abc" the cursor is placed at index 2, which is before the last character.
-        if (str.length() > 0)editText.setSelection(str.length() - 1);
+        // For "abc" the cursor is placed at index 3, which is after the last character.
+        if (str.length() > 0)editText.setSelection(str.length());
 
         closeView.setOnClickListener(v -> dialog.dismiss());
         view.findViewById(R.id.den_save).setOnClickListener(v -> {
