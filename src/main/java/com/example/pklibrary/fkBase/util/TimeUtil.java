@@ -17,10 +17,10 @@ public class TimeUtil {
         int hour = 0, minute = 0;
         int mod = second % 3600;
         // Example: 3725 gives hour 1 and mod 125, which shows as "1时2分5秒".
-        if (second > 3600) {
+        if (second >= 3600) {
             hour = second / 3600;
             if (mod != 0) {
-                if (mod > 60) {
+                if (mod >= 60) {
                     minute = mod / 60;
                     second = mod % 60;
                     if (second == 0)
@@ -43,10 +43,10 @@ public class TimeUtil {
     public static String getTimeNum(long second) {
         long hour = 0, minute = 0;
         long mod = second % 3600;
-        if (second > 3600) {
+        if (second >= 3600) {
             hour = second / 3600;
             if (mod != 0) {
-                if (mod > 60) {
+                if (mod >= 60) {
                     minute = mod / 60;
                     second = mod % 60;
                     if (second == 0)
@@ -75,10 +75,10 @@ public class TimeUtil {
     public static String getTimeHM(long second) {
         long hour = 0, minute = 0;
         long mod = second % 3600;
-        if (second > 3600) {
+        if (second >= 3600) {
             hour = second / 3600;
             if (mod != 0) {
-                if (mod > 60) {
+                if (mod >= 60) {
                     minute = mod / 60;
                     second = mod % 60;
                 }
