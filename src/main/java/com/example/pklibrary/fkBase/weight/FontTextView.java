@@ -44,6 +44,7 @@ public class FontTextView extends AppCompatTextView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FontTextView, defStyleAttr, 0);
         // Falls back to BOLD when the attribute is absent.
         int fontType = a.getInt(R.styleable.FontTextView_fontType, BOLD);
+        a.recycle();
         setTextType(fontType);
     }
 
