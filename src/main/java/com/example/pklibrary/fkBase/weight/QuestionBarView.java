@@ -47,10 +47,11 @@ public class QuestionBarView extends RelativeLayout {
 
     public QuestionBarView(Context context) {
         super(context);
+        init();
     }
 
     /**
-     * Only this constructor inflates the layout and finds the child views.
+     * Each constructor inflates the layout and finds the child views.
      */
     public QuestionBarView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -59,6 +60,7 @@ public class QuestionBarView extends RelativeLayout {
 
     public QuestionBarView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        init();
     }
 
     private void init() {
