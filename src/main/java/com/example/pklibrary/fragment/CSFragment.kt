@@ -108,6 +108,7 @@ class CSFragment : BaseFragment<FragmentCsBinding, CSFragmentViewModel>() {
     override fun initModel() {
         getModel().listData.observe(viewLifecycleOwner){ data ->
             if (data.isEmpty()) {
+                csAdapter.setData(data)
                 showEmptyPager("暂无内容")
             } else {
                 csAdapter.setData(data)
@@ -162,18 +163,24 @@ class CSFragment : BaseFragment<FragmentCsBinding, CSFragmentViewModel>() {
                 holder.binding.icoRv.visibility = View.GONE
             }
 
-            // The child list is only built on a row's first expand. After that it is re-fed here
-            // only when its item count differs from the size of the bean's zhshiList.
-            if (holder.binding.icoRv.adapter != null && holder.binding.icoRv.adapter!!.itemCount != bean.zhshiList.size) {
-                (holder.binding.icoRv.adapter as CSChildAdapter).setData(bean.zhshiList)
+            // The child list is only built on a row's first expand. After that it is rebuilt here
+            // when the row's lawId changes, and re-fed when its item count differs from the size
+            // of the bean's zhshiList.
+            val childAdapter = holder.binding.icoRv.adapter as CSChildAdapter?
+            if (childAdapter != null && childAdapter.lawId != bean.lawId) {
+                val newAdapter = CSChildAdapter(bean.lawId)
+                holder.binding.icoRv.adapter = newAdapter
+                newAdapter.setData(bean.zhshiList)
+            } else if (childAdapter != null && childAdapter.itemCount != bean.zhshiList.size) {
+                childAdapter.setData(bean.zhshiList)
             }
         }
 
         override fun initVH(binding: ItemCsOneBinding, holder: BaseViewHolder) {
             binding.icoLawParent.setOnClickListener {
                 val bean = mData[holder.layoutPosition] as CSQuestionBean
-                // The child adapter is created once per view holder, bound to the lawId of the row
-                // first clicked, and reused on later clicks.
+                // The child adapter is created on a view holder's first click, bound to that row's
+                // lawId, and reused on later clicks until the holder is bound to another lawId.
                 if (holder.binding.icoRv.adapter == null) {
                     val childAdapter = CSChildAdapter(bean.lawId)
                     holder.binding.icoRv.layoutManager = LinearLayoutManager(binding.root.context)
