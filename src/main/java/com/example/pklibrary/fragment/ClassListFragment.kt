@@ -124,6 +124,7 @@ class ClassListFragment : BaseFragment<FragmentMediaListBinding, ClassListViewMo
                     GlideUtils.loadImg(holder.itemView.context, item.classImage!!, ivImg)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ivImg.setImageDrawable(null)
                 }
                 //阶段名称
                 tvPhase.text = item.phaseName
@@ -132,6 +133,7 @@ class ClassListFragment : BaseFragment<FragmentMediaListBinding, ClassListViewMo
                 // Both mediaId and mediaName must be non-empty to show "继续学习"; if either is empty
                 // the row shows "立即学习".
                 if (!TextUtils.isEmpty(item.mediaId) && !TextUtils.isEmpty(item.mediaName)) {
+                    tvLearn.setBackgroundResource(0)
                     tvLearn.setTextColor(Color.parseColor("#217ff3"))
                     tvLearn.text = "继续学习"
                 } else {
