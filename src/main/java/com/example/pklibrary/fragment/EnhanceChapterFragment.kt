@@ -108,10 +108,12 @@ class EnhanceChapterFragment : BaseFragment<FragmentEnhanceMemoryBinding, Enhanc
                     recyclerView.layoutManager as LinearLayoutManager
                 val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
                 if (firstVisibleItemPosition >= 0) {
-                    // The bean is read inside the post, after the scroll pass; the position is the
-                    // one captured when this scroll event fired.
+                    // The bean is read inside the post, after the scroll pass; the position is
+                    // read again there so it matches the current data.
                     binding.rlChapterTop.post {
-                        val bean = chapterAdapter.data[firstVisibleItemPosition]
+                        val bean = chapterAdapter.data.getOrNull(
+                            layoutManager.findFirstVisibleItemPosition()
+                        ) ?: return@post
                         scrollChapterBean = bean
                         binding.topTvName.text = bean.name
                         binding.rlChapterTop.visibility = View.VISIBLE
