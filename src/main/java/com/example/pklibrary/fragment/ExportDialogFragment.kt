@@ -47,6 +47,8 @@ class ExportDialogFragment : DialogFragment() {
 
     private var adapter: ExportAdapter = ExportAdapter()
 
+    private var awaitingExport = false
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -70,6 +72,8 @@ class ExportDialogFragment : DialogFragment() {
         // LiveData hands the latest stored value to a newly started observer, so a result from an
         // earlier export can arrive as soon as the dialog reopens.
         model?.exportString?.observe(this) {
+            if (!awaitingExport) return@observe
+            awaitingExport = false
             loading.hideDialogLoading()
             successParent?.visibility = View.VISIBLE
             if (it.isNullOrEmpty()) {
@@ -92,6 +96,8 @@ class ExportDialogFragment : DialogFragment() {
             }
         }
         model?.errorMsg?.observe(this) {
+            if (!awaitingExport) return@observe
+            awaitingExport = false
             loading.hideDialogLoading()
             successParent?.visibility = View.VISIBLE
             success_title?.text = it?.msg ?: "导出失败"
@@ -105,7 +111,7 @@ class ExportDialogFragment : DialogFragment() {
             this.dismiss()
         }
         exportOut?.setOnClickListener {
-            // This also clears the selection flags but does not rebind the items. An empty array
+            // This also clears the selection flags and rebinds the items. An empty array
             // stops here, and no request is sent.
             val selectList = adapter.getSelectList()
             if (selectList.isEmpty()) {
@@ -113,6 +119,7 @@ class ExportDialogFragment : DialogFragment() {
                 return@setOnClickListener
             }
             loading.showDialogLoading()
+            awaitingExport = true
             model?.exportCtbObject(selectList)
         }
         successCopy?.setOnClickListener {
@@ -181,6 +188,7 @@ class ExportDialogFragment : DialogFragment() {
         private var dataList: ArrayList<CSQuestionBean> = arrayListOf()
 
         // Collects the selected law ids and clears their selection
+        @SuppressLint("NotifyDataSetChanged")
         fun getSelectList(): Array<String> {
             val listId = arrayListOf<String>()
             dataList.forEach {
@@ -189,6 +197,7 @@ class ExportDialogFragment : DialogFragment() {
                     it.isSelect = false
                 }
             }
+            notifyDataSetChanged()
             return listId.toTypedArray()
         }
 
