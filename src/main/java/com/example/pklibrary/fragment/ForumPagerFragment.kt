@@ -72,6 +72,7 @@ class ForumPagerFragment :
     private var pageNum = 0
     private var isRefresh = false
     private var isBtnOut = false
+    private var canLoadMore = false
     private var searchKeyword: String? = null
 
     //Go悬浮动画
@@ -92,7 +93,12 @@ class ForumPagerFragment :
     private val adapter = FfpAdapter()
 
     override fun initViewAndData() {
-        srl!!.setEnableLoadMore(false)
+        srl!!.setEnableLoadMore(canLoadMore)
+        // A rebuilt view needs animators bound to its own buttons.
+        wzMoveOut = null
+        wzMoveIn = null
+        xqMoveOut = null
+        xqMoveIn = null
         binding!!.ffpRv.layoutManager =LinearLayoutManager(requireContext())
         binding!!.ffpRv.adapter = adapter
         // The adapter is held by the fragment, not by the view, so a rebuilt view reuses the
@@ -178,7 +184,8 @@ class ForumPagerFragment :
             }
             // Load-more stays on only while pages come back full: with pageSize 10, a page of 7
             // items turns it off and a page of 10 leaves it on.
-            srl?.setEnableLoadMore(it.size >= pageSize)
+            canLoadMore = it.size >= pageSize
+            srl?.setEnableLoadMore(canLoadMore)
         }
         model.like.observe(this) {
             hideDialogLoading()
