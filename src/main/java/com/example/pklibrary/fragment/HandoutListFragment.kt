@@ -75,10 +75,12 @@ class HandoutListFragment :
         }
         // The lock icon applies only to the materials tab. It is hidden once zlXcPower is "1";
         // null or any other value shows it.
-        if (name == "资料") {
+        if (name == "资料" || name == "小测") {
             model.zlXcPower.observe(this) {
                 if (name == "资料") {
                     binding?.fmlLockIv?.isVisible = it != "1"
+                } else {
+                    adapter.notifyDataSetChanged()
                 }
             }
         }
