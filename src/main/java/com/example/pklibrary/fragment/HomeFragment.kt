@@ -475,7 +475,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(),
         binding!!.consTest.setOnClickListener { v ->
             when (lockState1) {
                 "1" -> {
-                    val currentLearn = homeBean?.currentLearn
+                    val currentLearn = homeBean?.currentLearn ?: return@setOnClickListener
                     if (currentLearn?.levelId == "50") {
                         if (hasQuestion == "0") {
                             showToast("暂无题目，先看看其它知识点吧")
@@ -493,7 +493,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(),
             }
         }
         binding!!.consSmart.setOnClickListener { v ->
-            val currentLearn = homeBean?.currentLearn
+            val currentLearn = homeBean?.currentLearn ?: return@setOnClickListener
             // Unlike the test card, the smart test checks question availability before the lock
             // state.
             if (currentLearn?.levelId == "50") {
@@ -810,9 +810,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(),
                         val bean = SharePreferencesUtil.getUserInfoBean(requireContext())
                         var webUrl = ""
                         webUrl = if ("1" == bean?.isFxUser) {
-                            model.detailsLink + "?roleId=" + model.roleId + "&type=android&glUserId=" + bean.glUserId
+                            "?roleId=" + model.roleId + "&type=android&glUserId=" + bean.glUserId
                         } else {
-                            model.detailsLink
+                            ""
                         }
                         val jsonAdapter = JsonUtil.moshi.adapter(
                             MediaXiaoCeBean::class.java
@@ -821,7 +821,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(),
                         try {
                             // If parsing fails, json stays null and json!! throws. The outer catch
                             // swallows that, so the tap does nothing.
-                            json = jsonAdapter.fromJson(webUrl)
+                            json = jsonAdapter.fromJson(model.detailsLink)
                         } catch (e: Exception) {
                             println("################################################")
                             e.printStackTrace()
@@ -830,7 +830,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(),
                         WxUtil.Applet(
                             requireContext(),
                             json!!.appletId,
-                            json.appletLink
+                            json.appletLink + webUrl
                         )
                     }
                 }
@@ -1012,7 +1012,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(),
                 }
             }
 
-            "mindmap" -> readyGo(
+            "mindmap" -> if (model.hvInfoLiveData.value?.swdt.isNullOrEmpty()) showToast("暂无思维导图") else readyGo(
                 PDFSwitchActivity::class.java, PDFSwitchActivity.getBundle(
                     model.hvInfoLiveData.value?.swdt!![0].file_url!!,
                     model.hvInfoLiveData.value?.swdt!![0].name_key!!, currentLearn!!.zhishiId,
@@ -1020,7 +1020,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(),
                 )
             )
 
-            "notes" -> readyGo(
+            "notes" -> if (model.hvInfoLiveData.value?.xbbj.isNullOrEmpty()) showToast("暂无笔记") else readyGo(
                 PDFSwitchActivity::class.java, PDFSwitchActivity.getBundle(
                     model.hvInfoLiveData.value?.xbbj!![0].file_url!!,
                     model.hvInfoLiveData.value?.xbbj!![0].name_key!!, currentLearn!!.zhishiId,
