@@ -367,9 +367,6 @@ class HomeSubjectiveFragment : BaseFragment<FragmentSubjectiveHomeBinding, HomeS
                     "XCXTZ" -> {
                         var linkUrl = d1.detailsLink
                         val bean: UserInfoBean? = SharePreferencesUtil.getUserInfoBean(requireContext())
-                        if (bean != null && bean.isFxUser == "1") {
-                            linkUrl += "?roleId=${d1.roleId}&type=android&glUserId=${bean.glUserId}"
-                        }
                         var xiaoCeBean: MediaXiaoCeBean? = null
                         try {
                             xiaoCeBean = JsonUtil.moshi.adapter(MediaXiaoCeBean::class.java).fromJson(linkUrl)
@@ -379,7 +376,11 @@ class HomeSubjectiveFragment : BaseFragment<FragmentSubjectiveHomeBinding, HomeS
                             println("################################################")
                         }
                         val bean1 = xiaoCeBean!!
-                        WxUtil.Applet(requireContext(), bean1.appletId, bean1.appletLink)
+                        var appletLink = bean1.appletLink
+                        if (bean != null && bean.isFxUser == "1") {
+                            appletLink += "?roleId=${d1.roleId}&type=android&glUserId=${bean.glUserId}"
+                        }
+                        WxUtil.Applet(requireContext(), bean1.appletId, appletLink)
                     }
                     "NBTZ" -> {
                         // An empty roleId opens nothing.
