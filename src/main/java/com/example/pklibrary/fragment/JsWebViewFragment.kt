@@ -98,15 +98,17 @@ class JsWebViewFragment : BaseFragment<FragmentJsWebViewBinding, JsWebViewModel>
                     isClick = false
                     isMove = false
                     isUp = false
+                    lastPoint.x = event.x.toInt()
+                    lastPoint.y = event.y.toInt()
 
                     webView.postDelayed({
                         isLongClick = true
                     }, 800) //长点击
                 }
                 MotionEvent.ACTION_MOVE -> {
+                    val distance = get2PointDistance(event)
                     lastPoint.x = event.x.toInt()
                     lastPoint.y = event.y.toInt()
-                    val distance = get2PointDistance(event)
                     println("distance : $distance")
                     if (distance > 0.5) {
                         isMove = true
