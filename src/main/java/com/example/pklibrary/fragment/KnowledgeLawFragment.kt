@@ -110,10 +110,10 @@ class KnowledgeLawFragment :
             // between columns. Integer halving drops 1px when dp2px is odd.
             override fun getItemOffsets(outRect: Rect, itemPosition: Int, parent: RecyclerView) {
                 outRect.top = dp2px
-                if (itemPosition % 2 == 0) {
+                if (parent.layoutManager is GridLayoutManager && itemPosition % 2 == 0) {
                     outRect.right = dp2px / 2
                 }
-                if (itemPosition % 2 == 1) {
+                if (parent.layoutManager is GridLayoutManager && itemPosition % 2 == 1) {
                     outRect.left = dp2px / 2
                 }
             }
