@@ -361,6 +361,7 @@ class KnowledgePointsFragment :
         // parent cannot be added again, so existing headers are removed first.
         chapterAdapter.removeAllHeaderView()
         LayoutInflater.from(context).inflate(R.layout.item_point_header, null)
+        (ChapterItemBinding.root.parent as? ViewGroup)?.removeView(ChapterItemBinding.root)
         chapterAdapter.addHeaderView(ChapterItemBinding.root)
         if (rvAdapter!!.showLawHeader) {
             val headerTwoViewHolder = ItemPointHeaderNewLawBinding.inflate(LayoutInflater.from(context))
@@ -607,7 +608,7 @@ class KnowledgePointsFragment :
         fun scrollChildToPosition(position: Int, index: Int) {
             // Records the target for initPoint and rebinds that row so the scroll runs after its
             // next layout.
-            levelPoint = position + getOffset()
+            levelPoint = position
             zhishiPoint = index
             notifyItemChanged(position + getOffset(), false)
         }
@@ -892,7 +893,7 @@ class KnowledgePointsFragment :
                     else
                         holder.binding.ikptTips.text = ""
                 }
-            if (mustMaster.levelId == "10" && mustMaster.levelId == "50") {
+            if (mustMaster.levelId == "10" || mustMaster.levelId == "50") {
                 holder.binding.ikptTips.visibility = View.GONE
             } else {
                 if (mustMaster.unlockState == "2" || mustMaster.learnState == "2") {
