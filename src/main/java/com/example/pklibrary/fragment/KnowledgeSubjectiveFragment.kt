@@ -198,11 +198,14 @@ class KnowledgeSubjectiveFragment : BaseFragment<FragmentKnowledgeSubjectiveBind
             list
         ) {
 
+        private var firstExpandedBean: KnowledgeSubjectiveAdapterBean? = null
+
         override fun convert(holder: BaseViewHolder, bean: KnowledgeSubjectiveAdapterBean) {
             val index = holder.adapterPosition
             // Same +1 header offset as the scroll target. The group the list jumps to is marked
-            // expanded on its bean, so it stays open when rebound.
-            if (model.firstIndex != -1 && index == model.firstIndex + 1) {
+            // expanded once on its bean, so it opens on first bind and can still be toggled.
+            if (model.firstIndex != -1 && index == model.firstIndex + 1 && firstExpandedBean !== bean) {
+                firstExpandedBean = bean
                 bean.showChild = true
             }
             holder.setText(
@@ -334,6 +337,7 @@ class KnowledgeSubjectiveFragment : BaseFragment<FragmentKnowledgeSubjectiveBind
     fun addHeaderView() {
         // Removing first keeps the header from being added twice if this runs again.
         adapter.removeAllHeaderView()
+        (itemHeaderBinding.root.parent as? ViewGroup)?.removeView(itemHeaderBinding.root)
         adapter.addHeaderView(itemHeaderBinding.root)
     }
 
