@@ -95,6 +95,12 @@ public class HomeStudyJobsTest extends AppTest {
         return out;
     }
 
+    /** The home page's grid once it lists `name`, looked up afresh: each home answer puts up a new page. */
+    static RecyclerView gridWith(Activity main, String name) {
+        waitUntil(() -> gridNames(main.findViewById(R.id.recycler_data)).contains(name));
+        return main.findViewById(R.id.recycler_data);
+    }
+
     static void clickGrid(RecyclerView rv, String name) {
         for (int i = 0; i < rv.getChildCount(); i++)
             if (texts(rv.getChildAt(i)).contains(name)) {
@@ -115,8 +121,7 @@ public class HomeStudyJobsTest extends AppTest {
         assertEquals("1天", text(main, R.id.fh_count_day_num));
         waitUntil(() -> text(main, R.id.fh_home_tips).startsWith("当前模板已完成1/11个知识点"));
         assertTrue(shown(main, R.id.fm_sys_read));   // unread messages of the stand-in
-        RecyclerView grid = main.findViewById(R.id.recycler_data);
-        waitUntil(() -> grid.getChildCount() > 0);
+        RecyclerView grid = gridWith(main, "配套讲义");
         List<String> names = gridNames(grid);
         assertTrue(names.toString(), names.containsAll(List.of("配套讲义", "选择题", "盲点记忆", "相关法条", "学习群")));
         assertFalse("no video for this point", names.contains("名师课堂"));
@@ -212,8 +217,8 @@ public class HomeStudyJobsTest extends AppTest {
         assertEquals("2", server.last("api/doufa/userTemplate/deleteAllTemplate").str("type"));
         assertTrue(u.finished.contains("MF0101"));
         // the reload's last answers are taken in here, its user info (then the third device id is sent) and its
-        // grid: taken in by the next test, they would carry this test's stored login into it
-        waitUntil(() -> server.requests("api/sys/pk/login/sendDownlineMessage").size() == 3 && gridData(main) != grid);
+        // grid, in the new home page: taken in by the next test, they would carry this test's stored login into it
+        waitUntil(() -> server.requests("api/sys/pk/login/sendDownlineMessage").size() == 3 && gridData(main) != grid && !gridData(main).isEmpty());
     }
 
     private static List<?> gridData(MainActivity main) {
@@ -508,8 +513,7 @@ public class HomeStudyJobsTest extends AppTest {
         u.finished.clear();   // the first point, which has two memory items
         MainActivity main = startMain();
         waitUntil(() -> text(main, R.id.fh_section_name).contains("诚实信用原则"));
-        RecyclerView grid = main.findViewById(R.id.recycler_data);
-        waitUntil(() -> gridNames(grid).contains("盲点记忆"));
+        RecyclerView grid = gridWith(main, "盲点记忆");
         clickGrid(grid, "盲点记忆");
         Intent i = startedOf(main, InformationActivity.class);
         InformationActivity mem = Robolectric.buildActivity(InformationActivity.class, i).setup().get();
@@ -538,8 +542,7 @@ public class HomeStudyJobsTest extends AppTest {
     public void mentoringOpensItsWebPageOrTheMiniProgram() {
         student("1");
         MainActivity main = homeWithLesson();
-        RecyclerView grid = main.findViewById(R.id.recycler_data);
-        waitUntil(() -> gridNames(grid).contains("学习群"));
+        RecyclerView grid = gridWith(main, "学习群");
         clickGrid(grid, "学习群");
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent web = startedOf(main, JsWebViewActivity.class);

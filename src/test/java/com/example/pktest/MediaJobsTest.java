@@ -78,9 +78,7 @@ public class MediaJobsTest extends AppTest {
         u.finished.addAll(List.of(finished));
         logIn(u.mobile);
         MainActivity main = startMain();
-        RecyclerView grid = main.findViewById(R.id.recycler_data);
-        waitUntil(() -> HomeStudyJobsTest.gridNames(grid).contains(item));
-        HomeStudyJobsTest.clickGrid(grid, item);
+        HomeStudyJobsTest.clickGrid(HomeStudyJobsTest.gridWith(main, item), item);
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         return next();
     }

@@ -155,6 +155,10 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainFragmentViewModel>(),
             }
             // A new HomeFragment is created for each response. defaultFragment stays unset until
             // the first non-null response.
+            if (::defaultFragment.isInitialized) {
+                if (currentFragment == defaultFragment) currentFragment = null
+                childFragmentManager.beginTransaction().remove(defaultFragment).commit()
+            }
             defaultFragment = HomeFragment.getInstance(it)
             defaultFragment.homeDataListener = this
             switchFragment(defaultFragment)
@@ -191,7 +195,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainFragmentViewModel>(),
         binding.tvDefaultShow.setOnClickListener {
             binding.tvDefaultShow.setChecked(true)
             binding.tvSubjectiveShow.setChecked(false)
-            switchFragment(defaultFragment)
+            if (::defaultFragment.isInitialized) switchFragment(defaultFragment)
         }
         binding.tvSubjectiveShow.setOnClickListener {
             binding.tvDefaultShow.setChecked(false)
@@ -351,7 +355,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainFragmentViewModel>(),
 
     /**
      * The background and flag colour mark question messages apart from plain notices. A new call
-     * replaces the animator field and does not cancel the earlier one.
+     * cancels the earlier animator and replaces the animator field.
      */
     fun aiTextAnimation(
         text: String,
@@ -380,6 +384,7 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainFragmentViewModel>(),
             val length = text.length
             // The animator counts 0..length, so substring(0, number) always stays in range. For a
             // 10-character text over 2000 ms, about one more character appears every 200 ms.
+            cancelAnimation()
             animator = ValueAnimator.ofInt(0, length)
             animator?.duration = 2000
             animator?.addUpdateListener { animation ->
@@ -445,7 +450,9 @@ class MainFragment : BaseFragment<FragmentMainBinding, MainFragmentViewModel>(),
     fun accessEvent(event: AccessCloseEvent) {
         // Clearing yearAssess replays the notice that the snrLiveData observer held back.
         HomeActivity.yearAssess = false
-        aiTextAnimation()
+        model.snrLiveData.value?.let {
+            if (binding.dragContent.visibility == View.VISIBLE && it.isNeedNotice) aiTextAnimation()
+        }
     }
 
     /**
