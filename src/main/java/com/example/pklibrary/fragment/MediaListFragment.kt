@@ -107,6 +107,7 @@ class MediaListFragment : BaseFragment<FragmentMediaListBinding, MediaVideoViewM
                 binding.root.setBackgroundColor(Color.parseColor("#FFFFFF"))
                 binding.tvTitle.setTextColor(Color.parseColor("#333333"))
                 binding.tvTimeAndProgress.setTextColor(Color.parseColor("#666666"))
+                Glide.with(context).clear(binding.ivStatus)
                 binding.ivStatus.setImageResource(R.mipmap.media_player_play)
                 binding.tvTimeAndProgress.text = "${time}时长   未学习"
             }
