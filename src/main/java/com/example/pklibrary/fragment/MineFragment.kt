@@ -83,7 +83,7 @@ class MineFragment:BaseFragment<FragmentMineBinding,MineFragmentViewModel>() {
         }
         // Uses ztms and tgZql as set in changeMode. It then writes them into the stored
         // UserInfoBean, because onResume rebuilds the mode label from that stored bean.
-        model.changeResult.observe(this){
+        model.changeResult.observe(viewLifecycleOwner){
             hideDialogLoading()
             // A missing rate is shown as 100%.
             binding!!.fmMode.text = if(ztms == "2"){ "自由模式"} else{"通关模式(${tgZql?:100}%)"}
@@ -93,7 +93,7 @@ class MineFragment:BaseFragment<FragmentMineBinding,MineFragmentViewModel>() {
             userInfoBean?.tgZql = tgZql ?: "100"
             SharePreferencesUtil.setUserInfoBean(requireContext(),userInfoBean)
         }
-        model.guide.observe(this){
+        model.guide.observe(viewLifecycleOwner){
             if(it!=null)
                 DialogUtil.showGuide(requireContext(),it)
         }
