@@ -120,10 +120,11 @@ class ReportListFragment : BaseFragment<FragmentReportListBinding, ReportListVie
             // practice report.
             val str = if (type == "1") "测试报告" else "练习报告"
             itemBinding.irlTitle.text = str
+            itemBinding.irlDate.text = ""
             try {
                 if(bean.createDate.isNotEmpty()){
                     // Keeps the first 16 characters. A shorter non-empty value throws, which is
-                    // caught below, and the date text is not set.
+                    // caught below, and the date text stays empty.
                     itemBinding.irlDate.text = bean.createDate.substring(0,16)
                 }
             } catch (e: IndexOutOfBoundsException) {
