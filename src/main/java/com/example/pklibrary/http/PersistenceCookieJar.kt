@@ -10,11 +10,14 @@ import okhttp3.HttpUrl
 class PersistenceCookieJar:CookieJar {
     var cache:ArrayList<Cookie> = ArrayList<Cookie>()
 
+    @Synchronized
     override fun saveFromResponse(url: HttpUrl?, cookies: MutableList<Cookie>?) {
-            // Cookies are appended, so an older cookie with the same name stays in the list.
+            // A new cookie replaces an older one with the same name, domain and path.
+            cache.removeAll { old -> cookies!!.any { it.name() == old.name() && it.domain() == old.domain() && it.path() == old.path() } }
             cache.addAll(cookies!!)
     }
 
+    @Synchronized
     override fun loadForRequest(url: HttpUrl?): MutableList<Cookie> {
           val removeCookies = ArrayList<Cookie>()
         val validCookies = ArrayList<Cookie>()
