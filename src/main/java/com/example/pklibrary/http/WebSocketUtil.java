@@ -93,6 +93,17 @@ public class WebSocketUtil {
         this.pkWebSocketListener = pkWebSocketListener;
     }
 
+    private synchronized boolean isStale(WebSocket socket) {
+        return webSocket != null && webSocket != socket;
+    }
+
+    private synchronized void stopHeart(WebSocket socket) {
+        if (!isStale(socket) && heartTimer != null) {
+            heartTimer.cancel();
+            heartTimer = null;
+        }
+    }
+
     /**
      * 心跳任务，连接打开后每 5 秒发送一次
      */
@@ -122,9 +133,11 @@ public class WebSocketUtil {
                 pkWebSocketListener.onOpen(msg);
                 // The heartbeat starts only when a listener is set; delay 0 sends the first beat
                 // at once, then one every 5000 ms.
-                if (heartTimer == null)
-                    heartTimer = new Timer();
-                heartTimer.schedule(newHeartTask(), 0, 5000);
+                synchronized (WebSocketUtil.this) {
+                    if (heartTimer == null)
+                        heartTimer = new Timer();
+                    heartTimer.schedule(newHeartTask(), 0, 5000);
+                }
             }
         }
 
@@ -144,9 +157,8 @@ public class WebSocketUtil {
             String msg = "onMessage --> webSocket:" + webSocket.toString() + ",bytes:" + bytes;
             System.out.println(msg);
             if (pkWebSocketListener != null) {
-                // ByteString.toString() gives okio's bracketed debug form, not the decoded
-                // payload.
-                pkWebSocketListener.onMessage(bytes.toString());
+                // ByteString.utf8() gives the decoded payload.
+                pkWebSocketListener.onMessage(bytes.utf8());
             }
         }
 
@@ -158,7 +170,8 @@ public class WebSocketUtil {
             // cancel() drops the connection at once instead of finishing the close handshake;
             // false marks the peer's close request, and onClosed passes true.
             webSocket.cancel();
-            if (pkWebSocketListener != null) {
+            stopHeart(webSocket);
+            if (pkWebSocketListener != null && !isStale(webSocket)) {
                 pkWebSocketListener.onClose(code, reason, false);
             }
         }
@@ -169,7 +182,7 @@ public class WebSocketUtil {
             String msg = "onClosed --> webSocket:" + webSocket.toString() + ",code:" + code + ",reason:" + reason;
             System.out.println(msg);
             webSocket.cancel();
-            if (pkWebSocketListener != null) {
+            if (pkWebSocketListener != null && !isStale(webSocket)) {
                 pkWebSocketListener.onClose(code, reason, true);
             }
         }
@@ -179,7 +192,8 @@ public class WebSocketUtil {
             super.onFailure(webSocket, t, response);
             String msg = "onFailure --> webSocket:" + webSocket.toString() + ",t:" + t + ",response:" + response;
             System.out.println(msg);
-            if (pkWebSocketListener != null) {
+            stopHeart(webSocket);
+            if (pkWebSocketListener != null && !isStale(webSocket)) {
                 pkWebSocketListener.onError((Exception) t);
             }
         }
