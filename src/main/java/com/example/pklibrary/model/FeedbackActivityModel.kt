@@ -22,6 +22,7 @@ class FeedbackActivityModel : BaseModel() {
         // stc counts every finished upload, success or failure, and suc counts successes only.
         var stc = 0
         val image = StringBuilder()
+        val submitTag = tag
         bean.selectImages!!.forEach {
             val file = File(it.path)
             UploadImgUtil.iconSubmit(context, file, object : CallBack {
@@ -37,16 +38,16 @@ class FeedbackActivityModel : BaseModel() {
                     stc++
                     if (suc == stc && stc == bean.selectImages!!.size) {
                         bean.image = image.toString()
-                        submitArticle(tag ?: "", bean)
+                        submitArticle(submitTag, bean)
                     } else if (stc == bean.selectImages!!.size) {
-                        callBack?.failed_(tag, "0", "图片上传失败")
+                        callBack?.failed_(submitTag, "0", "图片上传失败")
                     }
                 }
 
                 override fun failed_(tag: String?, code: String?, msg: String?) {
                     stc++
                     if (stc == bean.selectImages!!.size) {
-                        callBack?.failed_(tag, code, msg)
+                        callBack?.failed_(submitTag, code, msg)
                     }
                 }
             })
