@@ -114,11 +114,12 @@ class LoginModel : BaseModel() {
         HttpUtil.Builder()
             .url("api/sys/pk/anon/validateCode?" + System.currentTimeMillis())
             .build().enqueue(object : Callback {
-                // Network failures are only printed, and callBack is not notified.
+                // Network failures are printed and reported to callBack.
                 override fun onFailure(call: Call, e: IOException) {
                     println("################################################")
                     e.printStackTrace()
                     println("################################################")
+                    callBack?.failed_(tag, null, e.toString())
                 }
 
                 // OkHttp runs this on its worker thread, so callBack is invoked from there too.
