@@ -41,7 +41,7 @@ abstract class BaseModel {
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 val url = call.request().url().toString()
-                println("\nurl:$url \n e:${e.printStackTrace()}")
+                println("\nurl:$url \n e:${e.message}")
                 try {
                     callBack?.failed_(tag, null, "网络故障，请稍候再试")
                     println("################################################")
@@ -111,7 +111,7 @@ abstract class BaseModel {
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 val url = call.request().url().toString()
-                println("\nurl:$url \n e:${e.printStackTrace()}")
+                println("\nurl:$url \n e:${e.message}")
                 try {
                     callBack?.failed_(tag, null, "网络故障，请稍候再试")
                     println("################################################")

@@ -92,8 +92,8 @@ class MineModel : BaseModel() {
             .zone(AutoZone.autoZone) // 设置区域,指定不同区域的上传域名、备用域名、备用IP。
             .build()
         val uploadManager = UploadManager(build)
-        // The handler acts only when info.isOK. A failed upload does not reach submitIcon and
-        // invokes no callBack method.
+        // The handler submits only when info.isOK. A failed upload does not reach submitIcon and
+        // is reported through callBack.failed_.
         uploadManager.put(file, obj3, entity.securityToken, { key, info, response ->
             if (info.isOK) {
                 Log.i("qiniu", "$key,\r\n $info,\r\n $response")
@@ -110,6 +110,8 @@ class MineModel : BaseModel() {
                 // The stored avatar address is domain + "/" + key, built from the same key that
                 // was uploaded.
                 submitIcon(tag, "${entity.domain}/$obj3")
+            } else {
+                callBack?.failed_(tag, null, "网络故障，请稍候再试")
             }
         }, null)
     }
@@ -127,7 +129,7 @@ class MineModel : BaseModel() {
             .build()
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                println("\nurl:${call.request().url()} \n e:${e.printStackTrace()}")
+                println("\nurl:${call.request().url()} \n e:${e.message}")
                 try {
                     callBack?.failed_(tag, null, "网络故障，请稍候再试")
                     println("################################################")
@@ -170,6 +172,7 @@ class MineModel : BaseModel() {
                     println("################################################")
                     e.printStackTrace()
                     println("################################################")
+                    callBack?.failed_(tag, null, "数据错误，请重试")
                 }
             }
         })
@@ -182,7 +185,7 @@ class MineModel : BaseModel() {
         val call = HttpUtil.Builder().url("api/sys/oss/getToken/i").build()
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                println("\nurl:${call.request().url()} \n e:${e.printStackTrace()}")
+                println("\nurl:${call.request().url()} \n e:${e.message}")
                 try {
                     callBack?.failed_("", null, "网络故障，请稍候再试")
                     println("################################################")
@@ -248,7 +251,7 @@ class MineModel : BaseModel() {
             .build()
         call.enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                println("\nurl:${call.request().url()} \n e:${e.printStackTrace()}")
+                println("\nurl:${call.request().url()} \n e:${e.message}")
                 try {
                     callBack?.failed_(tag, null, "网络故障，请稍候再试")
                     println("################################################")
@@ -287,6 +290,7 @@ class MineModel : BaseModel() {
                     println("################################################")
                     e.printStackTrace()
                     println("################################################")
+                    callBack?.failed_(tag, null, "数据错误，请重试")
                 }
             }
         })

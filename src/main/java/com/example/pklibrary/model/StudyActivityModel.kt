@@ -72,7 +72,7 @@ class StudyActivityModel : StudyCommonModel() {
             // Failures report through failed_ only and send no "showTipBtn" event.
             override fun onFailure(call: Call, e: IOException) {
                 val url = call.request().url().toString()
-                val s="\nurl:$url \n e:${e.printStackTrace()}"
+                val s="\nurl:$url \n e:${e.message}"
                 println(s)
                 try {
                     callBack?.failed_(tag, null, "网络故障，请稍候再试")

@@ -150,7 +150,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             .build()
             .enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    println("\nurl:${call.request().url()} \n e:${e.printStackTrace()}")
+                    println("\nurl:${call.request().url()} \n e:${e.message}")
                     try {
                         println("################################################")
                         e.printStackTrace()
@@ -232,7 +232,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             .build()
             .enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
-                    println("\nurl:${call.request().url()} \n e:${e.printStackTrace()}")
+                    println("\nurl:${call.request().url()} \n e:${e.message}")
                     try {
                         println("################################################")
                         e.printStackTrace()
