@@ -114,7 +114,7 @@ object JPushHelper {
     fun getAppStatus(context: Context, pageName: String): Int {
         val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
         val list = activityManager.getRunningTasks(20)
-        if (list[0].topActivity!!.packageName == pageName) {
+        if (list.isNotEmpty() && list[0].topActivity!!.packageName == pageName) {
             return 1
         } else {
             for (info in list) {
