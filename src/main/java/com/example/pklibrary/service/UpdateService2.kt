@@ -10,6 +10,7 @@ import android.os.IBinder
 import android.os.Message
 import android.util.Log
 import android.widget.Toast
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.FileProvider
 import com.blankj.utilcode.util.AppUtils
 import com.example.pklibrary.R
@@ -60,7 +61,10 @@ class UpdateService2 : Service() {
             Toast.makeText(this, R.string.insert_card, Toast.LENGTH_SHORT).show()
             stopSelf()
         }
-        return super.onStartCommand(intent, flags, startId)
+        super.onStartCommand(intent, flags, startId)
+        // Not restarted after a kill: a sticky restart passes a null intent, and a redelivered one
+        // would download and prompt the install again, since stopSelf never runs after success.
+        return START_NOT_STICKY
     }
 
     /**
@@ -68,6 +72,14 @@ class UpdateService2 : Service() {
      */
     private fun download(file: File) {
         downloadTask(down_url, 5, file).start()
+    }
+
+    private fun downloadFailed() {
+        mHandler.post {
+            NotificationManagerCompat.from(this@UpdateService2).cancel(1013)
+            Toast.makeText(this@UpdateService2, "下载失败", Toast.LENGTH_SHORT).show()
+            stopSelf()
+        }
     }
 
     /**
@@ -142,6 +154,7 @@ class UpdateService2 : Service() {
                 val fileSize = url.openConnection().contentLength
                 if (fileSize <= 0) {
                     println("读取文件失败")
+                    downloadFailed()
                     return
                 }
                 blockSize = if (fileSize % threadNum == 0) fileSize / threadNum else fileSize / threadNum + 1
@@ -176,10 +189,13 @@ class UpdateService2 : Service() {
                 println("################################################")
                 e.printStackTrace()
                 println("################################################")
+                downloadFailed()
             } catch (e: IOException) {
                 e.printStackTrace()
+                downloadFailed()
             } catch (e: InterruptedException) {
                 e.printStackTrace()
+                downloadFailed()
             }
         }
 
