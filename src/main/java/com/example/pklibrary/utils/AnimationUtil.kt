@@ -31,8 +31,8 @@ object AnimationUtil {
                 animationEnd()
                 listenerPool.remove(animation.hashCode())
             }
-            // A view may map to this animator, so its entry is cleared too. This runs only when a
-            // listener was given. Without one, the entry stays until cancel or replacement.
+            // A view may map to this animator, so its entry is cleared too. This runs only for
+            // animators this listener is attached to. Without it, the entry stays until cancel or replacement.
             val iterator = animationPool.keys.iterator()
             while (iterator.hasNext()) {
                 val key = iterator.next()
@@ -68,8 +68,8 @@ object AnimationUtil {
         objectAnimator.interpolator = LinearInterpolator() //线性变化
         onAnimationEndListener?.apply {
             listenerPool[objectAnimator.hashCode()] = this
-            objectAnimator.addListener(animatorListener)
         }
+        objectAnimator.addListener(animatorListener)
         // Keyed by the view's hashCode. A later animation on the same view replaces this entry
         // without stopping this animator, so cancel(view) reaches only the newest one.
         animationPool[view.hashCode()] = objectAnimator
@@ -87,8 +87,8 @@ object AnimationUtil {
         objectAnimator.interpolator = LinearInterpolator() //线性变化
         onAnimationEndListener?.apply {
             listenerPool[objectAnimator.hashCode()] = this
-            objectAnimator.addListener(animatorListener)
         }
+        objectAnimator.addListener(animatorListener)
         animationPool[view.hashCode()] = objectAnimator
         objectAnimator.start()
     }
@@ -101,8 +101,8 @@ object AnimationUtil {
         objectAnimator.interpolator = LinearInterpolator() //线性变化
         onAnimationEndListener?.apply {
             listenerPool[objectAnimator.hashCode()] = this
-            objectAnimator.addListener(animatorListener)
         }
+        objectAnimator.addListener(animatorListener)
         animationPool[view.hashCode()] = objectAnimator
         objectAnimator.start()
     }
@@ -119,8 +119,8 @@ object AnimationUtil {
         objectAnimator.interpolator = LinearInterpolator() //线性变化
         onAnimationEndListener?.apply {
             listenerPool[objectAnimator.hashCode()] = this
-            objectAnimator.addListener(animatorListener)
         }
+        objectAnimator.addListener(animatorListener)
         animationPool[view.hashCode()] = objectAnimator
         objectAnimator.start()
     }
@@ -136,8 +136,8 @@ object AnimationUtil {
         objectAnimator.interpolator = LinearInterpolator() //线性变化
         onAnimationEndListener?.apply {
             listenerPool[objectAnimator.hashCode()] = this
-            objectAnimator.addListener(animatorListener)
         }
+        objectAnimator.addListener(animatorListener)
         animationPool[view.hashCode()] = objectAnimator
         objectAnimator.start()
     }
@@ -155,8 +155,8 @@ object AnimationUtil {
         objectAnimator.interpolator = LinearInterpolator() //线性变化
         onAnimationEndListener?.apply {
             listenerPool[objectAnimator.hashCode()] = this
-            objectAnimator.addListener(animatorListener)
         }
+        objectAnimator.addListener(animatorListener)
         animationPool[view.hashCode()] = objectAnimator
         objectAnimator.start()
     }
@@ -173,8 +173,8 @@ object AnimationUtil {
         objectAnimator.interpolator = LinearInterpolator() //线性变化
         onAnimationEndListener?.apply {
             listenerPool[objectAnimator.hashCode()] = this
-            objectAnimator.addListener(animatorListener)
         }
+        objectAnimator.addListener(animatorListener)
         animationPool[view.hashCode()] = objectAnimator
         objectAnimator.start()
     }
@@ -185,8 +185,9 @@ object AnimationUtil {
     fun shakeHorizontal(time: Long = 500, repeat: Int, view: View) = shakeHorizontal(time, repeat, view, null)
 
     fun shakeHorizontal(time: Long = 500, repeat: Int, view: View, onAnimationEndListener: OnAnimationEndListener?) {
-        val width = view.layoutParams.width
-        // The amplitude is an eighth of the layout width. A width of 160 swings to +20 and -20.
+        val width = if (view.layoutParams.width > 0) view.layoutParams.width else view.width
+        // The amplitude is an eighth of the layout width (the measured width for wrap or match).
+        // A width of 160 swings to +20 and -20.
         val objectAnimator = ObjectAnimator.ofFloat(view, "translationX", width / 8f, 0f, -width / 8f, 0f)
         // repeat must be nonzero, or the Long division throws. The animator plays repeat+1 cycles:
         // 500ms with repeat 5 gives 100ms per cycle and 600ms in all.
@@ -195,8 +196,8 @@ object AnimationUtil {
         objectAnimator.interpolator = LinearInterpolator() //线性变化
         onAnimationEndListener?.apply {
             listenerPool[objectAnimator.hashCode()] = this
-            objectAnimator.addListener(animatorListener)
         }
+        objectAnimator.addListener(animatorListener)
         animationPool[view.hashCode()] = objectAnimator
         objectAnimator.start()
     }
@@ -216,8 +217,8 @@ object AnimationUtil {
         animatorSet.duration = 500
         onAnimationEndListener?.apply {
             listenerPool[animatorSet.hashCode()] = this
-            animatorSet.addListener(animatorListener)
         }
+        animatorSet.addListener(animatorListener)
         animationPool[v.hashCode()] = animatorSet
         animatorSet.start()
     }
