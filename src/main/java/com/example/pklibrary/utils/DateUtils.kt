@@ -67,10 +67,10 @@ object DateUtils {
         targetDate.timeInMillis = timestamp
 
         // 判断是否是今天、昨天或者明天
-        if (currentDate.get(Calendar.YEAR) == targetDate.get(Calendar.YEAR)) {
+        if (Math.abs(currentDate.get(Calendar.YEAR) - targetDate.get(Calendar.YEAR)) <= 1) {
             // Positive means the target is in the past. For example, now on day 100 and target on
             // day 99 gives 1, so the result is "昨天 " plus HH:mm.
-            val dayDiff = currentDate.get(Calendar.DAY_OF_YEAR) - targetDate.get(Calendar.DAY_OF_YEAR)
+            val dayDiff = Math.round((startOfDay(currentDate) - startOfDay(targetDate)) / 86400000.0).toInt()
 
             when (dayDiff) {
                 0 -> {
@@ -97,6 +97,15 @@ object DateUtils {
         return formattedTime
     }
 
+
+    private fun startOfDay(calendar: Calendar): Long {
+        val day = calendar.clone() as Calendar
+        day.set(Calendar.HOUR_OF_DAY, 0)
+        day.set(Calendar.MINUTE, 0)
+        day.set(Calendar.SECOND, 0)
+        day.set(Calendar.MILLISECOND, 0)
+        return day.timeInMillis
+    }
 
     fun longToDate(timeStamp:Long):String{
         val targetDate =  Calendar.getInstance()
