@@ -2,15 +2,20 @@ package com.example.pklibrary.utils
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.ImageViewTarget
 import com.example.pklibrary.R
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.listener.OnImageCompleteCallback
+import com.luck.picture.lib.tools.MediaUtils
+import com.luck.picture.lib.widget.longimage.ImageSource
 import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
 
 /**
@@ -25,7 +30,30 @@ object GlideUtils : ImageEngine {
 
     override fun loadImage(context: Context, url: String, imageView: ImageView,
                            longImageView: SubsamplingScaleImageView?, callback: OnImageCompleteCallback?) {
-        Glide.with(context).load(url).into(imageView)
+        Glide.with(context).asBitmap().load(url).into(object : ImageViewTarget<Bitmap>(imageView) {
+            override fun onLoadStarted(placeholder: Drawable?) {
+                super.onLoadStarted(placeholder)
+                callback?.onShowLoading()
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                super.onLoadFailed(errorDrawable)
+                callback?.onHideLoading()
+            }
+
+            override fun setResource(resource: Bitmap?) {
+                callback?.onHideLoading()
+                if (resource == null) return
+                val isLong = longImageView != null && MediaUtils.isLongImg(resource.width, resource.height)
+                longImageView?.visibility = if (isLong) View.VISIBLE else View.GONE
+                imageView.visibility = if (isLong) View.GONE else View.VISIBLE
+                if (isLong) {
+                    longImageView?.setImage(ImageSource.cachedBitmap(resource))
+                } else {
+                    imageView.setImageBitmap(resource)
+                }
+            }
+        })
     }
 
     override fun loadFolderImage(context: Context, url: String, imageView: ImageView) {
