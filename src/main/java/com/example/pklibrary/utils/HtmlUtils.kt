@@ -30,7 +30,7 @@ object HtmlUtils {
         // Each w/W/h/H may start a width or height attribute; on a match the whole buffer is
         // replaced by the rewritten string.
         for (i in 0 until sb.length) {
-            val c = sb[i]
+            val c = sb.getOrNull(i) ?: break
             if (c == 'w' || c == 'W' || c == 'h' || c == 'H') {
                 sb.replace(0, sb.length, checkAndChange(sb.toString(), i))
             }
@@ -58,9 +58,9 @@ object HtmlUtils {
         val a = StringBuilder()
         when (sb.toString()) {
             "width", "WIDTH", "Width" -> if (TextUtils.equals(
-                    htmlJson[index + 5].toString(),
+                    htmlJson.getOrNull(index + 5).toString(),
                     "="
-                ) && TextUtils.equals(htmlJson[index + 6].toString(), "\"")
+                ) && TextUtils.equals(htmlJson.getOrNull(index + 6).toString(), "\"")
             ) {
                 for (i in index + 7 until htmlJson.length) {
                     if (TextUtils.equals(htmlJson[i].toString(), "\"")) {
@@ -73,13 +73,13 @@ object HtmlUtils {
                     }
                 }
             }
-            "heigh", "HEIGHT", "Height" -> if (TextUtils.equals(
-                    htmlJson[index + 5].toString(),
+            "heigh", "HEIGH", "Heigh" -> if (TextUtils.equals(
+                    Character.toLowerCase(htmlJson.getOrNull(index + 5) ?: ' ').toString(),
                     "t"
                 ) && TextUtils.equals(
-                    htmlJson[index + 6].toString(),
+                    htmlJson.getOrNull(index + 6).toString(),
                     "="
-                ) && TextUtils.equals(htmlJson[index + 7].toString(), "\"")
+                ) && TextUtils.equals(htmlJson.getOrNull(index + 7).toString(), "\"")
             ) {
                 for (i in index + 8 until htmlJson.length) {
                     if (TextUtils.equals(htmlJson[i].toString(), "\"")) {
