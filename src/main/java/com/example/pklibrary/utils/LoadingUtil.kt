@@ -79,6 +79,10 @@ class LoadingUtil {
      * 隐藏加载框
      */
     fun hideDialogLoading() {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            Handler(Looper.getMainLooper()).post { hideDialogLoading() }
+            return
+        }
         // temporaryView is never cleared, so after any custom view every hide re-adds the spinner.
         if (temporaryView != null) {
             dialogView?.removeAllViews()
