@@ -487,15 +487,15 @@ public class ObjHelper {
                         // response type, which is why the TypeToken is BaseResultEntity<String>.
                         if (null != result && CommonUtils.INSTANCE.isSuccess(result.getCode())) {
                             // A parse failure calls the listener with null instead of showing a
-                            // toast, so receivers must handle null. The try also wraps the
-                            // listener call, so an exception thrown inside getReportData leads to
-                            // a second call with null.
+                            // toast, so receivers must handle null. The try covers only the
+                            // parse, so the listener is called once.
+                            ObjTestReportEntity data;
                             try {
-                                ObjTestReportEntity data = (ObjTestReportEntity) GsonUtils.getResultObject(result.getData(), ObjTestReportEntity.class);
-                                listener.getReportData(data);
+                                data = (ObjTestReportEntity) GsonUtils.getResultObject(result.getData(), ObjTestReportEntity.class);
                             } catch (Exception e) {
-                                listener.getReportData(null);
+                                data = null;
                             }
+                            listener.getReportData(data);
                         } else {
                             ToastUtils.INSTANCE.showShortToast(mContext, "数据异常");
                         }
