@@ -100,7 +100,7 @@ public class RxUtils {
                 // Passing true makes an upstream error wait until items already queued for the
                 // main thread are delivered, instead of cutting ahead of them.
                 return upstream.subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread(), true);
+                    .observeOn(AndroidSchedulers.mainThread(), delayError);
             }
         };
     }
