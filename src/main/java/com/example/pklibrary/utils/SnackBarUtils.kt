@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 
 import com.example.pklibrary.R
 import com.google.android.material.snackbar.Snackbar
@@ -32,9 +33,10 @@ object SnackBarUtils {
         ser_tv.text = msg
         val snackbarLayout = snackbar.view as Snackbar.SnackbarLayout
         snackbarLayout.addView(snackView)
-        val params: FrameLayout.LayoutParams = snackbarLayout.layoutParams as FrameLayout.LayoutParams
+        val params = snackbarLayout.layoutParams
         // Centres the snackbar in its parent instead of the default bottom position.
-        params.gravity = Gravity.CENTER
+        if (params is FrameLayout.LayoutParams) params.gravity = Gravity.CENTER
+        else if (params is CoordinatorLayout.LayoutParams) params.gravity = Gravity.CENTER
         snackbar.show()
     }
 }
