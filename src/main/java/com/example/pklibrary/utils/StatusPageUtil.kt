@@ -25,6 +25,7 @@ class StatusPageUtil(var view: View?) {
         //如果状态页已经显示则只更新文字信息
         if (lastView != null && lastView.hashCode() == view.hashCode()) {
             statusPage!!.spMsg.text = msg ?: ""
+            statusPage!!.root.isClickable = l != null
             return
         }
         if (lastView != null) {
