@@ -27,6 +27,7 @@ class TimeUtil {
         //开始时间相等则推出
         if (sTime == eTime) {
             listener?.nextTime(sTime)
+            listener?.end()
             return
         }
         currentTime = sTime
