@@ -49,6 +49,7 @@ class TimerUtils(private val looper: Looper) {
     }
 
     fun reStart() {
+        mCalHandler?.removeCallbacks(mTicker)
         mCalHandler = null
         startTime = 0
         start()
