@@ -83,6 +83,9 @@ object UploadImgUtil : BaseModel() {
 						}
 						//无论返回的bean是否为空，因为正常传到服务器了，所以都不清除token，直接将图片地址返回
 						callBack?.success_("", entity.domain + "/" + fileName)
+					} else {
+						Log.i("qiniu", "$key,\r\n $info")
+						callBack?.failed_("", null, "网络故障，请稍候再试")
 					}
 				}, null
 			)
