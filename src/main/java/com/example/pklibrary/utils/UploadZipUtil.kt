@@ -83,7 +83,7 @@ object UploadZipUtil : BaseModel() {
                 override fun onFailure(call: Call, e: IOException) {
                     val url = call.request().url().toString()
                     e.printStackTrace()
-                    println("\nurl:$url \n e:${Unit}")
+                    println("\nurl:$url \n e:${e}")
                     try {
                         // Network errors report a null code, which lets the listener tell them
                         // apart from server codes.
