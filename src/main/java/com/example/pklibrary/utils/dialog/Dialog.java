@@ -1,12 +1,14 @@
 package com.example.pklibrary.utils.dialog;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.annotation.StyleRes;
 import androidx.fragment.app.FragmentManager;
 
@@ -25,6 +27,13 @@ import com.example.pklibrary.utils.dialog.listener.OnViewClickListener;
 public class Dialog extends BaseDialogFragment {
 
     private static final String TAG = "Dialog";
+    private static final String KEY_LAYOUT_RES = "dialog_layout_res";
+    private static final String KEY_WIDTH_ASPECT = "dialog_width_aspect";
+    private static final String KEY_HEIGHT_ASPECT = "dialog_height_aspect";
+    private static final String KEY_GRAVITY = "dialog_gravity";
+    private static final String KEY_CANCELABLE_OUTSIDE = "dialog_cancelable_outside";
+    private static final String KEY_ANIMATION_RES = "dialog_animation_res";
+    private static final String KEY_TAG = "dialog_tag";
 
     private FragmentManager fragmentManager;
     private int layoutRes;
@@ -93,6 +102,32 @@ public class Dialog extends BaseDialogFragment {
 
     public OnViewClickListener getOnViewClickListener() {
         return onViewClickListener;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            layoutRes = savedInstanceState.getInt(KEY_LAYOUT_RES, layoutRes);
+            screenWidthAspect = savedInstanceState.getFloat(KEY_WIDTH_ASPECT, screenWidthAspect);
+            screenHeightAspect = savedInstanceState.getFloat(KEY_HEIGHT_ASPECT, screenHeightAspect);
+            gravity = savedInstanceState.getInt(KEY_GRAVITY, gravity);
+            cancelableOutside = savedInstanceState.getBoolean(KEY_CANCELABLE_OUTSIDE, cancelableOutside);
+            dialogAnimationRes = savedInstanceState.getInt(KEY_ANIMATION_RES, dialogAnimationRes);
+            tag = savedInstanceState.getString(KEY_TAG, tag);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_LAYOUT_RES, layoutRes);
+        outState.putFloat(KEY_WIDTH_ASPECT, screenWidthAspect);
+        outState.putFloat(KEY_HEIGHT_ASPECT, screenHeightAspect);
+        outState.putInt(KEY_GRAVITY, gravity);
+        outState.putBoolean(KEY_CANCELABLE_OUTSIDE, cancelableOutside);
+        outState.putInt(KEY_ANIMATION_RES, dialogAnimationRes);
+        outState.putString(KEY_TAG, tag);
     }
 
     /** Called when the dialog is cancelled (back key, or a touch outside when allowed). */
