@@ -2,6 +2,7 @@ package com.example.pklibrary.utils.download;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -92,6 +93,7 @@ public class Downloader implements Runnable {
     public void download(String url) {
         //返回回调
         Response response = null;
+        FileOutputStream fos = null;
         try {
             //创建请求
             Request request = new Request.Builder()
@@ -113,7 +115,7 @@ public class Downloader implements Runnable {
                 }
                 // An existing file with this name is overwritten from the start.
                 File file = new File(dir, fileName);//创建文件
-                FileOutputStream fos = new FileOutputStream(file);//文件输出流
+                fos = new FileOutputStream(file);//文件输出流
                 long sum = 0L;//当前下载的文件大小
                 byte[] buf = new byte[10240];//缓冲区
                 int len;
@@ -140,6 +142,16 @@ public class Downloader implements Runnable {
             // may be null.
             task.setStatus(STATUS_ERROR);//错误
             callback.onDownloadFailed(task, e.getMessage());//失败接口回调
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (response != null) {
+                response.close();
+            }
         }
     }
 
