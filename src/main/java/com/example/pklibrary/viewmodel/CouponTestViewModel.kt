@@ -89,6 +89,7 @@ open class CouponTestViewModel(application: Application) :
                 }
             }, {
                println(it.message)
+               errorData.postValue(BaseErrorBean(msg = it.message))
             })
     }
 
