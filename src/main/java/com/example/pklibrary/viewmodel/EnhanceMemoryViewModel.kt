@@ -62,6 +62,9 @@ class EnhanceMemoryViewModel(application: Application) : BaseViewModel<EnhanceMe
      * when no point matches, so chapterIndex can be set while zhishiIndex stays -1.
      */
     fun computeChapterPosition(list: List<ChapterBean>){
+        chapterIndex=-1
+        sectionIndex=-1
+        zhishiIndex=-1
         if(!chapterId.isNullOrEmpty()) {
             list.forEachIndexed { index, chapterBean ->
                 if (chapterBean.id == chapterId) {
@@ -126,6 +129,9 @@ class EnhanceMemoryViewModel(application: Application) : BaseViewModel<EnhanceMe
      * records which group (0 to 4) it came from.
      */
     fun computeKnowledgePosition(formatList: List<KnowledgeEnhanceAdapterBean>){
+        knowledgeLevelFlag=-1
+        knowledgeLevelIndex=-1
+        knowledgeIdIndex=-1
         if(!knowledgeZhishiId.isNullOrEmpty()) {
             formatList.forEachIndexed { index, knowledgeEnhanceAdapterBean ->
                 knowledgeEnhanceAdapterBean.data.forEachIndexed { index2, knowledgeEnhanceBeanChild ->
