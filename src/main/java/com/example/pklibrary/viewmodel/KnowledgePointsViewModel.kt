@@ -137,11 +137,14 @@ class KnowledgePointsViewModel(application: Application) :
     var zhishiIndex = -1
 
     /**
-     * The indexes are not reset before the search, so any level that finds no match keeps its
-     * previous value. A chapter or section match is recorded even if no point under it matches.
+     * The indexes are reset before the search, so any level that finds no match stays at -1.
+     * A chapter or section match is recorded even if no point under it matches.
      * The search stops at the first full match.
      */
     fun computeChapterPosition(list: List<ChapterBean>) {
+        this.chapterIndex = -1
+        this.sectionIndex = -1
+        this.zhishiIndex = -1
         if (!chapterId.isNullOrEmpty()) {
             list.forEachIndexed { chapterIndex, chapterBean ->
                 if (chapterBean.id == chapterId) {
