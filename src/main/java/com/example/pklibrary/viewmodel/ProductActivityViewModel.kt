@@ -101,8 +101,14 @@ class ProductActivityViewModel(application: Application) :
             .subscribe({
               addressListLiveData.postValue(it as List<AddressBean>)
             }, {
-                // Address errors are only printed; addressListLiveData is not updated.
+                // Address errors are printed and reported on the shared error LiveData;
+                // addressListLiveData is not updated.
                 it.printStackTrace()
+                errorMsg_.postValue(
+                    BaseErrorBean(
+                        msg = it.message
+                    )
+                )
             })
 
     }
