@@ -246,9 +246,17 @@ class QuestionRelatedViewModel(application: Application) :
     }
 
     fun deleteQuestionFromList(position: Int) {
-        // The list is changed in place and nothing is posted, so observers are not notified.
-        // Positions held in masterList and analysisList are not shifted.
-        questionData.value?.removeAt(position)
+        // The list is changed in place and nothing is posted; the caller updates the pager.
+        // Positions held in masterList and analysisList are shifted to match.
+        questionData.value?.removeAt(position) ?: return
+        shiftPositions(masterList, position)
+        shiftPositions(analysisList, position)
+    }
+
+    private fun shiftPositions(set: HashSet<Int>, removed: Int) {
+        val kept = set.filter { it < removed } + set.filter { it > removed }.map { it - 1 }
+        set.clear()
+        set.addAll(kept)
     }
 
     fun getCustomData(oqContrallerBean: OQContrallerBean) {
