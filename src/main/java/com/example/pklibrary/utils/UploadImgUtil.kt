@@ -141,7 +141,7 @@ object UploadImgUtil : BaseModel() {
 								} else if ("1" == bean.code) {
 									val t = bean.data
 									// data!! throws on a null payload; the outer catch then
-									// reports failed_ with empty strings.
+									// reports failed_ with no message.
 									MineSerializeUtils.setTokenEntity(context, t!!)
 									if (t.ossType == "qiniu") {
 										uploadQi(t, file)
@@ -156,7 +156,7 @@ object UploadImgUtil : BaseModel() {
 							println("################################################");
 							e.printStackTrace()
 							println("################################################");
-							callBack?.failed_("", "", "")
+							callBack?.failed_("", "", null)
 						}
 					}
 				})

@@ -126,7 +126,7 @@ class UserActivityViewModel(application: Application) :
             override fun failed_(tag: String?, code: String?, msg: String?) {
                 // An upload failure goes through the same branch as a failed avatar submit, so the
                 // stored user info is posted again.
-                this@UserActivityViewModel.failed(UPDATA_IMA_HEAD, "0", "")
+                this@UserActivityViewModel.failed(UPDATA_IMA_HEAD, "0", msg)
             }
 
         })
