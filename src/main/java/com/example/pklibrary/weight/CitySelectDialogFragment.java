@@ -51,8 +51,8 @@ public class CitySelectDialogFragment extends BaseDialogFragment {
     public static Map<String,List<CityBean>> map = new HashMap<>();
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.DialogStyle);
     }
 
