@@ -32,7 +32,7 @@ public class CountDownView2 extends LinearLayout implements OnBannerListener {
     private Context mContext;
 
     public CountDownView2(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CountDownView2(Context context, AttributeSet attrs) {
