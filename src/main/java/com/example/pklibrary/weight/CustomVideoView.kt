@@ -312,32 +312,32 @@ class CustomVideoView : RelativeLayout {
         /**
          * 在调用原播放暂停的回调方法前回调
          */
-        fun onPlayPre(videoPlayer: Player?){
+        open fun onPlayPre(videoPlayer: Player?){
 
         }
 
         /**
          * 在调用原播放暂停的回调方法后回调
          */
-        fun onPlayAfter(videoPlayer: Player?){
+        open fun onPlayAfter(videoPlayer: Player?){
 
         }
 
         /**
         * 在调用原播放暂停的回调方法前回调
         */
-        fun onPausePre(videoPlayer: Player?){
+        open fun onPausePre(videoPlayer: Player?){
 
         }
 
         /**
          * 在调用原播放暂停的回调方法后回调
          */
-        fun onPauseAfter(videoPlayer: Player?){
+        open fun onPauseAfter(videoPlayer: Player?){
 
         }
 
-        fun onComplete(){
+        open fun onComplete(){
 
         }
     }
