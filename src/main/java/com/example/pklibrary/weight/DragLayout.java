@@ -131,8 +131,9 @@ public class DragLayout extends LinearLayout {
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_END);
         // The position is stored as a bottom margin so it survives the next layout pass. For
         // example, screenHeight 1800 and bottom 1500 give 300. Horizontally the view stays aligned
-        // to the parent's end, and the parent must be a RelativeLayout.
-        layoutParams.setMargins(0, 0, 0, (screenHeight - this.getBottom()));
+        // to the parent's end, offset by a right margin when horizontal dragging is enabled, and
+        // the parent must be a RelativeLayout.
+        layoutParams.setMargins(0, 0, tbScroll ? 0 : (screenWidth - this.getRight()), (screenHeight - this.getBottom()));
         setLayoutParams(layoutParams);
     }
 
