@@ -15,12 +15,12 @@ class DrawableCenterTextView : AppCompatTextView {
     constructor(context: Context) : super(context)
 
     /**
-     * Pads both sides by the width left over after the text and left drawable. Example: width 300,
-     * text 100, drawable 24, drawable padding 8 gives 168.
+     * Pads both sides by half the width left over after the text and left drawable. Example: width 300,
+     * text 100, drawable 24, drawable padding 8 gives 84.
      */
     override fun onDraw(canvas: Canvas?) {
         //计算widthLimit
-        var widthLimit :Float = (width - paddingLeft - paddingRight).toFloat()
+        var widthLimit :Float = width.toFloat()
         //计算textWidth
         var textWidth = 0.0F
 
@@ -42,10 +42,10 @@ class DrawableCenterTextView : AppCompatTextView {
         // The gap only counts when there is both text and a left drawable.
         var drawablePadding = if(textWidth > 0 && compoundDrawables[0] != null) compoundDrawablePadding else 0
 
-        var left = (widthLimit - (textWidth + drawableWidth + drawablePadding)).toInt()
+        var left = ((widthLimit - (textWidth + drawableWidth + drawablePadding)) / 2).toInt()
 
-        // Padding is not reset when nothing is left over.
-        if(left != 0){
+        // Padding is not reset when nothing is left over or it already matches.
+        if(left > 0 && (left != paddingLeft || left != paddingRight)){
             setPadding(left,0,left,0)
         }
 
