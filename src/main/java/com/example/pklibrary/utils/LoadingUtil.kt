@@ -35,7 +35,7 @@ class LoadingUtil {
         dialog!!.setCanceledOnTouchOutside(false)
         dialog!!.setView(dialogView)
         dialog!!.setOnKeyListener { _, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0 && event.action == KeyEvent.ACTION_UP) {
                 // On HomeActivity back just hides the loader; elsewhere it finishes the activity.
                 if (context is HomeActivity) {
                     hideDialogLoading()

@@ -30,7 +30,7 @@ class LoadingDialog(val context: Context) {
         // Back finishes the host activity instead of only closing the dialog. Key repeats are not
         // handled.
         dlg!!.setOnKeyListener { _, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.repeatCount == 0 && event.action == KeyEvent.ACTION_UP) {
                 (context as Activity).finish()
                 true
             } else {
