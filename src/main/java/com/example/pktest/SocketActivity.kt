@@ -43,12 +43,13 @@ class SocketActivity : AppCompatActivity() {
 
     private fun initSocket() {
             thread {
+                try {
                 val host = binding!!.otherHost.text.toString().trim()
                 val port = binding!!.otherPort.text.toString().trim().toInt()
                 showMessage("连接对方主机:${host}:${port}")
                 // The constructor connects or throws, so the code below runs only with a connected
                 // socket.
-                val socket = Socket(host,port)
+                Socket(host,port).use { socket ->
                 showMessage("连接${if(socket.isConnected){"success"}else{"fail"}}")
                 if (socket.isConnected) {
                     val outputStream = socket.outputStream
@@ -56,20 +57,25 @@ class SocketActivity : AppCompatActivity() {
                     outputStream.write(msg.toByteArray(Charset.defaultCharset()))
                     showMessage("send to Server:${msg}")
                 }
+                }
+                } catch (e: Exception) {
+                    showMessage("error:${e}")
+                }
             }
     }
 
     private fun initServerSocket() {
         thread {
-            // Empty or non-numeric port text throws NumberFormatException here, and this thread
-            // does not catch it.
+            try {
+            // Empty or non-numeric port text throws NumberFormatException here, which the catch
+            // below reports.
             val serverPort = binding!!.minePort.text.toString().trim().toInt()
-            val mySevrSock = ServerSocket(serverPort)
+            ServerSocket(serverPort).use { mySevrSock ->
             println("等待设备的连接... ... ")
             showMessage("等待设备的连接... ... ")
             // Blocks this worker thread until one peer connects. Each button press accepts a
             // single connection.
-            val socket = mySevrSock.accept()
+            mySevrSock.accept().use { socket ->
             println( "连接成功，连接的设备为：" + socket.getRemoteSocketAddress().toString())
             val instream = socket.getInputStream()
             val inReader = InputStreamReader(socket.getInputStream(), Charset.defaultCharset())
@@ -85,6 +91,11 @@ class SocketActivity : AppCompatActivity() {
                 showMessage("收到的数据为：\n$msg")
                 socket.shutdownInput()
             }
+            }
+            }
+            } catch (e: Exception) {
+                showMessage("error:${e}")
+            }
         }
     }
 
@@ -94,12 +105,14 @@ class SocketActivity : AppCompatActivity() {
      */
     private fun showMessage(msg: String) {
 
+        synchronized(message) {
         if(message.isNotEmpty()){
             message.append("\n")
         }
         message.append(msg)
+        }
         runOnUiThread{
-            binding!!.message.setText(message)
+            binding?.message?.setText(synchronized(message) { message.toString() })
         }
     }
 
