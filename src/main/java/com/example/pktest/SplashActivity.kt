@@ -80,8 +80,9 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
                 }
             }
         } catch (e: Exception) {
-            // Any failure is only logged. goHome is not called on this path.
+            // Any failure is logged and the home screen opens.
             e.printStackTrace()
+            goHome()
         }
     }
 
@@ -184,6 +185,13 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
     }
 
     override fun getViewModel(): Class<SplashViewModel>? = SplashViewModel::class.java
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        mHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 
     override fun initModel() {
 
