@@ -1,5 +1,6 @@
 package com.example.pktest.ai.db;
 
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
 import com.raizlabs.android.dbflow.annotation.Table;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
@@ -12,6 +13,7 @@ import com.raizlabs.android.dbflow.structure.BaseModel;
 @Table(database = AppDatabase.class)
 public class DBQuestionHistoryEntity extends BaseModel {
 
+    @PrimaryKey(autoincrement = true)
     private long id;
     private String userId;
     private long timeStamp;

@@ -1,5 +1,6 @@
 package com.example.pktest.ai.db;
 
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
 import com.raizlabs.android.dbflow.annotation.Table;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 
@@ -10,9 +11,13 @@ import com.raizlabs.android.dbflow.structure.BaseModel;
 @Table(database = AppDatabase.class)
 public class DBSubUserAnswerEntity extends BaseModel {
 
+    @PrimaryKey
     private String QType;
+    @PrimaryKey
     private String BigTid;
+    @PrimaryKey
     private String SmallTid;
+    @PrimaryKey
     private String correctType;
     private String userAnswer;
 
