@@ -219,6 +219,7 @@ public class ZxAIQuestionFragment extends FkBaseFragment implements View.OnClick
             // Adds the running period in whole seconds; e.g. 12.7 s since startTimeStamp adds 12.
             int currentTime = (int) ((System.currentTimeMillis() - startTimeStamp)/1000);
             useTime += currentTime;
+            startTimeStamp += currentTime * 1000L;
         }
         requestSubmitAIEntity.setAnswerTime(useTime);
 
