@@ -351,9 +351,9 @@ public class SubjectiveHelper {
             long min = seconds / 60;
             long sen = seconds % 60;
             if (min >= 10) {
-                duration = min + ":" + sen;
+                duration = min + ":" + (sen < 10 ? "0" : "") + sen;
             } else {
-                duration = "0" + min + ":" + sen;
+                duration = "0" + min + ":" + (sen < 10 ? "0" : "") + sen;
             }
         } catch (Exception e) {
             e.printStackTrace();
