@@ -91,6 +91,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                     finish()
                 }
                 else -> {
+                    finish()
                 }
             }
         }
@@ -99,6 +100,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     private fun getAccessToken(code: String) {
         Thread {
+            try {
             // 将以下参数替换为真实的值
             val appId = "YOUR_WECHAT_APP_ID"
             val secret = "YOUR_WECHAT_APP_SECRET"
@@ -124,6 +126,11 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 toSubmit(assd)
             } else {
                 throw IOException("Failed to get access token, response code: $responseCode")
+            }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                ToastUtils.showShortToast(this@WXEntryActivity, if (state.equals("wechat_sdk_bind")) "绑定失败！" else "登陆失败，请稍候再试")
+                finish()
             }
         }.start()
 
