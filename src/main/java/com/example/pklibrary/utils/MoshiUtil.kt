@@ -51,10 +51,9 @@ object MoshiUtil {
      * List. This only works because T is reified.
      */
     inline fun <reified T : Any?> getGenericType(): Type {
-        val isType =
+        val parameterizedType =
             object : MoshiTypeReference<T>() {}.javaClass.genericSuperclass as ParameterizedType
-        val wkbGenericInterface = isType.actualTypeArguments.first()
-        return wkbGenericInterface
+        return parameterizedType.actualTypeArguments.first()
     }
 
     abstract class MoshiTypeReference<T>
