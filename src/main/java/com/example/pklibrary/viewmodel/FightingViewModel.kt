@@ -29,7 +29,7 @@ class FightingViewModel(application: Application) : BaseViewModel<FightingModel>
                 _userToken.postValue(null)
             }else{
                 SharePreferencesUtil.putPreferences("userToken",data as String,getApplication())
-                _userToken.postValue(data as String)
+                _userToken.postValue(data)
             }
         }else{
             // Replies under other tags are shown as a toast. Null data prints as "null".
