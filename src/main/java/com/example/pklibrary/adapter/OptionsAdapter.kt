@@ -33,8 +33,7 @@ class OptionsAdapter(private val model: QuestionRelatedViewModel, private var in
             binding.root.setOnClickListener{
                 val xx = model.getQuestionBean(index)!!.tkXxList[layoutPosition]
                 val bean = model.getQuestionBean(index)!!
-                val bean1 = model.getQuestionBean(index)!!
-                val isSelect = bean1.userAnswer.contains(xx.xh)
+                val isSelect = bean.userAnswer.contains(xx.xh)
                 // In analysis mode the answer is read-only.
                 if (model.isAnalysis(index)) { return@setOnClickListener }
                 when(bean.xzms) {
@@ -60,8 +59,7 @@ class OptionsAdapter(private val model: QuestionRelatedViewModel, private var in
         fun setSelect() {
             val bean = model.getQuestionBean(index)!!
             val xx = bean.tkXxList[layoutPosition]
-            val bean1 = model.getQuestionBean(index)!!
-            val b = bean1.userAnswer.contains(xx.xh)
+            val b = bean.userAnswer.contains(xx.xh)
             val result = when {
                 model.isAnalysis(index)&&b&&xx.sfda=="1" -> true //选中并且正确答案
                 model.isAnalysis(index)&&b&&xx.sfda!="1" -> false //选中但不是正确答案
