@@ -59,12 +59,12 @@ class OptionsAdapter(private val model: QuestionRelatedViewModel, private var in
         fun setSelect() {
             val bean = model.getQuestionBean(index)!!
             val xx = bean.tkXxList[layoutPosition]
-            val b = bean.userAnswer.contains(xx.xh)
+            val isSelected = bean.userAnswer.contains(xx.xh)
             val result = when {
-                model.isAnalysis(index)&&b&&xx.sfda=="1" -> true //选中并且正确答案
-                model.isAnalysis(index)&&b&&xx.sfda!="1" -> false //选中但不是正确答案
-                model.isAnalysis(index)&&!b&&xx.sfda=="1" -> true //未选中但是正确答案
-                !model.isAnalysis(index)&&b -> true //答题中已选中
+                model.isAnalysis(index)&&isSelected&&xx.sfda=="1" -> true //选中并且正确答案
+                model.isAnalysis(index)&&isSelected&&xx.sfda!="1" -> false //选中但不是正确答案
+                model.isAnalysis(index)&&!isSelected&&xx.sfda=="1" -> true //未选中但是正确答案
+                !model.isAnalysis(index)&&isSelected -> true //答题中已选中
                 else -> null
             }
             when (result) {
