@@ -584,7 +584,7 @@ class KnowledgePointsFragment :
 
 
         private val rect6: Int = DensityUtil.dp2px(requireContext(), 6f)
-        private val rect20: Int = DensityUtil.dp2px(requireContext(), 10f)
+        private val rect10: Int = DensityUtil.dp2px(requireContext(), 10f)
 
         var showLawHeader = true
             /**
