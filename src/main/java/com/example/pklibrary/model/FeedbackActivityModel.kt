@@ -18,9 +18,9 @@ class FeedbackActivityModel : BaseModel() {
             return
         }
         //提交的图片数量
-        var suc = 0
-        // stc counts every finished upload, success or failure, and suc counts successes only.
-        var stc = 0
+        var successCount = 0
+        // sumCount counts every finished upload, success or failure, and successCount counts successes only.
+        var sumCount = 0
         val image = StringBuilder()
         val submitTag = tag
         bean.selectImages!!.forEach {
@@ -34,19 +34,19 @@ class FeedbackActivityModel : BaseModel() {
                         image.append("|")
                         image.append(data as String)
                     }
-                    suc++
-                    stc++
-                    if (suc == stc && stc == bean.selectImages!!.size) {
+                    successCount++
+                    sumCount++
+                    if (successCount == sumCount && sumCount == bean.selectImages!!.size) {
                         bean.image = image.toString()
                         submitArticle(submitTag, bean)
-                    } else if (stc == bean.selectImages!!.size) {
+                    } else if (sumCount == bean.selectImages!!.size) {
                         callBack?.failed_(submitTag, "0", "图片上传失败")
                     }
                 }
 
                 override fun failed_(tag: String?, code: String?, msg: String?) {
-                    stc++
-                    if (stc == bean.selectImages!!.size) {
+                    sumCount++
+                    if (sumCount == bean.selectImages!!.size) {
                         callBack?.failed_(submitTag, code, msg)
                     }
                 }
