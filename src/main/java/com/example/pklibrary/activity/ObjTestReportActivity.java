@@ -238,7 +238,7 @@ public class ObjTestReportActivity extends FkBaseActivity implements View.OnClic
     private void addCard(String qType, ArrayList<ObjTestReportEntity.DtkBean> resultDtkBeans) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.include_card_qtype, null);
         TextView titleTv = itemView.findViewById(R.id.tv_title);
-        RecyclerView recyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerview);
+        RecyclerView recyclerView = itemView.findViewById(R.id.recyclerview);
         titleTv.setText(ObjHelper.getQType(qType));
         // Six cards per row. Vertical scrolling is off, so the grid never scrolls on its own
         // within the page.

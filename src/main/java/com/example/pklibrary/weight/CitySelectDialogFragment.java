@@ -63,9 +63,9 @@ public class CitySelectDialogFragment extends BaseDialogFragment {
 
     @Override
     protected void bindView(View v) {
-        imgClose = (ImageView) v.findViewById(R.id.img_close);
-        recycleTab = (RecyclerView) v.findViewById(R.id.recycle_city_tab);
-        recycleCity = (RecyclerView) v.findViewById(R.id.recycle_city_list);
+        imgClose = v.findViewById(R.id.img_close);
+        recycleTab = v.findViewById(R.id.recycle_city_tab);
+        recycleCity = v.findViewById(R.id.recycle_city_list);
         initListener();
     }
 

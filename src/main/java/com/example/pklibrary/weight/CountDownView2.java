@@ -81,9 +81,9 @@ public class CountDownView2 extends LinearLayout implements OnBannerListener {
             List<Bitmap> nList = new ArrayList<>();
             for (int i = 0; i < infoList.size(); i++) {
                 final View view = LayoutInflater.from(mContext).inflate(R.layout.count_down_view_custom, null);
-                final TextView tvCountDownTip = (TextView) view.findViewById(R.id.tv_count_down_tip);
-                final TextView tvCountDown = (TextView) view.findViewById(R.id.tv_count_down);
-                final TextView tvCountDownDay = (TextView)view.findViewById(R.id.tv_count_down_day);
+                final TextView tvCountDownTip = view.findViewById(R.id.tv_count_down_tip);
+                final TextView tvCountDown = view.findViewById(R.id.tv_count_down);
+                final TextView tvCountDownDay = view.findViewById(R.id.tv_count_down_day);
                 // Tips containing "客观" get the white, dark-text style. All others get grey with
                 // blue text.
                 if (infoList.get(i).getTip().contains("客观")) {

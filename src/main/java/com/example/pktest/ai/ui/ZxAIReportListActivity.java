@@ -66,7 +66,7 @@ public class ZxAIReportListActivity extends FkBaseActivity implements ReportList
 
     private void initView() {
         setTitle("练习报告");
-        recyclerView = (RecyclerView) findViewById(R.id.mRecyclerView);
+        recyclerView = findViewById(R.id.mRecyclerView);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
 
