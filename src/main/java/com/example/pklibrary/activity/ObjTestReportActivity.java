@@ -248,7 +248,7 @@ public class ObjTestReportActivity extends FkBaseActivity implements View.OnClic
                 return false;
             }
         });
-        final int space= (int) DensityUtil.INSTANCE.dp2px(mContext,10);
+        final int space= DensityUtil.INSTANCE.dp2px(mContext,10);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -337,7 +337,7 @@ public class ObjTestReportActivity extends FkBaseActivity implements View.OnClic
                 return false;
             }
         });
-        final int space= (int) DensityUtil.INSTANCE.dp2px(mContext,12);
+        final int space= DensityUtil.INSTANCE.dp2px(mContext,12);
         rvZsd.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
