@@ -81,8 +81,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 BaseResp.ErrCode.ERR_OK -> {
                     val resp = baseResp as SendAuth.Resp
                     state = resp.state
-                    val tempCode = resp.code
-                    getAccessToken(tempCode)
+                    getAccessToken(resp.code)
                 }
                 BaseResp.ErrCode.ERR_USER_CANCEL -> {
                     finish()
