@@ -528,7 +528,7 @@ class StudyActivity : BaseActivity<ActivityStudyBinding, StudyActivityViewModel>
             "mentoring" -> {
                 // The loading dialog is hidden by the dyData observer.
                 showDialogLoading()
-                model.getDyData_2()
+                model.loadDyData()
             }
         }
         // Only these four codes record the point id, after navigation has been started.

@@ -1043,7 +1043,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding, HomeFragmentViewModel>(),
 
             "mentoring" -> {
                 showDialogLoading()
-                model.getDyData_2()
+                model.loadDyData()
             }
 
             "know" -> {

@@ -156,7 +156,7 @@ abstract class StudyCommonViewModel<T : StudyCommonModel>(application: Applicati
         return list
     }
 
-    fun getDyData_2() {
+    fun loadDyData() {
         (model as StudyCommonModel).getDyData()
             .compose(RxUtils.schedulersTransformer())
             .compose(RxUtils.bindToLifecycleUtilDestroy(lifecycleProvider))
