@@ -58,9 +58,9 @@ class UserActivity : BaseActivity<ActivityMineBinding, UserActivityViewModel>() 
         val userInfo = SharePreferencesUtil.getUserInfoBean(context)
         binding?.wxName?.text = userInfo?.wechatNc ?: ""
         // ztms "2" is free mode; anything else is pass mode, with a missing tgZql shown as 100%.
-        // The cached values show at once and getUserInfo_2 then refreshes them from the server.
+        // The cached values show at once and loadUserInfo then refreshes them from the server.
         binding!!.fmMode.text = if (userInfo?.ztms == "2") "自由模式" else "通关模式(${userInfo?.tgZql ?: 100}%)"
-        model.getUserInfo_2()
+        model.loadUserInfo()
     }
 
     override fun initViewAndData() {

@@ -89,7 +89,7 @@ class UserActivityViewModel(application: Application) :
         return MineModel()
     }
 
-    fun getUserInfo_2() {
+    fun loadUserInfo() {
         // With no stored bean, an empty UserInfoBean is posted so observers still receive a value.
         if (userInfoBean == null) {
             println("获取个人信息失败")
