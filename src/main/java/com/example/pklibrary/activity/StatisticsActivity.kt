@@ -66,10 +66,10 @@ class StatisticsActivity : BaseActivity<ActivityStatisticsBinding, StatisticsAct
         showDialogLoading()
 
         //获取学习统计数据
-        model.getStatisticsData_2()
+        model.loadStatisticsData()
 
         //获取雷达图数据
-        model.getRadarChartData_2()
+        model.loadRadarChartData()
 
         model.getZsdPcData()
     }

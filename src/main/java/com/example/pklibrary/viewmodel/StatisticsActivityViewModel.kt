@@ -48,7 +48,7 @@ class StatisticsActivityViewModel(application: Application) : BaseViewModel<Stat
     override fun failed(tag: String?, code: String?, msg: String?) {
     }
 
-    fun getStatisticsData_2() {
+    fun loadStatisticsData() {
         val questionMode = SharePreferencesUtil.getQuestionMode(getApplication())
         getModel().getStatisticsData(GET_STATISTICS_DATA, questionMode)
     }
@@ -58,10 +58,10 @@ class StatisticsActivityViewModel(application: Application) : BaseViewModel<Stat
     }
 
     /**
-     * Derives the mode from PkApplication: "2" in free mode, "1" otherwise. getStatisticsData_2
+     * Derives the mode from PkApplication: "2" in free mode, "1" otherwise. loadStatisticsData
      * reads it from shared preferences instead.
      */
-    fun getRadarChartData_2() {
+    fun loadRadarChartData() {
         val mode = if (PkApplication.isFreeMode()) "2" else "1"
         getModel().getRadarChartData(GET_RADAR_CHART_DATA, mode)
     }
