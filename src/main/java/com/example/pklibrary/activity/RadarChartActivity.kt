@@ -39,7 +39,7 @@ class RadarChartActivity : BaseActivity<ActivityRadarChartBinding, AiAnswerDetai
     override fun initViewAndData() {
         setTitle("学习统计")
         showDialogLoading()
-        getModel().getRadarChartData_2()
+        getModel().loadRadarChartData()
         getModel().getZsdPcData()
     }
 

@@ -64,7 +64,7 @@ class AiAnswerDetailsActivityViewModel(application: Application) :
         getModel().getData(GET_AI_DATA, answerId)
     }
 
-    fun getRadarChartData_2() {
+    fun loadRadarChartData() {
         // Free mode requests "2" and every other mode requests "1". This is decided on each call,
         // so a mode change takes effect on the next request.
         val s = if (PkApplication.isFreeMode()) {
