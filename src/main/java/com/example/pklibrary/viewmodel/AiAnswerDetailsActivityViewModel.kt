@@ -67,12 +67,12 @@ class AiAnswerDetailsActivityViewModel(application: Application) :
     fun loadRadarChartData() {
         // Free mode requests "2" and every other mode requests "1". This is decided on each call,
         // so a mode change takes effect on the next request.
-        val s = if (PkApplication.isFreeMode()) {
+        val mode = if (PkApplication.isFreeMode()) {
             "2"
         } else {
             "1"
         }
-        getModel().getRadarChartData(GET_RADAR_CHART_DATA, s)
+        getModel().getRadarChartData(GET_RADAR_CHART_DATA, mode)
     }
 
     fun getZsdPcData() {
