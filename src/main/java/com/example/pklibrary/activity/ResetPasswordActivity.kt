@@ -90,7 +90,7 @@ class ResetPasswordActivity: BaseActivity<ActivityResetPasswordBinding, ResetPas
 
     //获取用户手机号
     private fun initData() {
-        model.getUserPhone_2()
+        model.loadUserPhone()
     }
 
     private fun getSmsCode(it: View) {

@@ -22,7 +22,7 @@ class ResetPasswordViewModel(application: Application) : BaseViewModel<ResetPass
      * Posts the stored mobile number only when user info exists and the number is non-empty;
      * otherwise userPhone keeps whatever it held before.
      */
-    fun getUserPhone_2(){
+    fun loadUserPhone(){
         val infoBean = SharePreferencesUtil.getUserInfoBean(getApplication())
         if (infoBean != null){
             if (!infoBean.mobile.isNullOrEmpty()){
