@@ -43,7 +43,7 @@ class ErrorQuestionActivity : BaseActivity<ActivityRecyclerViewBinding, ErrorQue
     }
 
     private fun initData() {
-        model.getLawList_2()
+        model.loadLawList()
 
     }
 

@@ -35,7 +35,7 @@ class ErrorQuestionViewModel(application: Application) : BaseViewModel<ErrorQues
         }
     }
 
-    fun getLawList_2(){
+    fun loadLawList(){
         model.getLawList(GET_LAW_LIST)
     }
     companion object{
