@@ -48,7 +48,7 @@ class CollectQuestionActivity : BaseActivity<ActivityRecyclerViewBinding, Collec
     }
 
     private fun initData() {
-        model.getLawList()
+        model.loadLawList()
     }
 
     override fun initViewAndData() {

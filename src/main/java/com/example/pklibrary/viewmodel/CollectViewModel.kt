@@ -45,9 +45,7 @@ class CollectViewModel(application: Application) :
         const val GET_LAW_LIST = "getLawList"
     }
 
-    // Separate JVM name so it doesn't clash with the lawList getter
-    @JvmName("getLawList_2")
-    fun getLawList() {
+    fun loadLawList() {
         // This tag must equal GET_LAW_LIST, or success and failed will ignore the result.
         model.getLawList("getLawList")
     }
