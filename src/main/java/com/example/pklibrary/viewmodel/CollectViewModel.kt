@@ -47,6 +47,6 @@ class CollectViewModel(application: Application) :
 
     fun loadLawList() {
         // This tag must equal GET_LAW_LIST, or success and failed will ignore the result.
-        model.getLawList("getLawList")
+        model.getLawList(GET_LAW_LIST)
     }
 }
