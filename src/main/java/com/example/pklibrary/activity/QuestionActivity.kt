@@ -112,14 +112,14 @@ class QuestionActivity : BaseActivity<ActivityQuestionBinding, QuestionViewModel
         getModel().getQuestionDelete().observe(this) {
             hideDialogLoading()
             showToast(it ?: "删除成功")
-            // -1 is Activity.RESULT_OK, so the caller knows to refresh.
-            setResult(-1)
+            // RESULT_OK tells the caller to refresh.
+            setResult(RESULT_OK)
             finish()
         }
         getModel().getQuestionCollect().observe(this) {
             hideDialogLoading()
             showToast(it ?: "操作成功")
-            setResult(-1)
+            setResult(RESULT_OK)
             // Only the recorded row is updated locally; the list is not reloaded.
             adapter?.changeCollect(upDataPosition)
         }

@@ -156,10 +156,9 @@ class TemplateListActivity : BaseActivity<ActivityTemplateListBinding,TemplateLi
     }
 
     override fun onActivityResult(result: ActivityResult) {
-        // -1 is Activity.RESULT_OK. The result is passed back to this screen's caller and the list
-        // is reloaded.
-        if (result.resultCode==-1){
-            setResult(-1)
+        // The result is passed back to this screen's caller and the list is reloaded.
+        if (result.resultCode==RESULT_OK){
+            setResult(RESULT_OK)
             model.loadTemplateList()
         }
     }
