@@ -152,7 +152,7 @@ class InformationResultActivity :
                 )
             )
             // Uses the same result code as the back key, so the caller handles both exits alike.
-            setResult(1001)
+            setResult(InformationActivity.KILL)
             finish()
         }
         binding.airReStart.setOnClickListener { v: View? ->
@@ -162,7 +162,7 @@ class InformationResultActivity :
                     currentLearn!!, "3"
                 )
             )
-            setResult(1001)
+            setResult(InformationActivity.KILL)
             finish()
         }
     }
@@ -179,7 +179,7 @@ class InformationResultActivity :
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         when (keyCode) {
             KeyEvent.KEYCODE_BACK -> {
-                setResult(1001)
+                setResult(InformationActivity.KILL)
                 finish()
                 return true
             }
