@@ -30,7 +30,7 @@ class CancelAccountActivity : BaseActivity<ActivityCancelAccountBinding,UserActi
             hideDialogLoading()
             if (it) {
                 // 成功
-                setResult(1234)
+                setResult(UserActivity.FINISH)
                 finish()
             } else {
                 ToastUtils.showShortToast(context, "操作失败，请稍候再试")
