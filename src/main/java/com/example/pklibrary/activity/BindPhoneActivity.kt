@@ -63,7 +63,7 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding, BindPhoneViewMo
             hideDialogLoading()
             if (it == null)
                 showToast("登陆失败")
-            else setResult(1031)
+            else setResult(LoginActivity.LOGIN_SUCCESS)
             finish()
         }
         model.changePhone.observe(this) {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
 import com.example.pklibrary.activity.BindPhoneActivity
+import com.example.pklibrary.activity.LoginActivity
 import com.example.pklibrary.bean.BaseResultBean
 import com.example.pklibrary.bean.BindWechatEntity
 import com.example.pklibrary.bean.RequestThreeEntity
@@ -207,7 +208,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                         if (TextUtils.equals(code, "1")) {
                             ToastUtils.showShortToast(this@WXEntryActivity, "登陆成功")
                             LoginUtils.checkTemplate()
-                            setResult(1031)
+                            setResult(LoginActivity.LOGIN_SUCCESS)
                         } else if (TextUtils.equals(code, "1091")) {
                             runOnUiThread {
                                 val intent = Intent(this@WXEntryActivity, BindPhoneActivity::class.java)
