@@ -110,7 +110,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
             connection.requestMethod = "POST"
 
             val responseCode = connection.responseCode
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 val reader = BufferedReader(InputStreamReader(connection.inputStream))
                 val response = StringBuffer()
                 var inputLine: String?
