@@ -361,9 +361,9 @@ class ForumPagerFragment :
 
     override fun onActivityResult(result: ActivityResult) {
         super.onActivityResult(result)
-        // Result 1002 carries the like state from the details page for the row recorded in
+        // Result CHANGE_LIKE carries the like state from the details page for the row recorded in
         // lastPosition.
-        if (result.resultCode == 1002) {
+        if (result.resultCode == ArticleDetailsActivity.CHANGE_LIKE) {
             val data = result.data
             val state = data?.getStringExtra("state")
             adapter.notifyItemLikeState(state)
