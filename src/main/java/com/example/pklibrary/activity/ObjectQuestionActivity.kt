@@ -395,12 +395,12 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
     }
 
     override fun onActivityResult(result: ActivityResult) {
-        // Result codes are handled as follows. 1022 goes to the report. 1021 jumps to the returned
-        // position, ignoring -1 or a missing value. 1003 clears analysis, returns to the first
-        // question and restarts the timer.
-        if (result.resultCode == 1022) {
+        // Result codes are handled as follows. SUBMIT goes to the report. CHANGE_POSITION jumps to
+        // the returned position, ignoring -1 or a missing value. 1003 clears analysis, returns to
+        // the first question and restarts the timer.
+        if (result.resultCode == QuestionCardActivity.SUBMIT) {
             toReport()
-        } else if (result.resultCode == 1021) {
+        } else if (result.resultCode == QuestionCardActivity.CHANGE_POSITION) {
             val pos = result.data?.getIntExtra("position", -1) ?: -1
             if (pos > -1) {
                 binding.aoqVp.currentItem = pos
