@@ -272,9 +272,9 @@ public class ObjectiveTestActivity extends FkBaseActivity implements View.OnClic
         String userAnswer = questionList.get(currentPosition).getUserAnswer();
         intent.putExtra("questionAnswer", questionList.get(currentPosition).getDa());
         intent.putExtra("questionUserAnswer", TextUtils.isEmpty(userAnswer) ? "" : userAnswer);
-        // Result code 666 returns the correct answer, plus the user's answer with null replaced by
-        // "".
-        setResult(666, intent);
+        // Result code AI_QUESTION_CODE returns the correct answer, plus the user's answer with null
+        // replaced by "".
+        setResult(MainFragment.AI_QUESTION_CODE, intent);
         finish();
     }
 
