@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 14, job 55: the ai sub-app of AI-graded subjective homework (started by the host, as nothing in the app starts it). */
+/** The ai sub-app of AI-graded subjective homework (started by the host, as nothing in the app starts it). */
 public class AiAppJobsTest extends AppTest {
     private static final String ERROR = "服务器开小差了，请稍候再试";
 
@@ -93,7 +93,7 @@ public class AiAppJobsTest extends AppTest {
         ((EditText) page(q, ZxAIQuestionChildFragment.class, question).findViewById(R.id.edittext)).setText(answer);
     }
 
-    /** Job 55: the class's homework listed, one answered and submitted, graded from the answer, its report and the volume's reports. */
+    /** The class's homework listed, one answered and submitted, graded from the answer, its report and the volume's reports. */
     @Test
     public void homeworkIsListedAnsweredGradedFromTheAnswerAndReported() {
         ActivityController<ZxAIListActivity> lc = list("C1");

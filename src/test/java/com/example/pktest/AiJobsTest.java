@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 14: the "知道" search with its answers. */
+/** The "知道" search with its answers. */
 public class AiJobsTest extends AppTest {
 
     private static Activity know(String keyword) {

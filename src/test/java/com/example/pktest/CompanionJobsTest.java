@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 14: the AI study companion (job 12), its avatar (job 47), and the "知道" search's checks (job 25). */
+/** The AI study companion, its avatar, and the "知道" search's checks. */
 public class CompanionJobsTest extends AppTest {
 
     /** Process-wide state a new process starts without: the task field, and CommonSp's file, which
@@ -61,7 +61,7 @@ public class CompanionJobsTest extends AppTest {
         throw new AssertionError("no web page");
     }
 
-    /** Job 12: the avatar opens the chat with its token; the question it pushes is answered and submitted. */
+    /** The avatar opens the chat with its token; the question it pushes is answered and submitted. */
     @Test
     public void avatarOpensTheChatAndItsPushedQuestionIsAnswered() {
         World.User u = server.world().addUser("13800000012");
@@ -123,7 +123,7 @@ public class CompanionJobsTest extends AppTest {
         assertEquals("答错了，你选的是A，正确答案是[B]", text(main, R.id.tv_ai_notice));
     }
 
-    /** Job 12's gate: no avatar when the server says isShow "0", nor when the user's switch is off. */
+    /** The companion's gate: no avatar when the server says isShow "0", nor when the user's switch is off. */
     @Test
     public void noAvatarWhenTheServerOrTheSwitchSaysNo() {
         server.world().addUser("13800000013").avatarShow = "0";
@@ -144,7 +144,7 @@ public class CompanionJobsTest extends AppTest {
         assertEquals(View.GONE, again.findViewById(R.id.drag_content).getVisibility());
     }
 
-    /** Job 47: settings → the companion: a description, its image generated, chosen as the avatar. */
+    /** Settings → the companion: a description, its image generated, chosen as the avatar. */
     @Test
     public void companionImageIsGeneratedAndChosen() {
         server.world().addUser("13800000047");
@@ -186,7 +186,7 @@ public class CompanionJobsTest extends AppTest {
         assertTrue(shadowOf(main).getNextStartedActivity().getStringExtra("url").endsWith("&path=" + image));
     }
 
-    /** Job 47's rules: an empty description, a task still running, back to the default image. */
+    /** The companion avatar's rules: an empty description, a task still running, back to the default image. */
     @Test
     public void companionChecksAndDefault() {
         server.world().addUser("13800000048");
@@ -212,7 +212,7 @@ public class CompanionJobsTest extends AppTest {
         assertEquals(1, server.requests("api/doufa/smawhitelist/setDefault").size());
     }
 
-    /** Job 25: the search's own checks: logged out it asks to log in; an empty query is refused. */
+    /** The search's own checks: logged out it asks to log in; an empty query is refused. */
     @Test
     public void knowSearchAsksToLogInAndRefusesAnEmptyQuery() {
         Activity out = Robolectric.buildActivity(AiAnsweringActivity.class, new Intent(RuntimeEnvironment.getApplication(), AiAnsweringActivity.class)

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 17: the forum (job 35), the profile and its settings (job 37), the info web pages (job 50). */
+/** The forum, the profile and its settings, the info web pages. */
 public class ForumProfileJobsTest extends AppTest {
     private static final String PHONE = "13800001717";
 
@@ -51,7 +51,7 @@ public class ForumProfileJobsTest extends AppTest {
         return rv;
     }
 
-    // job 35 ---------------------------------------------------------------------------------------
+    // the forum ------------------------------------------------------------------------------------
     @Test
     public void forumListsSearchesOpensLikesAndComments() {
         logIn(PHONE);
@@ -211,7 +211,7 @@ public class ForumProfileJobsTest extends AppTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
     }
 
-    // job 37 ---------------------------------------------------------------------------------------
+    // the profile and its settings -----------------------------------------------------------------
     @Test
     public void profileNameYearModeAndLogout() {
         logIn(PHONE);
@@ -274,7 +274,7 @@ public class ForumProfileJobsTest extends AppTest {
         return null;
     }
 
-    // job 50 ---------------------------------------------------------------------------------------
+    // the info web pages ---------------------------------------------------------------------------
     @Test
     public void infoPageOpensItsAddressAndAPictureTappedOpensImageActivity() throws Exception {
         logIn(PHONE);

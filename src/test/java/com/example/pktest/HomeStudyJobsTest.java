@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 10, 3, 4, 14, 23, 24, 26: the home dashboard, update check, survey, study, provisions, memorising, mentoring. */
+/** The home dashboard, update check, survey, study, provisions, memorising, mentoring. */
 public class HomeStudyJobsTest extends AppTest {
     private static final String PHONE = "13800001111";
 
@@ -111,7 +111,7 @@ public class HomeStudyJobsTest extends AppTest {
         throw new AssertionError(name + " not in " + gridNames(rv));
     }
 
-    // ---------------------------------------------------------------- job 10: the home dashboard
+    // ---------------------------------------------------------------- the home dashboard
     @Test
     public void homeLoggedInShowsCountdownsProgressTipsGridAndUnreadDot() throws Exception {
         student("1");
@@ -274,7 +274,7 @@ public class HomeStudyJobsTest extends AppTest {
         }
     }
 
-    // ---------------------------------------------------------------- job 3: the update check
+    // ---------------------------------------------------------------- the update check
     @Test
     public void updateCheckShowsTheDialogOnlyForANewerVersion() {
         MainActivity main = startMain();
@@ -311,7 +311,7 @@ public class HomeStudyJobsTest extends AppTest {
         assertEquals("正在下载...", ((TextView) forced.findViewById(R.id.to_download_tv)).getText().toString());
     }
 
-    // ---------------------------------------------------------------- job 4: the survey
+    // ---------------------------------------------------------------- the survey
     @Test
     public void surveyOpensOnLoginAndSendsTheChosenYear() {
         server.world().surveyOpen = true;
@@ -333,7 +333,7 @@ public class HomeStudyJobsTest extends AppTest {
         throw new AssertionError("no JsWebViewFragment");
     }
 
-    // ---------------------------------------------------------------- job 14: study a point
+    // ---------------------------------------------------------------- study a point
     private static StudyActivity study(MainActivity main) {
         main.findViewById(R.id.fh_section_study).performClick();
         Intent i = startedOf(main, StudyActivity.class);
@@ -488,7 +488,7 @@ public class HomeStudyJobsTest extends AppTest {
         return startedOf(main, StudyActivity.class);
     }
 
-    // ---------------------------------------------------------------- job 23: legal provisions
+    // ---------------------------------------------------------------- legal provisions
     @Test
     public void legalProvisionShowsTheLawsTextOrNoData() {
         student("1");
@@ -506,7 +506,7 @@ public class HomeStudyJobsTest extends AppTest {
         waitUntil(() -> texts(empty.getWindow().getDecorView()).contains("暂无数据"));
     }
 
-    // ---------------------------------------------------------------- job 24: memorise
+    // ---------------------------------------------------------------- memorise
     @Test
     public void memoriseMarksEachItemAndReportsTheResult() {
         World.User u = student("1");
@@ -537,7 +537,7 @@ public class HomeStudyJobsTest extends AppTest {
         assertEquals("MF0101", server.world().user(PHONE).lastStudied);
     }
 
-    // ---------------------------------------------------------------- job 26: mentoring
+    // ---------------------------------------------------------------- mentoring
     @Test
     public void mentoringOpensItsWebPageOrTheMiniProgram() {
         student("1");

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 9: the privacy dialog, log-in by SMS code, by password and by WeChat, binding and changing
+ * The privacy dialog, log-in by SMS code, by password and by WeChat, binding and changing
  * the phone, resetting the password, cancelling the account.
  */
 public class LoginJobsTest extends AppTest {
@@ -122,7 +122,7 @@ public class LoginJobsTest extends AppTest {
         return null;
     }
 
-    // job 2 -------------------------------------------------------------------------------------
+    // the privacy dialog ------------------------------------------------------------------------
     @Test
     public void agreeingToThePrivacyPolicyStartsWeChatAndPushAndALoggedInUserCountsAsAgreed() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -141,7 +141,7 @@ public class LoginJobsTest extends AppTest {
         assertEquals(Boolean.TRUE, SharePreferencesUtil.INSTANCE.getPreferences("home_agreement", false, main));
     }
 
-    // job 5 -------------------------------------------------------------------------------------
+    // log-in by SMS code ------------------------------------------------------------------------
     @Test
     public void logInWithAnSmsCodeFromTheMineTab() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -222,7 +222,7 @@ public class LoginJobsTest extends AppTest {
         assertFalse(login.isFinishing());
     }
 
-    // job 6 -------------------------------------------------------------------------------------
+    // log-in by password ------------------------------------------------------------------------
     @Test
     public void logInWithAPassword() {
         server.world().setPassword(PHONE, "secret88");
@@ -238,7 +238,7 @@ public class LoginJobsTest extends AppTest {
         assertEquals(PHONE, SharePreferencesUtil.INSTANCE.getUserInfoBean(login).getMobile());
     }
 
-    // job 7 -------------------------------------------------------------------------------------
+    // log-in by WeChat --------------------------------------------------------------------------
     @Test
     public void logInWithWeChat() {
         LoginActivity login = loginScreen();
@@ -260,7 +260,7 @@ public class LoginJobsTest extends AppTest {
         assertEquals("小明", stored.getWechatNc());
     }
 
-    // job 8 -------------------------------------------------------------------------------------
+    // binding and changing the phone ------------------------------------------------------------
     @Test
     public void aNewWeChatAccountBindsItsPhone() {
         WXPay.init(RuntimeEnvironment.getApplication(), "wx_test");     // LoginActivity's WeChat button registered
@@ -315,7 +315,7 @@ public class LoginJobsTest extends AppTest {
         assertNull(server.world().user(PHONE));
     }
 
-    // job 9 -------------------------------------------------------------------------------------
+    // resetting the password --------------------------------------------------------------------
     @Test
     public void resetThePasswordFromTheLoginScreen() {
         server.world().addUser(PHONE);
@@ -354,7 +354,7 @@ public class LoginJobsTest extends AppTest {
         assertNull(server.world().user(PHONE).passwordMd5);
     }
 
-    // job 49 ------------------------------------------------------------------------------------
+    // cancelling the account --------------------------------------------------------------------
     @Test
     public void cancelTheAccount() {
         logIn(PHONE);

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** Issue 13: the classroom's videos, handouts and true/false quizzes; the knowledge-point video; shared videos; the PDF handout. */
+/** The classroom's videos, handouts and true/false quizzes; the knowledge-point video; shared videos; the PDF handout. */
 public class MediaJobsTest extends AppTest {
 
     private static void video(String id, int seconds) {

@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 18: the notebook (job 43), the wrong-question and collection books (45), staff permissions (48). */
+/** The notebook, the wrong-question and collection books, staff permissions. */
 public class NotebookStaffJobsTest extends AppTest {
     private static final String PHONE = "13800004343";
     private static final String STAFF = "13900004848";
@@ -85,7 +85,7 @@ public class NotebookStaffJobsTest extends AppTest {
         Thread.sleep(5);    // notes differ in time: the list shows the newest first
     }
 
-    // job 43 ---------------------------------------------------------------------------------------
+    // the notebook ---------------------------------------------------------------------------------
     @Test
     public void notebookByLawAndAsAListOpensTheNotesQuestion() throws Exception {
         logIn(PHONE);
@@ -151,7 +151,7 @@ public class NotebookStaffJobsTest extends AppTest {
         waitUntil(() -> texts(all).contains("暂无数据"));
     }
 
-    // job 45 ---------------------------------------------------------------------------------------
+    // the wrong-question and collection books ------------------------------------------------------
     @Test
     public void wrongQuestionBookByLawOpensAQuestionAndExportsAPdf() throws Exception {
         logIn(PHONE);
@@ -238,7 +238,7 @@ public class NotebookStaffJobsTest extends AppTest {
         assertFalse(texts(off.getWindow().getDecorView()).contains("导出"));
     }
 
-    // job 48 ---------------------------------------------------------------------------------------
+    // staff permissions ----------------------------------------------------------------------------
     private static UserActivity staffProfile() {
         server.world().addUser(STAFF).permissionFlag = 1;
         logIn(STAFF);

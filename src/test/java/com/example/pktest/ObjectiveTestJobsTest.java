@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12: objective test volumes, chapter and law tests with reports and history; the coupon quiz; the message centre. */
+/** Objective test volumes, chapter and law tests with reports and history; the coupon quiz; the message centre. */
 public class ObjectiveTestJobsTest extends AppTest {
 
     static Dialog dialogWith(String text) {
@@ -71,7 +71,7 @@ public class ObjectiveTestJobsTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Job 19: volume I from home: the questions of its laws, two answered (one right), submitted, the report. */
+    /** Volume I from home: the questions of its laws, two answered (one right), submitted, the report. */
     @Test
     public void volumeOneFromHomeAnswersSubmitsAndShowsTheReport() {
         server.world().addUser("13800000001").permissions = "1";
@@ -129,7 +129,7 @@ public class ObjectiveTestJobsTest extends AppTest {
         assertTrue(texts(h.findViewById(R.id.recyclerview)).contains("卷一测试"));
     }
 
-    /** Job 19's gate and unfinished volumes: no membership opens the shop dialog; an unfinished volume is kept and offered again. */
+    /** The objective test's gate and unfinished volumes: no membership opens the shop dialog; an unfinished volume is kept and offered again. */
     @Test
     public void volumesNeedAMembershipAndAnUnfinishedOneIsKeptAndResumed() {
         server.world().addUser("13800000002");
@@ -189,7 +189,7 @@ public class ObjectiveTestJobsTest extends AppTest {
         return ta;
     }
 
-    /** Job 19, chapter tests: a law's chapters, one chapter's test answered and submitted, its report, and the law's history opening it again. */
+    /** Chapter tests: a law's chapters, one chapter's test answered and submitted, its report, and the law's history opening it again. */
     @Test
     public void chapterTestIsSubmittedAndItsReportReopensFromTheHistory() {
         TestActivity ta = lawTests("13800000003");
@@ -232,7 +232,7 @@ public class ObjectiveTestJobsTest extends AppTest {
         assertEquals("没有错题呢~", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 19, law tests: the years chosen narrow the chapters and the law's questions. */
+    /** Law tests: the years chosen narrow the chapters and the law's questions. */
     @Test
     public void chosenYearsNarrowTheLawTest() {
         String userId = server.world().addUser("13800000004").id;
@@ -255,7 +255,7 @@ public class ObjectiveTestJobsTest extends AppTest {
         return null;
     }
 
-    /** Job 13: the coupon quiz from home: its rules, an unanswered question refused, five answered (four right), the coupon won. */
+    /** The coupon quiz from home: its rules, an unanswered question refused, five answered (four right), the coupon won. */
     @Test
     public void couponQuizFromHomeWinsTheCouponOfTheRightAnswers() {
         server.world().addUser("13800000005");
@@ -313,7 +313,7 @@ public class ObjectiveTestJobsTest extends AppTest {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** Job 11: the message centre from home's bell: system messages, a detail opened and read, a random test opened, all read and home's dot gone. */
+    /** The message centre from home's bell: system messages, a detail opened and read, a random test opened, all read and home's dot gone. */
     @Test
     public void messageCentreReadsMessagesOpensARandomTestAndClearsTheDot() {
         server.world().addUser("13800000006");
@@ -369,7 +369,7 @@ public class ObjectiveTestJobsTest extends AppTest {
         return Robolectric.buildActivity(MainActivity.class, next).setup();
     }
 
-    /** Job 19's answer card: it lists the questions, a number jumps to its question, and its submit asks about the unanswered ones. */
+    /** The objective test's answer card: it lists the questions, a number jumps to its question, and its submit asks about the unanswered ones. */
     @Test
     public void answerCardJumpsAndSubmitsAfterAsking() {
         server.world().addUser("13800000007").permissions = "1";
@@ -400,7 +400,7 @@ public class ObjectiveTestJobsTest extends AppTest {
         assertTrue(server.requests("api/doufa/kgt/submit").isEmpty());
     }
 
-    /** Job 13's rules: answers are kept when the quiz is left and resumed at the first open question; no right answer wins no coupon. */
+    /** The coupon quiz's rules: answers are kept when the quiz is left and resumed at the first open question; no right answer wins no coupon. */
     @Test
     public void couponQuizResumesAndNoRightAnswerWinsNothing() {
         server.world().addUser("13800000008");
@@ -435,7 +435,7 @@ public class ObjectiveTestJobsTest extends AppTest {
         assertEquals("", SharePreferencesUtil.INSTANCE.getPreferences(CouponTestActivity.COUPON_EXERCISE, "", again));
     }
 
-    /** Job 11's feedback tab: a reply opens its details and is read at the server. */
+    /** The message centre's feedback tab: a reply opens its details and is read at the server. */
     @Test
     public void feedbackReplyOpensItsDetailsAndIsRead() {
         server.world().addUser("13800000009");

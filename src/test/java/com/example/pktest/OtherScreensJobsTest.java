@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 53, 54, 56, 57: the screens nothing else starts (subjective home, quiz by handout, LAN socket, system messages). */
+/** The screens nothing else starts (subjective home, quiz by handout, LAN socket, system messages). */
 public class OtherScreensJobsTest extends AppTest {
     private static final String PHONE = "13800005353";
 
@@ -62,7 +62,7 @@ public class OtherScreensJobsTest extends AppTest {
         return null;
     }
 
-    // ---------------------------------------------------------------- job 53: the subjective home
+    // ---------------------------------------------------------------- the subjective home
     @Test
     public void subjectiveButtonShowsTheSubjectiveHome() {
         World.User u = server.world().addUser(PHONE);
@@ -120,7 +120,7 @@ public class OtherScreensJobsTest extends AppTest {
         assertEquals(View.GONE, page.findViewById(R.id.fh_home_tips).getVisibility());
     }
 
-    // ---------------------------------------------------------------- job 54: a quiz by handout
+    // ---------------------------------------------------------------- a quiz by handout
     private static SelectQuestionActivity quizOf(String handoutId) {
         SelectQuestionActivity a = (SelectQuestionActivity) start(SelectQuestionActivity.class,
                 intent(SelectQuestionActivity.class).putExtras(SelectQuestionActivity.Companion.getBundle(handoutId)));
@@ -208,7 +208,7 @@ public class OtherScreensJobsTest extends AppTest {
         assertEquals(asked, server.requests("api/doufa/pkStatistics/userToken").size());
     }
 
-    // ---------------------------------------------------------------- job 56: the LAN socket tool
+    // ---------------------------------------------------------------- the LAN socket tool
     @Test
     public void socketToolSendsToItsOwnServer() throws Exception {
         int port;
@@ -232,7 +232,7 @@ public class OtherScreensJobsTest extends AppTest {
         assertTrue(all, all.contains("send to Server:hellow,i'm zhazhahui"));
     }
 
-    // ---------------------------------------------------------------- job 57: the system messages
+    // ---------------------------------------------------------------- the system messages
     private static RecyclerView messages(Activity a) {
         RecyclerView rv = a.findViewById(R.id.ac_rv);
         waitUntil(() -> rv.getChildCount() == 2);

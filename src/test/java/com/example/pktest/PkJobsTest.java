@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 27–30: the PK hall's bridge, a PK battle over the websocket, PK records, wrong book and collection. */
+/** The PK hall's bridge, a PK battle over the websocket, PK records, wrong book and collection. */
 public class PkJobsTest extends AppTest {
     private static final String PHONE = "13800000001";
     private static final String HALL = "http://pk.quizapp.example/site/hd/resources/app/pk/pk_index.html";
@@ -118,7 +118,7 @@ public class PkJobsTest extends AppTest {
         throw new AssertionError("no option " + letter);
     }
 
-    // ------------------------------------------------------------------------------ job 27
+    // ------------------------------------------------------------------------------ the PK hall's bridge
     @Test
     public void pkHallBridgeOpensWhatThePageAsksFor() {
         logIn(PHONE);
@@ -196,7 +196,7 @@ public class PkJobsTest extends AppTest {
         assertEquals("页面错误，请稍候再来", ShadowToast.getTextOfLatestToast());
     }
 
-    // ------------------------------------------------------------------------------ job 28
+    // ------------------------------------------------------------------------------ a PK battle over the websocket
     /** The battle screen the hall starts for this law (logged in). */
     private static ActivityController<FightingActivity> battleFromHall(String lawId) {
         JsWebViewFragment hall = openHall();
@@ -332,7 +332,7 @@ public class PkJobsTest extends AppTest {
         waitUntil(() -> server.world().pk.closeCodes.contains(4001));
     }
 
-    // ------------------------------------------------------------------------------ job 29
+    // ------------------------------------------------------------------------------ PK records
     private static final String WON_MF = "{\"pkState\":\"3\",\"username\":\"1001\",\"winner\":\"1001\",\"userMsg\":["
             + "{\"questionId\":\"Q1001\",\"answer\":\"B\",\"isRight\":true,\"score\":95},"
             + "{\"questionId\":\"Q1002\",\"answer\":\"A\",\"isRight\":false,\"score\":0},"
@@ -384,7 +384,7 @@ public class PkJobsTest extends AppTest {
         assertTrue(server.world().pk.collected.isEmpty());
     }
 
-    // ------------------------------------------------------------------------------ job 30
+    // ------------------------------------------------------------------------------ the PK wrong book and collection
     private static <T extends Activity> T start(Class<T> cls, Intent i) {
         return Robolectric.buildActivity(cls, i).setup().get();
     }

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 11: practise/test a knowledge point, the directory with laws and PDFs, subjective chapters, enhance memory. */
+/** Practise/test a knowledge point, the directory with laws and PDFs, subjective chapters, enhance memory. */
 public class PracticeJobsTest extends AppTest {
     static final String PHONE = "13800000011";
 

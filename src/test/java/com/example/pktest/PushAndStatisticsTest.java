@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 51 (a push notification opened) and 52 (the usage statistics the taps send). */
+/** A push notification opened, and the usage statistics the taps send. */
 public class PushAndStatisticsTest extends AppTest {
 
     /** The task list the system would report, with this app's screen on top or another app's. */

@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 16: the shop, buying a course, invites, invite codes, orders, coupons and delivery addresses. */
+/** The shop, buying a course, invites, invite codes, orders, coupons and delivery addresses. */
 public class ShopJobsTest extends AppTest {
 
     private static final String PHONE = "13800001111";

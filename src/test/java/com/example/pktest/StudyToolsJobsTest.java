@@ -14,11 +14,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 18: the profile's study tools (here: feedback, job 41; activation codes, job 42). */
+/** The profile's study tools (here: feedback; activation codes). */
 public class StudyToolsJobsTest extends AppTest {
     private static final String PHONE = "13800001818";
 
-    // job 41 ---------------------------------------------------------------------------------------
+    // feedback -------------------------------------------------------------------------------------
     @Test
     public void feedbackIsCheckedSentWithItsTypeAndRecorded() {
         logIn(PHONE);
@@ -57,7 +57,7 @@ public class StudyToolsJobsTest extends AppTest {
         assertTrue(server.world().feedback.get(0).get("userId").getAsString().isEmpty());
     }
 
-    // job 42 ---------------------------------------------------------------------------------------
+    // activation codes -----------------------------------------------------------------------------
     @Test
     public void activationCodesAreAlwaysRefusedAndListedAsFailedTries() {
         logIn(PHONE);

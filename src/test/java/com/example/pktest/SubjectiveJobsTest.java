@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Issue 11, job 17: the subjective (essay) chapters of a law, their exam items, an essay answered and
+ * The subjective (essay) chapters of a law, their exam items, an essay answered and
  * submitted (the ai sub-app's question screen), the records and the chart. Nothing in the app builds
  * KnowledgeLawFragment with a non-zero type, but KnowledgeLawActivity (which StudyActivity starts at the
  * end of a law) builds it without arguments, so its type is null: its rows lead to the subjective chapters.

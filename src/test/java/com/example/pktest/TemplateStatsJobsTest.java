@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 18: study templates (job 38); study progress, statistics and radar charts (job 39). */
+/** Study templates; study progress, statistics and radar charts. */
 public class TemplateStatsJobsTest extends AppTest {
     private static final String PHONE = "13800003838";
 
@@ -88,7 +88,7 @@ public class TemplateStatsJobsTest extends AppTest {
         return u;
     }
 
-    // job 38 ---------------------------------------------------------------------------------------
+    // study templates ------------------------------------------------------------------------------
     @Test
     public void aBigMemberCreatesAndPreviewsATemplateFromTheList() {
         World.User u = member("2", "T2026");
@@ -228,7 +228,7 @@ public class TemplateStatsJobsTest extends AppTest {
         assertFalse(create.isFinishing());
     }
 
-    // job 39 ---------------------------------------------------------------------------------------
+    // study progress, statistics and radar charts --------------------------------------------------
     private static JsonObject sheet(String lawId, String zhshiId, String date, String... qtIdRight) {
         JsonObject s = new JsonObject();
         s.addProperty("lawId", lawId);

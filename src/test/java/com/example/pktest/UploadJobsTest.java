@@ -51,8 +51,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * The picture parts of issue 17 (job 35: a forum post with pictures; job 37: the avatar, WeChat
- * bind, agreements) and of job 41 (feedback with a picture): the pictures go up through the real
+ * The picture parts of the forum (a forum post with pictures), the profile (the avatar, WeChat
+ * bind, agreements) and of feedback (feedback with a picture): the pictures go up through the real
  * Qiniu SDK (AutoZone's zone query, then the form upload) to the stand-in.
  */
 public class UploadJobsTest extends AppTest {
@@ -135,7 +135,7 @@ public class UploadJobsTest extends AppTest {
         assertEquals(expected, got);
     }
 
-    // job 35 ---------------------------------------------------------------------------------------
+    // a forum post with pictures -------------------------------------------------------------------
     @Test
     public void aMoodWithTwoPicturesIsUploadedPostedAndListed() throws Exception {
         logIn(PHONE);
@@ -169,7 +169,7 @@ public class UploadJobsTest extends AppTest {
         assertEquals(2, pictures.getAdapter().getItemCount());
     }
 
-    // job 37 ---------------------------------------------------------------------------------------
+    // the avatar, WeChat bind, agreements ----------------------------------------------------------
     /** The app's own prompt is confirmed, then the system's permission dialog is answered. */
     private static void answerPermissionPrompt(Activity a, boolean allow) {
         Dialog prompt = shownDialog(R.id.d2b_confirm);
@@ -298,7 +298,7 @@ public class UploadJobsTest extends AppTest {
         }
     }
 
-    // job 41 ---------------------------------------------------------------------------------------
+    // feedback with a picture ----------------------------------------------------------------------
     @Test
     public void feedbackWithAPictureIsUploadedAndSent() throws Exception {
         logIn(PHONE);
