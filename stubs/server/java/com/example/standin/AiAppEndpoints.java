@@ -61,7 +61,7 @@ final class AiAppEndpoints {
 
     private JsonObject volume(String id) {
         for (JsonObject v : volumes()) if (Endpoints.s(v, "id").equals(id)) return v;
-        JsonObject item = SubjectiveEndpoints.item(e, id);     // an item of a subjective chapter (job 17), as a volume of its own
+        JsonObject item = SubjectiveEndpoints.item(e, id);     // an item of a subjective chapter, as a volume of its own
         if (item != null) {
             JsonObject v = new JsonObject();
             v.addProperty("id", id);

@@ -1,4 +1,4 @@
-// Stand-in of the app's server (tests only): the "知道" search of job 25 (AiAnsweringFragment,
+// Stand-in of the app's server (tests only): the "知道" search (AiAnsweringFragment,
 // AiAnswerDetailsActivity) on zhi.quizhub.example, answered from the question bank (questions.json):
 // the questions whose stem, options or analysis hold the query's words, scored by how much of the
 // query they hold, and a question's details with its answer and analysis.

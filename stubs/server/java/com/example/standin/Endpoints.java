@@ -116,7 +116,7 @@ final class Endpoints {
 
     // ------------------------------------------------------------------------------------------
     private void routes() {
-        // the endpoints of each job area live in a class of their own, registered here
+        // the endpoints of each area of the app live in a class of their own, registered here
         BooksStaffEndpoints.register(this);
         QiniuEndpoints.register(this);
         TemplateEndpoints.register(this);

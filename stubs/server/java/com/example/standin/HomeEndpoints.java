@@ -1,5 +1,5 @@
 // Stand-in of the app's server (tests only): the endpoints of studying a knowledge point, its legal
-// provisions, memorising and mentoring (jobs 14, 23, 24, 26), answered from study_points.json,
+// provisions, memorising and mentoring, answered from study_points.json,
 // law_clauses.json and mentoring.json and from what the app sent.
 package com.example.standin;
 

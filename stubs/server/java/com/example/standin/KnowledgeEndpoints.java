@@ -1,8 +1,8 @@
-// Stand-in of the app's server (tests only): a subject's knowledge-point directory (job 16).
+// Stand-in of the app's server (tests only): a subject's knowledge-point directory.
 // The points of a law (laws.json) grouped by level as KnowledgePointsBean with the user's lock
 // states (2 done, 1 open: the first not done or one after a done point, 0 locked), its chapters as
-// ChapterBaseEntity (one section per chapter) and its law texts (law_pdfs.json); enhance memory
-// (job 18): the same lists with the point last reviewed as current, the ids to page through, the
+// ChapterBaseEntity (one section per chapter) and its law texts (law_pdfs.json); enhance memory:
+// the same lists with the point last reviewed as current, the ids to page through, the
 // review marks the app sends, and each point's summary (its name and the analyses of its questions).
 package com.example.standin;
 

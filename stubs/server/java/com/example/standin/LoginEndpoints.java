@@ -1,4 +1,4 @@
-// Stand-in of the app's server (tests only): the endpoints of the log-in jobs beyond the SMS and
+// Stand-in of the app's server (tests only): the log-in endpoints beyond the SMS and
 // password log-in of Endpoints: WeChat's OAuth host (api.weixin.qq.com, which the app asks itself for
 // the access token), the WeChat log-in, binding a phone after it, changing the phone, and cancelling
 // the account (log-off). Everything is answered from World: the codes WeChat gave (World.wxAuthorize,

@@ -1,4 +1,4 @@
-// Stand-in of the app's server (tests only): the free classroom of job 20 (ClassListActivity,
+// Stand-in of the app's server (tests only): the free classroom (ClassListActivity,
 // MediaVideoActivity with its handout, material and quiz tabs, JudgementQuestionActivity), answered
 // from classes.json: a teacher per law, the classes (phases) of each year with their videos,
 // handouts, materials and quizzes, and the true/false questions of each quiz's video.
@@ -153,7 +153,7 @@ final class MediaEndpoints {
             return Endpoints.Reply.ok(Map.of("qtList", qt));
         }, "api/sys/coursework/courseQuestion/anon/list");
 
-        // VideoActivity (job 21): a knowledge point's dots and captions
+        // VideoActivity: a knowledge point's dots and captions
         e.on(c -> {
             JsonObject v = e.file("video_dots.json").getAsJsonObject().getAsJsonObject(c.r.str("zhishiId", ""));
             return Endpoints.Reply.ok(v == null ? new JsonArray() : v.get("dots"));
@@ -163,7 +163,7 @@ final class MediaEndpoints {
             return Endpoints.Reply.ok(v == null ? "" : Endpoints.s(v, "caption"));
         }, "api/doufa/knowledgepointai/captionPoint");
 
-        // VideoListFragment (job 36): the forum's video tabs, a tab's shared videos or its law's classes
+        // VideoListFragment: the forum's video tabs, a tab's shared videos or its law's classes
         e.on(c -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (JsonElement te : e.file("share_videos.json").getAsJsonObject().getAsJsonArray("tabs")) {

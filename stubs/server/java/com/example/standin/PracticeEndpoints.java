@@ -1,4 +1,4 @@
-// Stand-in of the app's server (tests only): practising and testing a knowledge point (job 15).
+// Stand-in of the app's server (tests only): practising and testing a knowledge point.
 // The questions of a point (questions.json and practice_questions.json) as QuestionDataBean, with
 // the user's collected state and notes; the answer sheets the app submits, kept per user under a
 // record id and served back as the report; wrong questions, collections, notes, the passing of a

@@ -7,7 +7,7 @@
 //                  → 200 {"hash","key"} with X-Reqid; 401 bad/expired token, 406 crc32 mismatch,
 //                  614 key taken by other bytes (a bucket scope only inserts)
 // The bytes are kept under their key (World.uploads) and served back at the bucket's domain.
-// Also the profile's WeChat bind (api/sys/pk/bind/third/account, job 37 with the avatar): the access
+// Also the profile's WeChat bind (api/sys/pk/bind/third/account): the access
 // token WeChat gave for the openid binds that WeChat account to the logged-in user.
 package com.example.standin;
 

@@ -1,4 +1,4 @@
-// Stand-in of the app's server (tests only): the subjective (essay) chapters of a law (job 17), from
+// Stand-in of the app's server (tests only): the subjective (essay) chapters of a law, from
 // subjective.json. The chapter list (KnowledgeSubjectiveBean: to master / to understand, each chapter
 // with its state from the user's answers: 0 none, 1 some of its items answered, 2 all; the years its
 // items came up; the chapter last answered as chapterId), a chapter's exam items (with how often the

@@ -1,5 +1,5 @@
-// Stand-in of the app's server (tests only): study templates (job 38) and the study progress,
-// statistics and radar charts (job 39). A user's template list is the system templates of
+// Stand-in of the app's server (tests only): study templates and the study progress,
+// statistics and radar charts. A user's template list is the system templates of
 // config.json plus those the user created; a created template holds the knowledge points whose
 // weight (templates.json: the batches a point was examined in, weighed as the user set) reaches
 // its ranges. Progress, statistics, radar and the pass distribution are computed from the users'
