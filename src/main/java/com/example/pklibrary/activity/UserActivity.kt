@@ -623,7 +623,7 @@ class UserActivity : BaseActivity<ActivityMineBinding, UserActivityViewModel>() 
                     // crop starts from that file.
                     if (degree != 0) {
                         val bitmap: Bitmap = BitmapFactory.decodeFile(file.path)
-                        val reviewPicture = rotaingImageView(degree, bitmap)
+                        val reviewPicture = rotateBitmap(degree, bitmap)
                         file.outputStream().use { reviewPicture.compress(Bitmap.CompressFormat.JPEG, 100, it) }
                         val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             FileProvider.getUriForFile(this, "${packageName}.fileprovider", file)
@@ -680,7 +680,7 @@ class UserActivity : BaseActivity<ActivityMineBinding, UserActivityViewModel>() 
     /**
      * 旋转图片
      */
-    fun rotaingImageView(angle: Int, bitmap: Bitmap): Bitmap {
+    fun rotateBitmap(angle: Int, bitmap: Bitmap): Bitmap {
         //旋转图片 动作
         val matrix = Matrix();
         matrix.setRotate(angle.toFloat());
