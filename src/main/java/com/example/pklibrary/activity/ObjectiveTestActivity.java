@@ -188,8 +188,8 @@ public class ObjectiveTestActivity extends FkBaseActivity implements View.OnClic
         // The AI button shows only when there is a token and the avatar flag is on.
         boolean isShow = CommonSp.INSTANCE.isAvatarShow();
         String token = MainFragment.Companion.getFkToken();
-        boolean b = TextUtils.isEmpty(token) || !isShow;
-        dragLayout.setVisibility(b ? View.GONE : View.VISIBLE);
+        boolean hideAiButton = TextUtils.isEmpty(token) || !isShow;
+        dragLayout.setVisibility(hideAiButton ? View.GONE : View.VISIBLE);
 
         dragLayout.setOnClickListener(view -> {
             // A click that ends a drag is ignored, so moving the button does not open the AI page.
