@@ -509,8 +509,8 @@ class ForumPagerFragment :
                     val bean = data[layoutPosition]
                     // The row is updated at once, before the server answers; the server response
                     // only shows a toast.
-                    val b = bean.isLike == "1"
-                    if (b) {
+                    val wasLiked = bean.isLike == "1"
+                    if (wasLiked) {
                         bean.isLike = "0"
                         bean.likeNum = (bean.likeNum ?: 1) - 1
                     } else {
