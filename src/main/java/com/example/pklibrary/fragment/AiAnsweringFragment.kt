@@ -200,10 +200,10 @@ class AiAnsweringFragment :
         }
 
         fun addData(list: List<AiDetailsBean>) {
-            val i = data.size
+            val start = data.size
             data.addAll(list)
             // Only the appended range is announced, starting at the previous size.
-            notifyItemRangeInserted(i, list.size)
+            notifyItemRangeInserted(start, list.size)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
