@@ -297,6 +297,19 @@ public class ObjectiveTestActivity extends FkBaseActivity implements View.OnClic
     }
 
     /**
+     * Asks for the ids of the law's questions, or of its chapter when one is set, in the years the
+     * user screened.
+     */
+    private void getLawQuestionIds() {
+        String screenYearTest = SharePreferencesUtil.INSTANCE.getScreenYearTest(this, lawId);
+        if (TextUtils.isEmpty(chapterId)) {
+            ObjHelper.getQuestionIdsWithLawId(mContext, lawId, screenYearTest, this::initQuestions);
+        } else {
+            ObjHelper.getQuestionIdsWithChapterId(mContext, chapterId, screenYearTest, this::initQuestions);
+        }
+    }
+
+    /**
      * 获取发送过来的数据
      */
     private void initData() {
@@ -305,12 +318,7 @@ public class ObjectiveTestActivity extends FkBaseActivity implements View.OnClic
         // remaining countdown.
         if (TextUtils.isEmpty(lastIds)) { //没有上次练习未完成的题目
             if (isLawTest) {
-                String screenYearTest = SharePreferencesUtil.INSTANCE.getScreenYearTest(this, lawId);
-                if (TextUtils.isEmpty(chapterId)) {
-                    ObjHelper.getQuestionIdsWithLawId(mContext, lawId, screenYearTest, this::initQuestions);
-                } else {
-                    ObjHelper.getQuestionIdsWithChapterId(mContext, chapterId, screenYearTest, this::initQuestions);
-                }
+                getLawQuestionIds();
             } else if (isRandomTest) {
                 initTest(testIds);
             } else {
@@ -331,12 +339,7 @@ public class ObjectiveTestActivity extends FkBaseActivity implements View.OnClic
                 } else {
                     showToast("上次学习数据解析异常,为您重新生成题目。");
                     if (isLawTest) {
-                        String screenYearTest = SharePreferencesUtil.INSTANCE.getScreenYearTest(this, lawId);
-                        if (TextUtils.isEmpty(chapterId)) {
-                            ObjHelper.getQuestionIdsWithLawId(mContext, lawId, screenYearTest, this::initQuestions);
-                        } else {
-                            ObjHelper.getQuestionIdsWithChapterId(mContext, chapterId, screenYearTest, this::initQuestions);
-                        }
+                        getLawQuestionIds();
                     } else {
                         ObjHelper.getQuestionIds(mContext, volume, new ObjHelper.ObjIdsListener() {
                             @Override
