@@ -113,14 +113,14 @@ public class NotebookStaffJobsTest extends AppTest {
         waitUntil(() -> listPage(notes) != null);
         RecyclerView filter = listPage(notes).findViewById(R.id.recycler_law);
         RecyclerView all = listPage(notes).findViewById(R.id.recyclerView);
-        waitUntil(() -> filter.getAdapter().getItemCount() == 3 && all.getAdapter().getItemCount() == 3
-                && all.findViewHolderForAdapterPosition(2) != null && filter.findViewHolderForAdapterPosition(2) != null);
-        assertEquals(List.of("全部"), row(filter, 0));
-        assertEquals(List.of("刑法"), row(filter, 2));
-        assertEquals("意思表示", row(all, 0).get(0));
-        assertEquals("对话方式：知道时生效", row(all, 0).get(3));
-        assertEquals("犯罪主体", row(all, 1).get(0));
-        assertEquals("诚实信用原则", row(all, 2).get(0));
+        waitUntil(() -> filter.getAdapter().getItemCount() == 3 && all.getAdapter().getItemCount() == 3);
+        assertEquals(List.of("全部"), shownRow(filter, 0));
+        assertEquals(List.of("刑法"), shownRow(filter, 2));
+        assertEquals("意思表示", shownRow(all, 0).get(0));
+        assertEquals("对话方式：知道时生效", shownRow(all, 0).get(3));
+        assertEquals("犯罪主体", shownRow(all, 1).get(0));
+        assertEquals("诚实信用原则", shownRow(all, 2).get(0));
+        shownRow(filter, 2);
         filter.findViewHolderForAdapterPosition(2).itemView.performClick();
         waitUntil(() -> all.getAdapter().getItemCount() == 1 && all.findViewHolderForAdapterPosition(0) != null
                 && row(all, 0).contains("犯罪主体"));
@@ -130,6 +130,13 @@ public class NotebookStaffJobsTest extends AppTest {
         page = question(follow(ObjectQuestionActivity.class), "/1");
         assertTrue(page.toString(), page.contains("相对刑事责任年龄只对八种罪负责"));
         assertEquals("Q2001", server.last("api/doufa/aiNotebook/details").str("noteId"));
+    }
+
+    /** The texts of a list's row, scrolled into view: the list is as tall as the screen leaves it. */
+    private static List<String> shownRow(RecyclerView rv, int i) {
+        rv.scrollToPosition(i);
+        waitUntil(() -> rv.findViewHolderForAdapterPosition(i) != null);
+        return row(rv, i);
     }
 
     private static View listPage(NoteActivity a) {
@@ -333,10 +340,10 @@ public class NotebookStaffJobsTest extends AppTest {
         RecyclerView groups = s.findViewById(R.id.ac_rv);
         waitUntil(() -> groups.getAdapter().getItemCount() == 1 && groups.findViewHolderForAdapterPosition(0) != null);
         List<String> g = row(groups, 0);
-        assertEquals("权限开通关闭记录", g.get(g.size() - 1));
-        assertEquals("开通：法考大会员", g.get(0));
-        assertEquals("手机号：" + PHONE, g.get(1));
-        assertEquals("经办人：手机后台开通", g.get(2));
+        assertEquals("权限开通关闭记录", g.get(0));
+        assertEquals("开通：法考大会员", g.get(1));
+        assertEquals("手机号：" + PHONE, g.get(2));
+        assertEquals("经办人：手机后台开通", g.get(3));
 
         user.findViewById(R.id.fm_contact_wtfk).performClick();
         WtfkActivity w = follow(WtfkActivity.class);
