@@ -1,11 +1,9 @@
 package com.example.pktest;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -35,9 +33,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The screens on a phone of 360 by 740 dp, walked by touch from the start: the privacy dialog, the
- * sign-in, the five tabs and a screen from a list on each. On every screen each control (a shown
- * view that takes clicks now) has a size, lies on the screen (or in a list or page that scrolls) and is
- * what a touch at its centre reaches.
+ * sign-in, the home page and its message centre, the other four tabs, the forum's add buttons and
+ * the wrong-question book from Mine's list. On every screen each control (a shown view that takes
+ * clicks now) has a size, lies on the screen (or in a list or page that scrolls) and is what a
+ * touch at its centre reaches.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp-xxhdpi")
