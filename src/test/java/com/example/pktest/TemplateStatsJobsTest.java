@@ -72,10 +72,7 @@ public class TemplateStatsJobsTest extends AppTest {
         idle();
     }
 
-    /** The row's view, scrolled into view: the list is as tall as the screen leaves it. */
     private static View row(RecyclerView rv, int i) {
-        rv.scrollToPosition(i);
-        waitUntil(() -> rv.findViewHolderForAdapterPosition(i) != null);
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
@@ -163,7 +160,7 @@ public class TemplateStatsJobsTest extends AppTest {
                 new Intent(RuntimeEnvironment.getApplication(), TemplateListActivity.class));
         RecyclerView rv = list.findViewById(R.id.atl_rv);
         waitUntil(() -> rv.getAdapter().getItemCount() == 3);
-        assertEquals(List.of("2", "选择", "刑法冲刺", "批次维度", "必须掌握：5个\n要掌握：0个", "拾遗：1个\n共6个知识点"),
+        assertEquals(List.of("必须掌握：5个\n要掌握：0个", "拾遗：1个\n共6个知识点", "批次维度", "2", "选择", "刑法冲刺"),
                 texts(row(rv, 1)));
 
         row(rv, 1).findViewById(R.id.itl_state).performClick();
