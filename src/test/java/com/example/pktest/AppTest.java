@@ -257,6 +257,13 @@ public abstract class AppTest {
         return texts(d);
     }
 
+    /** The view of a list's row, scrolled into view: a list shows the rows the screen leaves room for. */
+    public static View rowInView(androidx.recyclerview.widget.RecyclerView rv, int i) {
+        rv.scrollToPosition(i);
+        waitUntil(() -> rv.findViewHolderForAdapterPosition(i) != null);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
     /** The first WebView in a view tree. */
     public static android.webkit.WebView findWebView(View v) {
         if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;

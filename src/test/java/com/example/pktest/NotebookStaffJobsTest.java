@@ -114,14 +114,13 @@ public class NotebookStaffJobsTest extends AppTest {
         RecyclerView filter = listPage(notes).findViewById(R.id.recycler_law);
         RecyclerView all = listPage(notes).findViewById(R.id.recyclerView);
         waitUntil(() -> filter.getAdapter().getItemCount() == 3 && all.getAdapter().getItemCount() == 3);
-        assertEquals(List.of("全部"), shownRow(filter, 0));
-        assertEquals(List.of("刑法"), shownRow(filter, 2));
-        assertEquals("意思表示", shownRow(all, 0).get(0));
-        assertEquals("对话方式：知道时生效", shownRow(all, 0).get(3));
-        assertEquals("犯罪主体", shownRow(all, 1).get(0));
-        assertEquals("诚实信用原则", shownRow(all, 2).get(0));
-        shownRow(filter, 2);
-        filter.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(List.of("全部"), texts(rowInView(filter, 0)));
+        assertEquals(List.of("刑法"), texts(rowInView(filter, 2)));
+        assertEquals("意思表示", texts(rowInView(all, 0)).get(0));
+        assertEquals("对话方式：知道时生效", texts(rowInView(all, 0)).get(3));
+        assertEquals("犯罪主体", texts(rowInView(all, 1)).get(0));
+        assertEquals("诚实信用原则", texts(rowInView(all, 2)).get(0));
+        rowInView(filter, 2).performClick();
         waitUntil(() -> all.getAdapter().getItemCount() == 1 && all.findViewHolderForAdapterPosition(0) != null
                 && row(all, 0).contains("犯罪主体"));
         assertEquals(List.of("犯罪主体", "等级:初级", "重要度:3", "相对刑事责任年龄只对八种罪负责"), row(all, 0).subList(0, 4));
@@ -130,13 +129,6 @@ public class NotebookStaffJobsTest extends AppTest {
         page = question(follow(ObjectQuestionActivity.class), "/1");
         assertTrue(page.toString(), page.contains("相对刑事责任年龄只对八种罪负责"));
         assertEquals("Q2001", server.last("api/doufa/aiNotebook/details").str("noteId"));
-    }
-
-    /** The texts of a list's row, scrolled into view: the list is as tall as the screen leaves it. */
-    private static List<String> shownRow(RecyclerView rv, int i) {
-        rv.scrollToPosition(i);
-        waitUntil(() -> rv.findViewHolderForAdapterPosition(i) != null);
-        return row(rv, i);
     }
 
     private static View listPage(NoteActivity a) {

@@ -29,7 +29,6 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The screens on a phone of 360 by 740 dp, walked by touch from the start: the privacy dialog, the
@@ -49,8 +48,7 @@ public class ScreenWalkTest extends AppTest {
         u.templateId = "T2026";
         MainActivity main = startMain();
         waitUntil(() -> texts(main.getWindow().getDecorView()).contains("民法典中的诚实信用原则怎么考"));
-        Dialog agreement = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.findViewById(R.id.tv_agree) != null) agreement = d;
+        Dialog agreement = shownDialog(R.id.tv_agree);
         assertUsable(agreement.getWindow().getDecorView());
         touch(agreement.findViewById(R.id.tv_agree));
         assertFalse(agreement.isShowing());

@@ -160,16 +160,16 @@ public class TemplateStatsJobsTest extends AppTest {
                 new Intent(RuntimeEnvironment.getApplication(), TemplateListActivity.class));
         RecyclerView rv = list.findViewById(R.id.atl_rv);
         waitUntil(() -> rv.getAdapter().getItemCount() == 3);
-        assertEquals(List.of("必须掌握：5个\n要掌握：0个", "拾遗：1个\n共6个知识点", "批次维度", "2", "选择", "刑法冲刺"),
-                texts(row(rv, 1)));
+        assertEquals(List.of("2", "选择", "刑法冲刺", "批次维度", "必须掌握：5个\n要掌握：0个", "拾遗：1个\n共6个知识点"),
+                texts(rowInView(rv, 1)));
 
-        row(rv, 1).findViewById(R.id.itl_state).performClick();
+        rowInView(rv, 1).findViewById(R.id.itl_state).performClick();
         idle();
         confirm("更换模板后，学习进度会随着模板变化");
         pick("保留记录");
-        waitUntil(() -> "U1".equals(u.templateId) && texts(row(rv, 1)).contains("使用中"));
+        waitUntil(() -> "U1".equals(u.templateId) && texts(rowInView(rv, 1)).contains("使用中"));
         assertEquals("2", server.last("api/doufa/userTemplate/templateSwitch").str("type"));
-        assertTrue(texts(row(rv, 0)).contains("选择"));
+        assertTrue(texts(rowInView(rv, 0)).contains("选择"));
         String home = post("api/doufa/aiclass/homepage/anon/study", "{}");
         assertTrue(home, home.contains("\"finishCount\":1") && home.contains("\"allCount\":\"6\""));
 
@@ -179,9 +179,9 @@ public class TemplateStatsJobsTest extends AppTest {
         list.findViewById(R.id.atl_btn).performClick();
         assertEquals("请先选择要删除的模版", ShadowToast.getTextOfLatestToast());
         // only the template not in use and not the system's has a checkbox
-        assertEquals(View.GONE, row(rv, 0).findViewById(R.id.itl_select).getVisibility());
-        assertEquals(View.GONE, row(rv, 1).findViewById(R.id.itl_select).getVisibility());
-        row(rv, 2).performClick();
+        assertEquals(View.GONE, rowInView(rv, 0).findViewById(R.id.itl_select).getVisibility());
+        assertEquals(View.GONE, rowInView(rv, 1).findViewById(R.id.itl_select).getVisibility());
+        rowInView(rv, 2).performClick();
         list.findViewById(R.id.atl_btn).performClick();
         waitUntil(() -> rv.getAdapter().getItemCount() == 2 && u.templates.size() == 1);
         assertEquals("U2", server.last("app.example//api/doufa/userTemplate/deleteTemplate").str("ids"));
