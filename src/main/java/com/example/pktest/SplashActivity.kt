@@ -110,21 +110,24 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
                 val user = SharePreferencesUtil.getUserInfoBean(this)
                 var url = ""
                 if (user?.isFxUser == "1"){
-                    // Parameters are appended only when isFxUser is "1". For example, detailsLink
-                    // "L", param1 "7" and glUserId "9" give "L?roleId=7&type=android&glUserId=9".
-                    url = bean.detailsLink +"?roleId="+bean.param1+"&type=android&glUserId="+user.glUserId
+                    // Parameters are appended to the mini-program's link only when isFxUser is
+                    // "1". For example, appletLink "L", param1 "7" and glUserId "9" give
+                    // "L?roleId=7&type=android&glUserId=9".
+                    url = "?roleId="+bean.param1+"&type=android&glUserId="+user.glUserId
                 }else{
-                    url = bean.detailsLink
+                    url = ""
                 }
+                // detailsLink is the mini-program JSON, as on the home banner.
+                val json = bean.detailsLink
                 var bean: MediaXiaoCeBean ? = null
                 try {
-                    bean = JsonUtil.moshi.adapter(MediaXiaoCeBean::class.java).fromJson(url)
+                    bean = JsonUtil.moshi.adapter(MediaXiaoCeBean::class.java).fromJson(json)
                 }catch (e: Exception){
                     println("################################################")
                     e.printStackTrace()
                     println("################################################")
                 }
-                WxUtil.Applet(this,bean!!.appletId,bean.appletLink)
+                WxUtil.Applet(this,bean!!.appletId,bean.appletLink + url)
             }
         }
     }

@@ -1,12 +1,15 @@
 package com.example.pktest;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.example.pklibrary.R;
 import com.example.pklibrary.activity.AiAnswerDetailsActivity;
@@ -42,6 +45,13 @@ public class AiJobsTest extends AppTest {
         Activity details = Robolectric.buildActivity(AiAnswerDetailsActivity.class, toDetails).setup().get();
         waitUntil(() -> shown(details).contains("答案：B（诚实信用原则）。一物二卖、背弃先前承诺，违反诚实信用原则。"));
         assertTrue(shown(details).containsAll(List.of("详情", stem, "法考知道")));
+
+        // a new search without hits clears the last one's rows and says so
+        TextView box = list.findViewById(R.id.faa_tv_search);
+        box.setText("量子力学");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitUntil(() -> shown(list).contains("暂无数据"));
+        assertFalse(shown(list).contains(stem));
     }
 
     @Test

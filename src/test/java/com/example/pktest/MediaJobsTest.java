@@ -20,6 +20,9 @@ import com.example.pklibrary.activity.ClassListActivity;
 import com.example.pklibrary.activity.JudgementQuestionActivity;
 import com.example.pklibrary.activity.MediaVideoActivity;
 import com.example.pklibrary.activity.PdfActivity;
+import com.example.pklibrary.utils.download.DownloadListener;
+import com.example.pklibrary.utils.download.DownloadManager;
+import com.example.pklibrary.utils.download.DownloadTask;
 import com.example.pklibrary.weight.CustomVideoView;
 import com.example.standin.World;
 import java.util.ArrayList;
@@ -214,6 +217,14 @@ public class MediaJobsTest extends AppTest {
         a.findViewById(R.id.amv_zl_see).performClick();
         assertEquals(View.VISIBLE, a.findViewById(R.id.amv_zl_fill_parent).getVisibility());
         assertEquals(View.GONE, dots.getVisibility());
+
+        // watched held sideways, back leaves full screen and keeps it portrait while still held so
+        RuntimeEnvironment.setQualifiers("+land");
+        Activity sideways = start(com.example.pklibrary.activity.VideoActivity.class, in);
+        assertTrue(sideways.onKeyDown(android.view.KeyEvent.KEYCODE_BACK,
+                new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK)));
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, sideways.getRequestedOrientation());
+        assertFalse(sideways.isFinishing());
     }
 
     @Test
@@ -247,6 +258,32 @@ public class MediaJobsTest extends AppTest {
         row(list, 3).performClick();
         assertTrue(buyDialogShown());
         assertNull(next());
+    }
+
+    /** A file asked for again while it is still coming down: both who asked are told when it is there. */
+    @Test
+    public void aFileAskedForTwiceWhileDownloadingReachesBoth() throws Exception {
+        List<String> told = new java.util.concurrent.CopyOnWriteArrayList<>();
+        String dir = RuntimeEnvironment.getApplication().getCacheDir() + "/pdf";
+        try (java.net.ServerSocket held = new java.net.ServerSocket(0)) {
+            String url = "http://localhost:" + held.getLocalPort() + "/handout.pdf";
+            DownloadManager.getInstance().download(new DownloadTask(url, dir), downloadListener("first", told));
+            try (java.net.Socket s = held.accept()) {   // the first download is under way
+                DownloadManager.getInstance().download(new DownloadTask(url, dir), downloadListener("second", told));
+                s.getInputStream().read(new byte[1024]);
+                s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 4\r\nConnection: close\r\n\r\n%PDF".getBytes());
+            }
+            waitUntil(() -> told.size() == 2);
+        }
+        assertEquals(List.of("first", "second"), told.stream().sorted().collect(java.util.stream.Collectors.toList()));
+    }
+
+    private static DownloadListener downloadListener(String who, List<String> told) {
+        return new DownloadListener() {
+            @Override public void onDownloadProgress(DownloadTask t, long read, long length) { }
+            @Override public void onDownloadSuccess(DownloadTask t) { told.add(who); }
+            @Override public void onDownloadFailed(DownloadTask t, String e) { told.add(who + " failed: " + e); }
+        };
     }
 
     @Test

@@ -336,6 +336,11 @@ public class NotebookStaffJobsTest extends AppTest {
         assertEquals("开通：法考大会员", g.get(1));
         assertEquals("手机号：" + PHONE, g.get(2));
         assertEquals("经办人：手机后台开通", g.get(3));
+        // searched again after a closing: the group's row lists both records, not the first search's
+        post("api/sys/role/pkUserRole/savePermission", "{\"roleId\":\"2\",\"flag\":\"close\",\"phone\":\"" + PHONE + "\"}");
+        s.findViewById(R.id.ac_cxqx).performClick();
+        waitUntil(() -> row(groups, 0).contains("关闭：法考大会员"));
+        assertTrue(row(groups, 0).contains("开通：法考大会员"));
 
         user.findViewById(R.id.fm_contact_wtfk).performClick();
         WtfkActivity w = follow(WtfkActivity.class);

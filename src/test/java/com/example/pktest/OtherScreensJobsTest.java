@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.pklibrary.R;
 import com.example.pklibrary.activity.AnswerReportActivity;
 import com.example.pklibrary.activity.InformationActivity;
+import com.example.pklibrary.activity.InformationResultActivity;
 import com.example.pklibrary.activity.JsWebViewActivity;
 import com.example.pklibrary.activity.KnowledgeLawActivity;
 import com.example.pklibrary.activity.MediaVideoActivity;
@@ -167,6 +168,16 @@ public class OtherScreensJobsTest extends AppTest {
         Intent fill = next();
         assertEquals(InformationActivity.class.getName(), fill.getComponent().getClassName());
         assertTrue(fill.getStringExtra("json").contains("HK101"));
+        // the fill-in item handed in: marking it, the last, reports with no knowledge point to study again
+        Activity items = start(InformationActivity.class, fill);
+        waitUntil(() -> "1/1".equals(text(items.getWindow().getDecorView(), R.id.ai_number)));
+        items.findViewById(R.id.ai_master).performClick();
+        idle();
+        Intent result = next();
+        assertEquals(InformationResultActivity.class.getName(), result.getComponent().getClassName());
+        View report0 = start(InformationResultActivity.class, result).getWindow().getDecorView();
+        assertEquals(List.of("学习掌握数:1/1", "太棒了恭喜您学习完成"), List.of(text(report0, R.id.air_progress), text(report0, R.id.air_title)));
+        assertEquals(View.GONE, report0.findViewById(R.id.air_again).getVisibility());
 
         // the choice questions handed in: their report counts Q1001 right and P1102 left, and shows the card
         PracticeJobsTest.answer((ObjectQuestionActivity) questions, "B");

@@ -194,6 +194,31 @@ public class PkJobsTest extends AppTest {
         assertNull(nextStarted());
         hall.new JavaScriptInterface().postMessage("1", "");
         assertEquals("页面错误，请稍候再来", ShadowToast.getTextOfLatestToast());
+
+        // a link the page follows stays in it on the hall's host; on another host it opens in the
+        // browser, out of the bridge's reach
+        WebView hallView = hall.getView().findViewById(R.id.webView);
+        android.webkit.WebViewClient client = shadowOf(hallView).getWebViewClient();
+        String rule = "http://pk.quizapp.example/site/hd/resources/app/pk/pk_rule.html";
+        assertTrue(client.shouldOverrideUrlLoading(hallView, link(rule)));
+        assertEquals(rule, shadowOf(hallView).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(hallView, link("http://ads.example/win.html")));
+        assertEquals(rule, shadowOf(hallView).getLastLoadedUrl());
+        Intent out = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, out.getAction());
+        assertEquals("http://ads.example/win.html", out.getDataString());
+    }
+
+    /** A link the page follows, as the web view hands it to its client. */
+    private static android.webkit.WebResourceRequest link(String url) {
+        return new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return android.net.Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return true; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return java.util.Map.of(); }
+        };
     }
 
     // ------------------------------------------------------------------------------ a PK battle over the websocket
@@ -272,6 +297,8 @@ public class PkJobsTest extends AppTest {
 
     @Test
     public void pkBattleChecksAndTheRobot() {
+        // no socket yet (or no more): a message is dropped
+        new com.example.pklibrary.http.WebSocketUtil("ws://pk.quizapp.example/api/socket/").sendMessage("HeartBit");
         // no lawId: the screen closes
         FightingActivity bad = Robolectric.buildActivity(FightingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FightingActivity.class)).setup().get();

@@ -60,6 +60,19 @@ public class StartTest extends AppTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A distributor's mini-program ad: its detail goes to WeChat (not installed here). */
+    @Test
+    public void theDetailOfAMiniProgramAdGoesToWeChat() {
+        server.world().addUser("13800000061").isFxUser = "1";
+        logIn("13800000061");
+        SharePreferencesUtil.INSTANCE.putPreferences("splash_info", "{\"imgUrl\":\"http://media.example/img/splash_2026.png\","
+                + "\"type\":\"XCXTZ\",\"param1\":\"7\",\"detailsLink\":\"{\\\"appletId\\\":\\\"gh_pkstudy01\\\","
+                + "\\\"appletLink\\\":\\\"pages/index/index\\\",\\\"videoList\\\":[]}\"}", RuntimeEnvironment.getApplication());
+        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup();
+        c.get().findViewById(R.id.tv_detail).performClick();
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
     public void privacyAgreeIsKeptAndDeclineCloses() {
         MainActivity main = startMain();

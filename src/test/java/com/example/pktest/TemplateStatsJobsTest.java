@@ -281,7 +281,11 @@ public class TemplateStatsJobsTest extends AppTest {
         studied().finished.add("XZF0101");
         World.User other = server.world().addUser("13800003939");
         other.records.put("R9", sheet("XF", "XF0101", "2025-11-02 10:00:00", "Q2001:1", "Q1003:1"));
-        StatisticsActivity s = start(StatisticsActivity.class, fromMine(R.id.fm_study_statistics));
+        Intent opened = fromMine(R.id.fm_study_statistics);
+        assertEquals(StatisticsActivity.class.getName(), opened.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<StatisticsActivity> page =
+                Robolectric.buildActivity(StatisticsActivity.class, opened).setup();
+        StatisticsActivity s = page.get();
         BarChart bar = s.findViewById(R.id.as_bar_chart);
         LineChart answered = s.findViewById(R.id.as_line_chart);
         RadarChart radar = s.findViewById(R.id.arc_rc_2);
@@ -315,6 +319,13 @@ public class TemplateStatsJobsTest extends AppTest {
         assertEquals(1f, passes.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0f);
         assertEquals(1f, passes.getData().getDataSetByIndex(0).getEntryForIndex(3).getY(), 0f);
         assertEquals("我", passes.getXAxis().getValueFormatter().getFormattedValue(3f, passes.getXAxis()));
+
+        // turned: the page is made anew and draws the kept statistics again, which drawing leaves
+        // as they came, so the months keep their order
+        List<com.example.pklibrary.bean.StatisticsBean.CountMonth> kept = s.getModel().getStatisticsData().getValue().getCountMonth();
+        String first = kept.get(0).getMonth();
+        page.recreate();
+        assertEquals(first, kept.get(0).getMonth());
     }
 
     @Test

@@ -241,6 +241,15 @@ public class UploadJobsTest extends AppTest {
         assertEquals(url, SharePreferencesUtil.INSTANCE.getUserInfoBean(user).getLoadImage());
         // shown back: the avatar is loaded from the bucket's domain
         waitUntil(() -> !server.requests("media.example/" + url.substring(DOMAIN.length())).isEmpty());
+
+        // cropped again with a kept token of aliyun, which has no upload here: the user is told
+        MineTokenBean t = MineSerializeUtils.INSTANCE.getTokenEntity(user);
+        t.setOssType("aliyun");
+        MineSerializeUtils.INSTANCE.setTokenEntity(user, t);
+        shadowOf(user.getContentResolver()).registerInputStream(out, new java.io.FileInputStream(square));
+        shadowOf(user).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        waitUntil(() -> "数据错误，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(url, server.world().user(PHONE).loadImage);
     }
 
     /** A small real JPEG (a square as the crop screen writes it). */

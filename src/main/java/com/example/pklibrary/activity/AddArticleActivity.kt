@@ -218,6 +218,8 @@ class AddArticleActivity : BaseActivity<ActivityAddArticleBinding, AddArticleAct
                 binding.askQuestionImgDelete.setOnClickListener {
                     selectImages.removeAt(layoutPosition)
                     notifyItemRemoved(layoutPosition)
+                    // From 3 images down to 2, the add tile comes back at the end.
+                    if (selectImages.size == 2) notifyItemInserted(2)
                 }
             }
         }

@@ -228,6 +228,8 @@ class FeedBackActivity : BaseActivity<ActivityFeedBackBinding, FeedbackActivityV
                     // use the same index.
                     selectImages.removeAt(layoutPosition)
                     notifyItemRemoved(layoutPosition)
+                    // From 3 images down to 2, the add slot comes back at the end.
+                    if (selectImages.size == 2) notifyItemInserted(2)
                 }
             }
         }

@@ -89,7 +89,7 @@ class InformationActivity :
             readyGo(
                 FeedBackActivity::class.java,
                 FeedBackActivity.getExpandBundle(
-                    currentLearn!!.zhishiId,
+                    currentLearn?.zhishiId ?: "",
                     questionBean!!.id,
                     questionBean.ztType
                 )
@@ -150,11 +150,12 @@ class InformationActivity :
         // On the last page it opens the result screen instead of advancing. For example, with 10
         // items this happens at index 9.
         if (currentItem + 1 == adapter!!.count) {
-            val report = QuestionAnswerReportBean(currentLearn = currentLearn!!)
+            // Materials opened from a json list have no knowledge point and no type.
+            val report = QuestionAnswerReportBean(currentLearn = currentLearn)
             readyGo(
                 InformationResultActivity::class.java,
                 InformationResultActivity.getBundle(
-                    report, type!!, sdf2.format(Date(time)), model.getMasterSize(), model.pass()
+                    report, type ?: "", sdf2.format(Date(time)), model.getMasterSize(), model.pass()
                 )
             )
         } else {

@@ -81,8 +81,15 @@ class InformationResultActivity :
             binding.airProgress.text = "学习掌握数:$progress"
         }
         binding.airTitle.text = if (pass == true) "太棒了恭喜您学习完成" else "您还未掌握本知识点~"
-        // This throws if reportBean or its currentLearn was missing. passed is set from pass before
-        // the request is built, so both passed fields send "1" only when pass is true.
+        // Materials opened as a list have no knowledge point: nothing is sent, and there is none
+        // to study or test again.
+        if (currentLearn == null) {
+            binding.airAgain.visibility = View.GONE
+            binding.airReStart.visibility = View.GONE
+            return
+        }
+        // passed is set from pass before the request is built, so both passed fields send "1"
+        // only when pass is true.
         currentLearn!!.passed = if (pass == true) "1" else "0"
         val bean = AnswerReportRequestBean(
             currentLearn?.lawId,

@@ -246,9 +246,10 @@ class MediaVideoActivity : BaseActivity<ActivityMediaVideoBinding,MediaVideoView
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (event.keyCode==KeyEvent.KEYCODE_BACK&&
             resources.configuration.orientation== Configuration.ORIENTATION_LANDSCAPE){
-            // Back in landscape returns to portrait, then releases the orientation lock again
+            // Back in landscape returns to portrait, then releases the orientation lock once the
+            // device is held upright
             this.requestedOrientation= ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            this.requestedOrientation= ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            getBinding()?.amvPlayer?.unlockOrientationWhenUpright()
             // Returning true consumes the back press, so the activity is not finished while in
             // landscape.
             return true

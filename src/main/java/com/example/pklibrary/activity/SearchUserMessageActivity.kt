@@ -159,9 +159,9 @@ class SearchUserMessageActivity :
             if (binding.icRv.adapter == null) {
                 binding.icRv.adapter = CumChildAdapter()
             }
-            // The child list is filled only while it has no items. A holder whose child list
-            // already has items is not refilled here.
-            if (binding.icRv.adapter!!.itemCount == 0) {
+            // The child list is refilled whenever it does not hold this group's records, so a
+            // recycled holder or a new search shows the new group's rows.
+            if ((binding.icRv.adapter as CumChildAdapter).mData != list) {
                 (binding.icRv.adapter as CumChildAdapter).setData(list)
             }
         }

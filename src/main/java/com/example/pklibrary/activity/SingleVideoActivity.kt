@@ -92,10 +92,11 @@ class SingleVideoActivity : BaseActivity<ActivitySingleVideoBinding, BaseViewMod
         if (event.keyCode == KeyEvent.KEYCODE_BACK && this.resources
                 .configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
         ) {
-            // Forcing portrait rotates the screen back, then UNSPECIFIED lets the system choose
-            // orientation again. Returning true consumes Back so the activity is not finished.
+            // Forcing portrait rotates the screen back, and once the device is held upright the
+            // system chooses the orientation again. Returning true consumes Back so the activity
+            // is not finished.
             this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            this.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            binding?.asvCvv?.unlockOrientationWhenUpright()
             return true
         }
         return super.onKeyDown(keyCode, event)

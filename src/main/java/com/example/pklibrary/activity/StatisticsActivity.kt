@@ -316,10 +316,9 @@ class StatisticsActivity : BaseActivity<ActivityStatisticsBinding, StatisticsAct
         if (countMonth.isNullOrEmpty()) {
             return
         }
-        // This reverses the caller's list in place. The x-axis formatter below reads the same list
-        // later, so labels follow the reversed order, and calling this twice on one list restores
-        // the first order.
-        Collections.reverse(countMonth)
+        // A reversed copy: the x-axis formatter below reads it later, so labels follow the
+        // reversed order, and the caller's list stays as delivered when it is drawn again.
+        val countMonth = countMonth.reversed()
 
         val values: ArrayList<Entry> = ArrayList()
         var maxCount = 0

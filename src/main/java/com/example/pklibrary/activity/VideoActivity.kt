@@ -190,11 +190,11 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, VideoActivityViewModel>
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (event.keyCode == KeyEvent.KEYCODE_BACK && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            // Requesting portrait rotates the screen back, and resetting to unspecified right
-            // after lets the sensor rotate it again later. The back press is consumed, so in
-            // landscape it leaves full screen instead of closing the activity.
+            // Requesting portrait rotates the screen back, and resetting to unspecified once the
+            // device is held upright lets the sensor rotate it again later. The back press is
+            // consumed, so in landscape it leaves full screen instead of closing the activity.
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+            binding?.amvPlayer?.unlockOrientationWhenUpright()
             return true
         }
         return super.onKeyDown(keyCode, event)

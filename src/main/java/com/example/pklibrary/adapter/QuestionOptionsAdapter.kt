@@ -8,7 +8,12 @@ import com.example.pklibrary.bean.PkMessageBean
 import com.example.pklibrary.databinding.ItemQuestionSelectBinding
 
 class QuestionOptionsAdapter : RecyclerView.Adapter<QuestionOptionsAdapter.ViewHolder>() {
-    private var data: PkMessageBean.Question? = null
+    /** The question whose options are listed; setting it redraws the list. */
+    var data: PkMessageBean.Question? = null
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding =

@@ -4,8 +4,8 @@ import java.io.Serializable
 import java.util.ArrayList
 
 /**
- * Serializing this needs a non-null currentLearn and every qtList element to be Serializable too;
- * answerTime alone defaults to null.
+ * Serializing this needs every qtList element to be Serializable too; currentLearn may be null,
+ * for materials opened as a list, and answerTime defaults to null.
  */
 class QuestionAnswerReportBean(
         var type:String?="",

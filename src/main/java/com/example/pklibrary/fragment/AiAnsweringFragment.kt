@@ -94,9 +94,14 @@ class AiAnsweringFragment :
                 return@observe
             }
             val list = bean.list
-            // An empty result leaves existing rows and the load-more state unchanged, and shows
-            // the empty pager only when nothing is listed yet.
+            // An empty page after the first leaves existing rows and the load-more state
+            // unchanged. An empty first page (a new search or a refresh) clears the rows of the
+            // last one. Either way the empty pager shows when nothing is listed.
             if (list.isEmpty()) {
+                if (isRefresh) {
+                    isRefresh = false
+                    adapter.setData(list)
+                }
                 if (adapter.itemCount == 0 && srl != null) {
                     showEmptyPager(srl!!, "暂无数据")
                 }

@@ -177,6 +177,12 @@ class JsWebViewFragment : BaseFragment<FragmentJsWebViewBinding, JsWebViewModel>
                         startActivity(Intent(Intent.ACTION_VIEW, request.url))
                         return true
                     }
+                    // A link to another host opens in the browser, so only pages of the host this
+                    // screen was opened on can reach the "android" bridge.
+                    if (request.url.host != Uri.parse(url).host) {
+                        startActivity(Intent(Intent.ACTION_VIEW, request.url))
+                        return true
+                    }
                 } catch (e: Exception) {
                     return false
                 }

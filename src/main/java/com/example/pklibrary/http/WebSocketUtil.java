@@ -60,7 +60,11 @@ public class WebSocketUtil {
 
     public void sendMessage(String msg) {
         System.out.println("asda --> WebSocket --> msg = " + msg);
-        webSocket.send(msg);
+        // Before connect() or after cancel() there is no socket, and nothing is sent, as with the
+        // heartbeat.
+        RealWebSocket socket = webSocket;
+        if (socket != null)
+            socket.send(msg);
     }
 
     /**

@@ -67,7 +67,8 @@ class MineModel : BaseModel() {
             if (entity.ossType == "qiniu") {
                 uploadQi(tag, entity, file)
             } else if (entity.ossType == "aliyun") {
-
+                // No aliyun upload is built in, so the caller is told that nothing was uploaded.
+                callBack?.failed_(tag, null, "数据错误，请重试")
             }
         }
     }
@@ -220,9 +221,12 @@ class MineModel : BaseModel() {
                                 // The token is cached before uploading, so later iconSubmit calls
                                 // reuse it until it is within 60 seconds of expiring.
                                 MineSerializeUtils.setTokenEntity(context, tokenEntity)
-                                // The upload continues only when ossType is "qiniu".
+                                // The upload continues only when ossType is "qiniu"; for any
+                                // other type the caller is told that nothing was uploaded.
                                 if (tokenEntity.ossType == "qiniu") {
                                     uploadQi(tag, tokenEntity, file)
+                                } else {
+                                    callBack?.failed_("", null, "数据错误，请重试")
                                 }
                             } else {
                                 callBack?.failed_("", json2Bean.code, json2Bean.message)

@@ -64,10 +64,9 @@ object HtmlUtils {
             ) {
                 for (i in index + 7 until htmlJson.length) {
                     if (TextUtils.equals(htmlJson[i].toString(), "\"")) {
-                        // Every occurrence of the quoted value anywhere in the string is replaced,
-                        // not only this attribute. For example, width="300" becomes width="100%",
-                        // and any other "300" changes too.
-                        return htmlJson.replace(a.toString(), "100%")
+                        // Only this attribute's quoted value is replaced. For example,
+                        // width="300" becomes width="100%", and other "300" text stays.
+                        return htmlJson.replaceRange(index + 7, i, "100%")
                     } else {
                         a.append(htmlJson[i])
                     }
@@ -83,9 +82,9 @@ object HtmlUtils {
             ) {
                 for (i in index + 8 until htmlJson.length) {
                     if (TextUtils.equals(htmlJson[i].toString(), "\"")) {
-                        // Example: height="200" becomes height="auto"; as with width, all matches
-                        // of the value text are replaced.
-                        return htmlJson.replace(a.toString(), "auto")
+                        // Example: height="200" becomes height="auto"; as with width, only this
+                        // attribute's value is replaced.
+                        return htmlJson.replaceRange(index + 8, i, "auto")
                     } else {
                         a.append(htmlJson[i])
                     }

@@ -37,6 +37,9 @@ object UploadImgUtil : BaseModel() {
 					if (entity.ossType == "qiniu") {
 						uploadQi(entity, file)
 					} else if (entity.ossType == "aliyun") {
+						// No aliyun upload is built in, so the caller is told that nothing was
+						// uploaded.
+						callBack?.failed_("", null, "数据错误，请重试")
 					}
 				} else {
 					getAliToken(context, file)
@@ -145,6 +148,8 @@ object UploadImgUtil : BaseModel() {
 									MineSerializeUtils.setTokenEntity(context, t!!)
 									if (t.ossType == "qiniu") {
 										uploadQi(t, file)
+									} else {
+										callBack?.failed_("", null, "数据错误，请重试")
 									}
 								} else {
 									// Any code other than "1" passes the server's code and message

@@ -2,6 +2,7 @@ package com.example.pklibrary.weight
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.graphics.Point
 import android.net.Uri
@@ -10,6 +11,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.OrientationEventListener
 import android.view.View
 import android.view.WindowManager
 import android.widget.RelativeLayout
@@ -233,6 +235,26 @@ class CustomVideoView : RelativeLayout {
         binding?.root?.setOrientationHelper(context as FragmentActivity,autoOrientation)
     }
 
+    /** Waits for the device to be held upright; release() stops it if that never comes. */
+    private var uprightListener: OrientationEventListener? = null
+
+    /**
+     * Leaving full screen: the activity has asked for portrait, and it lets the system choose the
+     * orientation again only once the device is held upright. Done at once, the sensor would turn
+     * a device still held sideways straight back to landscape.
+     */
+    fun unlockOrientationWhenUpright() {
+        uprightListener?.disable()
+        uprightListener = object : OrientationEventListener(context) {
+            override fun onOrientationChanged(degrees: Int) {
+                if (degrees in 0..30 || degrees >= 330) {
+                    disable()
+                    (context as FragmentActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+                }
+            }
+        }.apply { enable() }
+    }
+
     /**
      * 隐藏带全屏按钮
      */
@@ -299,6 +321,7 @@ class CustomVideoView : RelativeLayout {
      */
     fun release(){
         (context as AppCompatActivity).window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        uprightListener?.disable()
         // Pause and stop come before the view is torn down, and shutdown comes last. The cleared
         // flag undoes keepScreenOnForever.
         videoPlayer?.pause()

@@ -77,6 +77,9 @@ public class DownloadManager {
             addListener(task, downloadListener);
             //开启下载任务
             executor.execute(downloader);
+        } else {
+            // Already queued or running: this listener joins the ones already waiting for it.
+            addListener(task, downloadListener);
         }
     }
 
