@@ -108,14 +108,12 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
             "XCXTZ"->{
                 //小程序跳转，url拼接需要type=android&glUserId=""
                 val user = SharePreferencesUtil.getUserInfoBean(this)
-                var url = ""
+                var query = ""
                 if (user?.isFxUser == "1"){
                     // Parameters are appended to the mini-program's link only when isFxUser is
                     // "1". For example, appletLink "L", param1 "7" and glUserId "9" give
                     // "L?roleId=7&type=android&glUserId=9".
-                    url = "?roleId="+bean.param1+"&type=android&glUserId="+user.glUserId
-                }else{
-                    url = ""
+                    query = "?roleId="+bean.param1+"&type=android&glUserId="+user.glUserId
                 }
                 // detailsLink is the mini-program JSON, as on the home banner.
                 val json = bean.detailsLink
@@ -127,7 +125,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, SplashViewModel>() {
                     e.printStackTrace()
                     println("################################################")
                 }
-                WxUtil.Applet(this,bean!!.appletId,bean.appletLink + url)
+                WxUtil.Applet(this,bean!!.appletId,bean.appletLink + query)
             }
         }
     }

@@ -171,15 +171,11 @@ class JsWebViewFragment : BaseFragment<FragmentJsWebViewBinding, JsWebViewModel>
         webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 try {
+                    // A link to another host opens in the browser too, so only pages of the host
+                    // this screen was opened on can reach the "android" bridge.
                     if (!(request.url.scheme!!.startsWith("http") || request.url.scheme!!
-                            .startsWith("https"))
+                            .startsWith("https")) || request.url.host != Uri.parse(url).host
                     ) {
-                        startActivity(Intent(Intent.ACTION_VIEW, request.url))
-                        return true
-                    }
-                    // A link to another host opens in the browser, so only pages of the host this
-                    // screen was opened on can reach the "android" bridge.
-                    if (request.url.host != Uri.parse(url).host) {
                         startActivity(Intent(Intent.ACTION_VIEW, request.url))
                         return true
                     }

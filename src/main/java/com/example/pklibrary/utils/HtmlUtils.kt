@@ -55,7 +55,6 @@ object HtmlUtils {
         if (sb.length < 5) {
             return htmlJson
         }
-        val a = StringBuilder()
         when (sb.toString()) {
             "width", "WIDTH", "Width" -> if (TextUtils.equals(
                     htmlJson.getOrNull(index + 5).toString(),
@@ -67,8 +66,6 @@ object HtmlUtils {
                         // Only this attribute's quoted value is replaced. For example,
                         // width="300" becomes width="100%", and other "300" text stays.
                         return htmlJson.replaceRange(index + 7, i, "100%")
-                    } else {
-                        a.append(htmlJson[i])
                     }
                 }
             }
@@ -85,8 +82,6 @@ object HtmlUtils {
                         // Example: height="200" becomes height="auto"; as with width, only this
                         // attribute's value is replaced.
                         return htmlJson.replaceRange(index + 8, i, "auto")
-                    } else {
-                        a.append(htmlJson[i])
                     }
                 }
             }

@@ -71,15 +71,12 @@ public class DownloadManager {
     public synchronized void download(DownloadTask task, DownloadListener downloadListener) {
         //创建下载任务
         Downloader downloader = new Downloader(task, new SimpleDownloadCallback());
+        //添加当前监听器: a task already queued or running tells it too
+        addListener(task, downloadListener);
         //如果在缓存队列里没有,在下载状态列表里也没有
         if (!linkedBlockingQueue.contains(downloader) && !downloadTaskMap.containsKey(task.getId())) {
-            //添加当前监听器
-            addListener(task, downloadListener);
             //开启下载任务
             executor.execute(downloader);
-        } else {
-            // Already queued or running: this listener joins the ones already waiting for it.
-            addListener(task, downloadListener);
         }
     }
 
