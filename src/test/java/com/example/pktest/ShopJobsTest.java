@@ -265,13 +265,19 @@ public class ShopJobsTest extends AppTest {
         type(a, R.id.edit, "1390000000");
         a.findViewById(R.id.tv_bind).performClick();
         assertEquals("手机号格式错误", toast());
-        for (String friend : new String[]{"13900000001", "13900000002"}) {
-            type(a, R.id.edit, friend);
+        String[] friends = {"13900000001", "13900000002"};
+        for (int i = 1; i <= friends.length; i++) {
+            type(a, R.id.edit, friends[i - 1]);
             a.findViewById(R.id.tv_bind).performClick();
             toastIs("绑定成功");
             ShadowToast.reset();
+            // the reload that the bind starts lands before the next bind, so no older answer comes last
+            // (the list's data, as an empty list counts its empty view as a row)
+            int bound = i;
+            RecyclerView rv = a.findViewById(R.id.recycler);
+            until(() -> text(a, R.id.tv_num).equals("已邀人数：" + bound)
+                    && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == bound);
         }
-        until(() -> text(a, R.id.tv_num).equals("已邀人数：2") && rows(a, R.id.recycler) == 2);
         assertTrue(row(a.findViewById(R.id.recycler), 0).contains("用户0001"));
 
         a.findViewById(R.id.tv_share).performClick();
